@@ -1,0 +1,68 @@
+package app.circle.home.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.renbemex.circle.R;
+import com.renbemex.circle.http.api.user.UserAvatarApi;
+import com.renbemex.circle.widget.CircleImageView;
+
+import app.circle.home.AvatarListener;
+import app.media.ImageLoadUtils;
+import e.i.a.c.a.r_2;
+
+/**
+ * Avatar grid with optional checkboxes. The checked state is stored on each data item.
+ */
+public class SelectableAvatarAdapter extends r_2<UserAvatarApi.UserAvatarData, BaseViewHolder> {
+    private boolean selectable = false;
+    private AvatarListener avatarListener;
+
+    public SelectableAvatarAdapter () {
+        super(R.layout.item_user_avatar);
+    }
+
+    @Override
+    public void z(@NonNull BaseViewHolder helper, UserAvatarApi.UserAvatarData item) {
+        CircleImageView circleImageView = helper.getView(R.id.civ_pic);
+        if (item.getAvatar().contains("http")) {
+            ImageLoadUtils.loadImage(getContext(), item.getAvatar(), circleImageView);
+        } else {
+            ImageLoadUtils.loadLocalImage(getContext(), item.getAvatar(), circleImageView, 200);
+        }
+
+        CheckBox checkBox = helper.getView(R.id.checkBox);
+        // The listener from the previous bind is still attached while setChecked runs, so it can
+        // fire here before being replaced.
+        checkBox.setChecked(item.isSelected());//矫正被滑动复用导致的覆盖问题
+        checkBox.setVisibility(selectable ? View.VISIBLE : View.INVISIBLE);//矫正被滑动复用导致的覆盖问题
+        // The listener is replaced on every bind, so it always refers to this holder.
+        checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckedChanged(helper, buttonView, isChecked));
+    }
+
+    public void setAvatarListener(AvatarListener avatarListener) {
+        this.avatarListener = avatarListener;
+    }
+
+    /**
+     * This does not refresh rows. Visibility changes only when rows are rebound.
+     */
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+    }
+
+    private void onCheckedChanged(BaseViewHolder helper, CompoundButton buttonView, boolean isChecked) {
+        // The position is read when the check happens, not captured at bind time, so it follows
+        // the holder's current row.
+        int position = helper.getLayoutPosition();
+        UserAvatarApi.UserAvatarData item = a0(position);
+        item.setSelected(isChecked);
+        if (avatarListener != null) {
+            avatarListener.onAvatarChecked(position, isChecked);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.circle.home.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.renbemex.circle.R;
+import com.renbemex.circle.http.api.common.SpecialListApi;
+
+import app.media.ImageLoadUtils;
+import e.f.a.d.d1;
+import e.f.a.d.v;
+import e.i.a.c.a.r_2;
+
+/**
+ * Special cover grid. The cell and the image are given the same computed size.
+ */
+public class SpecialAdapter extends r_2<SpecialListApi.SpecialData, BaseViewHolder> {
+    public SpecialAdapter() {
+        super(R.layout.item_special);
+    }
+
+    @Override
+    public void z(@NonNull BaseViewHolder helper, SpecialListApi.SpecialData item) {
+        ImageView imageView = helper.getView(R.id.iv_special);
+        ConstraintLayout parentLayout = (ConstraintLayout) helper.getView(R.id.parent_special);
+
+        // Example: d1.i() of 720 and v.w(16f) of 32 give width 360 - 32 = 328 and height (int)
+        // (328 * 0.55755395) = 182.
+        int width = d1.i() / 2 - v.w(16f);
+        int height = (int) (width * 0.55755395f);
+        // The root must be a direct GridLayoutManager child, or this cast throws.
+        GridLayoutManager.LayoutParams parentLayoutParams = (GridLayoutManager.LayoutParams) parentLayout.getLayoutParams();
+        parentLayoutParams.width = width;
+        parentLayoutParams.height = height;
+
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
+        layoutParams.width = width;
+        layoutParams.height = height;
+
+        // This matches ".gif" anywhere in the cover string. The cover must be non-null.
+        if (item.getCover().lastIndexOf(".gif") != -1) {
+            ImageLoadUtils.loadRoundGif(getContext(), item.getCover(), imageView,8);
+        }else {
+            ImageLoadUtils.loadRoundImage(getContext(), item.getCover(), imageView,8);
+        }
+    }
+}

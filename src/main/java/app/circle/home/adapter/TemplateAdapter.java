@@ -1,0 +1,71 @@
+package app.circle.home.adapter;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.renbemex.circle.R;
+import com.renbemex.circle.http.api.home.TempApi;
+
+import ad.provider.NativeExpressAdManager;
+import app.media.ImageLoadUtils;
+import e.f.a.d.d1;
+import e.f.a.d.v;
+import e.i.a.c.a.o_2;
+
+/**
+ * Template grid with two row kinds: type 0 is a template cover, and every other type is bound as
+ * an ad.
+ */
+public class TemplateAdapter extends o_2<TempApi.TempData, BaseViewHolder> {
+    public TemplateAdapter() {
+        F1(0, R.layout.item_template);
+        F1(1, R.layout.item_template_ad);
+    }
+
+    /**
+     * A null ad is ignored, so a failed load leaves the container unchanged.
+     */
+    private void showAd(FrameLayout container, TTNativeExpressAd ad) {
+        if (ad == null) return;
+        // getContext() must be an Activity, or the cast throws.
+        NativeExpressAdManager.getInstance().showExpressAd((Activity) getContext(), ad, container);
+    }
+
+    @Override
+    public void z(@NonNull BaseViewHolder helper, TempApi.TempData item) {
+        // Example: d1.i() of 720 and v.w(12f) of 24 give halfWidth 360, w 336 and h (int) (336 *
+        // 1.7777778) = 597.
+        int halfWidth = d1.i() / 2;
+        int w = halfWidth - v.w(12f);
+        // 9:16 portrait cover
+        int h = (int) (w * 1.7777778f);
+        if (item.getItemType() == 0) {
+            ImageView imageView = helper.getView(R.id.iv_template);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
+            layoutParams.width = w;
+            layoutParams.height = h;
+
+            if (item.getCover().lastIndexOf(".gif") != -1) {
+                ImageLoadUtils.loadRoundGif(getContext(), item.getCover(), imageView,8);
+            }else {
+                ImageLoadUtils.loadRoundImage(getContext(), item.getCover(), imageView,8);
+            }
+            helper.setText(R.id.tv_template, item.getTitle());
+        } else {
+            FrameLayout container = helper.getView(R.id.vExpressAdContainer);
+            if (item.ttNativeExpressAd == null) {
+                // The ad is requested at halfWidth, not the cover width w. The result goes
+                // straight to this holder's container.
+                NativeExpressAdManager.getInstance().loadExpressAd(halfWidth, ad->showAd(container, ad));
+            }else {
+                NativeExpressAdManager.getInstance().showExpressAd((Activity) getContext(), item.ttNativeExpressAd, container);
+            }
+        }
+    }
+}

@@ -1,0 +1,537 @@
+package app.home.presenter;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.PersistableBundle;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.renbemex.circle.R;
+import com.renbemex.circle.http.api.common.AuthEntity;
+import com.renbemex.circle.http.api.login.UserInfo;
+import com.renbemex.circle.http.api.login.UserInfoApi;
+import com.renbemex.circle.http.api.user.UserAvatarApi;
+import com.renbemex.circle.http.api.util.ApiUtil;
+import com.renbemex.circle.http.model.HttpData;
+import com.renbemex.circle.ui.activity.MediaActivity;
+import com.renbemex.circle.ui.activity.login.LoginActivity;
+import com.renbemex.circle.ui.activity.user.FavoritesActivity;
+import com.renbemex.circle.ui.activity.user.MessageActivity;
+import com.renbemex.circle.ui.activity.user.ReportActivity;
+import com.renbemex.circle.ui.activity.user.SettingActivity;
+import com.renbemex.circle.ui.activity.user.UserWorkerActivity;
+import com.renbemex.circle.ui.activity.user.VipActivity;
+import com.renbemex.circle.ui.dialog.user.SelectPicDialog;
+
+import e.c.a.a.a.a_2;
+import e.c.a.a.a.b_2;
+import e.c.a.a.a.d_2;
+import e.c.a.a.a.f_2;
+import e.c.a.a.a.i.e_2;
+import e.c.a.a.a.i.i.h_2;
+import e.c.a.a.a.l.s1;
+import e.c.a.a.a.l.t1;
+import e.f.a.d.n1;
+import e.o.a.i_2;
+import e.p.d.c_2;
+import e.p.g.k_2;
+import app.circle.base.action.ClickTracker;
+import app.media.ImageLoadUtils;
+import app.media.MediaPicker;
+import app.circle.main.base.BaseBindingFragment;
+import app.circle.main.config.AppConfig;
+import app.ui.binding.UserFragmentBinding;
+import app.data.ServiceLauncher;
+import app.circle.main.manager.user.UserManager;
+import app.circle.main.net.listener.support.ApiCallbackHelper;
+import app.circle.home.adapter.SelectableAvatarAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * User page: profile info, VIP status and the list of uploaded avatars.
+ */
+public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
+
+  private boolean editing = false;
+  /**
+   * Avatars the user has ticked in edit mode, kept in tick order without duplicates; the delete
+   * request sends exactly these, and the list is cleared only after a successful delete.
+   */
+  private final List<UserAvatarApi.UserAvatarData> avatars = new ArrayList<>();
+  private final SelectableAvatarAdapter adapter = new SelectableAvatarAdapter();
+  private ActivityResultLauncher<Intent> mediaLauncher;
+  private SelectPicDialog picDialog;
+
+  public static UserFragment newInstance() {
+    return new UserFragment();
+  }
+
+  @Override public UserFragmentBinding createBinding() {
+    return UserFragmentBinding.inflate(getLayoutInflater());
+  }
+
+  @Override public int getLayoutId() { return R.layout.fragment_user; }
+
+  @Override
+  public void initViews() {
+    i_2.e2(this, mViewBinding.toolbar);
+    setClickListeners(
+      mViewBinding.addAvatarView,
+      mViewBinding.editView,
+      mViewBinding.deleteView,
+      mViewBinding.messageView,
+      mViewBinding.settingView,
+      mViewBinding.copyIdView,
+      mViewBinding.nicknameView,
+      mViewBinding.favoritesView,
+      mViewBinding.workerView,
+      mViewBinding.vipView,
+      mViewBinding.serviceView,
+      mViewBinding.reportView);
+    mViewBinding.vipView.setVisibility(AppConfig.AppConfigHolder.getInstance().isVipEnabled() ? View.VISIBLE : View.GONE);
+    initAvatarList();
+    loadUserAvatars();
+    // AndroidX only allows registering a result launcher before the fragment is started, so this
+    // call has to stay in the init path rather than move into a click handler.
+    mediaLauncher = registerForActivityResult(
+      new ActivityResultContracts.StartActivityForResult(),
+      result -> handleMediaResult(result));
+  }
+
+  @Override
+  public void setupListeners() {
+    // do nothing
+  }
+
+  @SuppressLint("NotifyDataSetChanged")
+  @Override
+  public void onClick(View view) {
+    ClickTracker.onClick(this, view);
+    if (view == mViewBinding.editView) { //编辑/完成
+      if (editing) {
+        editing = false;
+        mViewBinding.deleteView.setVisibility(View.GONE);
+        mViewBinding.addAvatarView.setVisibility(View.VISIBLE);
+        mViewBinding.editView.setText("编辑");
+        adapter.setEditMode(false);
+      } else {
+        editing = true;
+        mViewBinding.deleteView.setVisibility(View.VISIBLE);
+        mViewBinding.editView.setText("完成");
+        mViewBinding.addAvatarView.setVisibility(View.GONE);
+        adapter.setEditMode(true);
+      }
+      // Entering or leaving edit mode changes every visible item, so the whole list is rebound
+      // rather than single rows.
+      adapter.notifyDataSetChanged();
+    } else if (view == mViewBinding.deleteView) { //删除
+      deleteSelectedAvatars();
+    } else if (view == mViewBinding.copyIdView) { //复制
+      copyToClipboard(getHostActivity(), mViewBinding.userIdView.getText().toString());
+    } else if (view == mViewBinding.nicknameView) { //登陆/注册
+      // A tap on the nickname opens login only for a signed-out user.
+      if (UserManager.isLoggedIn()) {
+        return;
+      }
+      startPage(LoginActivity.class);
+    } else if (view == mViewBinding.workerView) { //推广代理
+      startPage(UserWorkerActivity.class);
+    } else if (view == mViewBinding.favoritesView) { //我的收藏
+      startPage(FavoritesActivity.class);
+    } else if (view == mViewBinding.messageView) {
+      startActivity(new Intent(getContext(), MessageActivity.class));
+    } else if (view == mViewBinding.vipView) {
+      VipActivity.start(getContext());
+    } else if (view == mViewBinding.serviceView) {
+      ServiceLauncher.getInstance().start(getContext());
+    } else if (view == mViewBinding.settingView) {
+      startActivity(new Intent(getContext(), SettingActivity.class));
+    } else if (view == mViewBinding.addAvatarView) { //上传头像
+      showSelectPicDialog();
+      } else if (view == mViewBinding.reportView) { //举报记录
+          ReportActivity.start(getHostActivity());
+      }
+  }
+
+  /**
+   * Shows the cached profile at once, then refreshes it from the server; the VIP row may be drawn
+   * twice, first from cache and then from the fresh data. Relies on UserManager.getUserInfo()
+   * returning an object.
+   */
+  @Override public void onResume() {
+    super.onResume();
+    UserInfo userInfo = UserManager.getUserInfo();
+    mViewBinding.nicknameView.setText(userInfo.getNickname());
+    mViewBinding.userIdView.setText(String.valueOf(userInfo.getUserId()));
+    mViewBinding.userIdView.setVisibility(View.VISIBLE);
+    mViewBinding.idTitleView.setText(R.string.tv_id_title);
+    ImageLoadUtils.load(getContext(), userInfo.getAvatar(), mViewBinding.avatarView);
+    updateVipStatus(userInfo);
+    refreshUserInfo();
+  }
+
+  private void initAvatarList() {
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+    layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+    mViewBinding.avatarList.setLayoutManager(layoutManager);
+    mViewBinding.avatarList.setAdapter(this.adapter);
+    adapter.setAvatarListener((index, isChecked) -> this.onItemSelected(index, isChecked));
+  }
+
+  private void loadUserAvatars() {
+    ApiUtil.getInstance().requestAvatarList(this,
+      new UserAvatarListener(this));
+  }
+
+  public void onAvatarEntityLoaded(UserAvatarApi.UserAvatarEntity entity){
+    setAvatarEntity(entity);
+  }
+
+  /**
+   * An empty server list leaves whatever the adapter already holds untouched instead of clearing
+   * it.
+   */
+  private void setAvatarEntity(UserAvatarApi.UserAvatarEntity entity){
+    if (entity.getList().isEmpty()){
+      return;
+    }
+    adapter.u1(entity.getList());
+  }
+
+  /**
+   * Unticking removes the first equal entry; ticking an item already selected is ignored so it is
+   * not sent twice.
+   */
+  private void onItemSelected(int index, boolean isChecked){
+    if (isChecked) {
+      if (avatars.contains(adapter.a0(index))) {
+        return;
+      }
+      avatars.add(adapter.a0(index));
+    } else {
+      avatars.remove(adapter.a0(index));
+    }
+  }
+
+  /**
+   * Start of the upload chain: upload auth, then postUploadAvatar, then the file upload, then
+   * uploadAvatarApi, then onAvatarAdded.
+   */
+  private void submitAvatarPath(String imagePath){
+    ApiUtil.getInstance().requestUploadAuth(this,
+      2,
+      new AuthListener(this, imagePath));
+  }
+
+  /**
+   * Moves onto the UI thread so the view and loading calls in uploadAvatar run there whichever
+   * thread delivers the auth result.
+   */
+  public void postUploadAvatar(String imagePath, AuthEntity authEntity){
+    getHostActivity().runOnUiThread(() -> uploadAvatar(authEntity, imagePath));
+  }
+
+  private void uploadAvatarApi(String objectKey){
+    ApiUtil.getInstance().requestAvatarAdd(this,
+      objectKey,
+      new KeyedApiListener(this, objectKey));
+  }
+
+  public void onAvatarAdded(String key, Object dat){
+    addAvatar(key, dat);
+  }
+
+  /**
+   * objectKey here is the full URL built in uploadAvatar. Only the URL is set on the new item.
+   */
+  private void addAvatar(String objectKey,Object data){
+    c_2.c("avatarAdd onSucceed:" + data);
+    UserAvatarApi.UserAvatarData avatarData = new UserAvatarApi.UserAvatarData();
+    avatarData.setUrl(objectKey);
+    // With no items yet, a one-element list is set on the adapter.
+    if (adapter.I().isEmpty()) {
+      ArrayList<UserAvatarApi.UserAvatarData> dataList = new ArrayList<>();
+      dataList.add(avatarData);
+      adapter.u1(dataList);
+    } else {
+      adapter.f(0, avatarData);
+    }
+  }
+
+  public void deleteSelectedAvatars(){
+    // Nothing ticked means no request is made; the user only gets a hint.
+    if (avatars.isEmpty()) {
+      showSelectItemTip();
+      return;
+    }
+    ApiUtil.getInstance().deleteAvatars(this, buildSelectedIds(), new ApiUtil.OnApiListener<Object>() {
+      @Override
+      public void onSuccess(Object result) {
+        callOnDeleteSuccess(UserFragment.this);
+        // Each deleted item is removed from the adapter before the selection is cleared. On
+        // failure the selection is kept, so the user can retry.
+        for (UserAvatarApi.UserAvatarData data : avatars) {
+          adapter.F0(data);
+         }
+        avatars.clear();
+      }
+
+      @Override
+      public boolean isFailure(HttpData httpData) {
+        return ApiCallbackHelper.isFailure(this, httpData);
+      }
+
+      @Override
+      public void onFail(Exception e) {
+        ApiCallbackHelper.onFail(this, e);
+        callOnDeleteFailed(UserFragment.this);
+      }
+    });
+  }
+
+  /**
+   * Joins the selected ids with commas and no trailing comma, in tick order; e.g. ids 3, 7 and 9
+   * give "3,7,9". Callers only reach it with a non-empty selection.
+   */
+  public String buildSelectedIds(){
+    StringBuilder ids = new StringBuilder();
+      for (int i = 0; i < avatars.size(); i++) {
+          if (i == avatars.size() - 1) {
+            ids.append(avatars.get(i).getId());
+          } else {
+            ids.append(avatars.get(i).getId());
+            ids.append(",");
+          }
+        }
+    return ids.toString();
+  }
+
+  private void showSelectItemTip(){
+    k_2.u("请选择删除项");
+  }
+
+  /**
+   * On Android 13 and later the system shows a preview of copied text; EXTRA_IS_SENSITIVE hides
+   * that preview, and the constant does not exist on earlier versions, hence the version check.
+   */
+  private void copyToClipboard(Context context, String text) {
+    // 获取剪贴板管理器
+    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+
+    // 创建剪贴数据
+    ClipData clip = ClipData.newPlainText("text", text);
+
+    // 设置敏感数据标记（仅 Android 13 及以上）
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      // 创建 PersistableBundle 并添加敏感数据标记
+      PersistableBundle extras = new PersistableBundle();
+      extras.putBoolean(ClipDescription.EXTRA_IS_SENSITIVE, true);
+      // 将扩展数据附加到剪贴数据描述
+      clip.getDescription().setExtras(extras);
+    }
+
+    // 设置剪贴数据
+    clipboard.setPrimaryClip(clip);
+    k_2.u(getString(R.string.copy_success));
+  }
+
+  /**
+   * The dialog is created once and reused; its listener is replaced on every show, so only the
+   * latest one receives picks.
+   */
+  private void showSelectPicDialog() {
+    if (picDialog == null) {
+      picDialog = new SelectPicDialog(getHostActivity());
+    }
+    picDialog.M1();
+    picDialog.setListener(new SelectPicDialog.SelectPicListener() {
+      public void onPathSelected(String path) {
+        notifyPathSelected(path);
+      }
+
+      private void notifyPathSelected(String path) {
+        callOnMediaPicked(UserFragment.this, path);
+      }
+
+      @Override
+      public void onPickPhoto() {
+        // 跳转到 MediaActivity，带 KEY_IS_FACE=true 标记
+        Intent intent = new Intent(getContext(), MediaActivity.class);
+        // MediaActivity reads these extras; its chosen path must come back under "RESULT_PATH",
+        // the key handleMediaResult reads.
+        intent.putExtra("KEY_IS_VIDEO", false);   // 只选图
+        intent.putExtra("KEY_IS_FACE", true);      // 头像模式标记
+        getMediaLauncher(UserFragment.this).launch(intent);
+      }
+
+      @Override
+      public void onOpenCamera() {
+        MediaPicker.getInstance().pickCroppedImage(getContext(), true, path -> notifyPathSelected(path));
+      }
+    });
+  }
+
+  private void handleMediaResult(ActivityResult result) {
+    // A cancelled pick or a result without data does nothing.
+    if (result != null && result.getData() != null) {
+      String path = result.getData().getStringExtra("RESULT_PATH");
+      onMediaPicked(path);
+    }
+  }
+
+  private void onMediaPicked(String path) {
+    c_2.c("acceptLocalMedia availablePath:" + path);
+    if (picDialog != null && picDialog.O()) {
+      picDialog.g();
+    }
+    submitAvatarPath(path);
+  }
+
+  private void uploadAvatar(AuthEntity authEntity, String imagePath){
+    // No upload credentials: stop here and clear the loading state.
+    if (authEntity == null) {
+      hideLoading();
+      return;
+    }
+    AuthEntity.Credentials credentials = authEntity.getCredentials();
+    h_2 ossCredentialProvider = new h_2(credentials.getAccessKeyId() ,credentials.getAccessKeySecret(), credentials.getSecurityToken());
+    // OSS client configuration
+    a_2 conf = new a_2();
+    conf.o(60 * 1000);
+    conf.x(60 * 1000);
+    conf.s(5);
+    conf.t(2);
+    e_2.b();
+    String fileName = new File(imagePath).getName();
+    // The object key is the server-given dir followed by the local file name, e.g. dir "avatar/"
+    // and "/sdcard/x/a.jpg" give "avatar/a.jpg"; dir must carry its own trailing separator.
+    String objectKey = authEntity.getDir() + fileName;
+    d_2 oss = new d_2(getHostActivity(), authEntity.getEndpoint(), ossCredentialProvider, conf);
+    s1 put = new s1(authEntity.getBucket(), objectKey, imagePath);
+    put.s((request, currentSize, totalSize) -> c_2.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize));
+    oss.x0(put, new e.c.a.a.a.h.a_2<s1, t1>() {
+      @Override
+      public void a(s1 request, b_2 clientException, f_2 serviceException) {
+        // This handler hides the loading state and shows a generic error; either exception may be
+        // null, so each is checked on its own.
+        c_2.d("hideDialog", "onFailure");
+        hideLoading();
+        k_2.u("上传图片异常，请稍后再试");
+        if (clientException != null) {
+          clientException.printStackTrace();
+        }
+        if (serviceException != null) {
+          c_2.d("serviceException", serviceException.getRawMessage());
+          k_2.u(serviceException.getRawMessage());
+        }
+      }
+      @Override
+      public void b(s1 request, t1 separateResult) {
+        c_2.c("onSuccess result:" + separateResult);
+        // The server is given the public URL, baseUrl plus key, not the bare key.
+        uploadAvatarApi(ImageLoadUtils.baseUrl + objectKey);
+      }
+    });
+  }
+
+  public static void callUpdateVipStatus(UserFragment fragment, UserInfo data) {
+    fragment.updateVipStatus(data);
+  }
+
+  private void updateVipStatus(UserInfo data){
+    int vipType = data.getVipType();
+    // 1 means a timed membership with an expiry date, 2 a permanent one; any other value shows the
+    // upgrade prompt.
+    if (vipType != 1 && vipType != 2) {
+      mViewBinding.vipTipView.setText(getString(R.string.upgrade_vip_tip));
+      mViewBinding.vipStatusView.setText("立即开通");
+      return;
+    }
+    if (vipType == 1) {
+      mViewBinding.vipTipView.setText(String.format(getString(R.string.vip_expire_time_tip),
+        n1.R0(data.getVipExpireTime() * 1000L, "yyyy-MM-dd")));
+      mViewBinding.vipStatusView.setText("限时会员");
+    } else {
+      mViewBinding.vipTipView.setText("已解锁全场功能和模板");
+      mViewBinding.vipStatusView.setText("尊贵的永久会员");
+    }
+  }
+
+  private void refreshUserInfo() {
+    ApiUtil.getInstance().requestUserInfo(this,
+      new ApiUtil.OnApiListener<UserInfoApi.LoginResult>() {
+        @Override
+        public void onSuccess(UserInfoApi.LoginResult dat) {
+          UserInfo userInfo = dat.getUserInfo();
+          // Saving the profile lets the next onResume show it; here only the VIP row is redrawn,
+          // not the nickname or avatar.
+          UserManager.saveUserInfo(userInfo);
+          callUpdateVipStatus(UserFragment.this, userInfo);
+        }
+
+        @Override
+        public boolean isFailure(HttpData httpData) {
+          return ApiCallbackHelper.isFailure(this, httpData);
+        }
+
+        @Override
+        public void onFail(Exception e) {
+          ApiCallbackHelper.onFail(this, e);
+        }
+      });
+  }
+
+  private void showDeleteFailed(){
+    k_2.u("删除失败");
+  }
+
+  private void showDeleteSuccess(){
+    k_2.u("删除成功");
+  }
+
+  /**
+   * Static forwarders give outside listener classes access to private members.
+   */
+  public static void callOnDeleteSuccess(UserFragment fragment) {
+    fragment.showDeleteSuccess();
+  }
+
+  public static void callOnDeleteFailed(UserFragment fragment) {
+    fragment.showDeleteFailed();
+  }
+
+  public static ActivityResultLauncher<Intent> getMediaLauncher(UserFragment fragment) {
+    return fragment.mediaLauncher;
+  }
+
+  public static void callOnMediaPicked(UserFragment fragment, String path) {
+    fragment.onMediaPicked(path);
+  }
+
+  public static void callUploadAvatarApi(UserFragment fragment, String key) {
+    fragment.uploadAvatarApi(key);
+  }
+
+  /**
+   * Returns the live selection list, not a copy.
+   */
+  public static List<UserAvatarApi.UserAvatarData> getAvatars(UserFragment fragment) {
+    return fragment.avatars;
+  }
+
+  public static SelectableAvatarAdapter getAdapter(UserFragment fragment) {
+    return fragment.adapter;
+  }
+}

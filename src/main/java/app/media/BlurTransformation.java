@@ -1,0 +1,115 @@
+package app.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.renderscript.RSRuntimeException;
+
+import androidx.annotation.NonNull;
+
+import e.g.a.t.p.a0.e_2;
+import e.g.a.t.r.d.h_2;
+
+import h.b.a.a.o.a_2;
+import h.b.a.a.o.b_2;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+
+public class BlurTransformation extends h_2 {
+
+    private static final String TRANSFORM_ID = "com.example.glidetest.BlurTransformation";
+    private static String CHARSET_NAME = "UTF-8";
+    private static Charset UTF8_CHARSET;
+    private static final byte[] ID_BYTES;
+    private Context appContext;
+    private e_2 bitmapPool;
+    private int radius;
+    private int sampling;
+    private static int DEFAULT_RADIUS = 25;
+    private static int DEFAULT_SAMPLING = 1;
+
+    public BlurTransformation(Context context) {
+        this(context, e.g.a.c_2.e(context).h(), DEFAULT_RADIUS, DEFAULT_SAMPLING);
+    }
+
+    public BlurTransformation(Context context, int radius) {
+        this(context, e.g.a.c_2.e(context).h(), radius, DEFAULT_SAMPLING);
+    }
+
+    public BlurTransformation(Context context, int radius, int sampling) {
+        this(context, e.g.a.c_2.e(context).h(), radius, sampling);
+    }
+
+    public BlurTransformation(Context context, e_2 bitmapPool) {
+        this(context, bitmapPool, DEFAULT_RADIUS, DEFAULT_SAMPLING);
+    }
+
+    public BlurTransformation(Context context, e_2 bitmapPool, int radius) {
+        this(context, bitmapPool, radius, DEFAULT_SAMPLING);
+    }
+
+    public BlurTransformation(Context context, e_2 bitmapPool, int radius, int sampling) {
+        // Keeps the application context so that an Activity passed in is not held.
+        this.appContext = context.getApplicationContext();
+        this.bitmapPool = bitmapPool;
+        this.radius = radius;
+        this.sampling = sampling;
+    }
+
+    @Override
+    public void b(MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+    }
+
+    @Override
+    public Bitmap c(@NonNull e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        int width = toTransform.getWidth();
+        int height = toTransform.getHeight();
+        // Integer division: sampling must be at least 1, and 0 throws. For example, width 1000
+        // with sampling 3 gives 333.
+        int scaledWidth = width / this.sampling;
+        int scaledHeight = height / this.sampling;
+        Bitmap bitmap = this.bitmapPool.f(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        if (bitmap == null) {
+            bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        }
+
+        Canvas canvas = new Canvas(bitmap);
+        // Shrinks drawing by the same factor so the whole source fits the smaller bitmap, which is
+        // cheaper to blur.
+        canvas.scale(1.0F / (float) this.sampling, 1.0F / (float) this.sampling);
+        Paint paint = new Paint();
+        // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the downscaled draw.
+        paint.setFlags(2);
+        canvas.drawBitmap(toTransform, 0.0F, 0.0F, paint);
+        // Fall back to the software blur when RenderScript fails
+        try {
+            bitmap = b_2.a(this.appContext, bitmap, this.radius);
+        } catch (RSRuntimeException exception) {
+            bitmap = a_2.a(bitmap, this.radius, true);
+        }
+
+        return bitmap;
+    }
+
+    /**
+     * Every instance equals every other and shares one hash, whatever its radius or sampling,
+     * matching the fixed key bytes.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BlurTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return -1101041951;
+    }
+
+    static {
+        UTF8_CHARSET = Charset.forName(CHARSET_NAME);
+        ID_BYTES = TRANSFORM_ID.getBytes(UTF8_CHARSET);
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.hjq.shape.layout.ShapeRelativeLayout;
+import app.media.ImageLoadUtils;
+import com.renbemex.circle.R;
+
+import e.f.a.d.d1;
+import e.f.a.d.v;
+import e.s.a.a.o.a_2;
+
+/**
+ * 照片
+ */
+public class PhotoAdapter extends BaseQuickAdapter<a_2, BaseViewHolder> {
+
+
+    public PhotoAdapter() {
+        super(R.layout.item_photo);
+        d(R.id.imgDelete);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, a_2 data) {
+        ShapeRelativeLayout container = holder.getView(R.id.container);
+        // The cast requires the list to use a GridLayoutManager; params from any other layout
+        // manager throw ClassCastException here.
+        ViewGroup.MarginLayoutParams layoutParams = (GridLayoutManager.LayoutParams) container.getLayoutParams();
+        // Three square cells per row, using integer division; e.g. if d1.i() is 1080 and
+        // v.w(56.0F) is 168, each side is 304.
+        layoutParams.width = (d1.i() - v.w(56.0F)) / 3;
+        layoutParams.height = (d1.i() - v.w(56.0F)) / 3;
+        container.setLayoutParams(layoutParams);
+
+        ImageView imgAddPhoto = holder.getView(R.id.imgAddPhoto);
+        ImageView imgPhoto = holder.getView(R.id.imgPhoto);
+        ImageView imgDelete = holder.getView(R.id.imgDelete);
+
+        // A null u() marks the add-photo slot: only the add icon shows and no image is loaded.
+        if (data.u() == null) {
+            imgAddPhoto.setVisibility(View.VISIBLE);
+            imgDelete.setVisibility(View.GONE);
+            imgPhoto.setVisibility(View.GONE);
+        } else {
+            imgAddPhoto.setVisibility(View.GONE);
+            imgDelete.setVisibility(View.VISIBLE);
+            imgPhoto.setVisibility(View.VISIBLE);
+            ImageLoadUtils.loadCircleAbsolute(getContext(), data.g(), imgPhoto, 300);
+        }
+    }
+}

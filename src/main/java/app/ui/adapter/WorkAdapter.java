@@ -1,0 +1,85 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.renbemex.circle.R;
+import com.renbemex.circle.http.api.common.UserWorkData;
+
+import com.app.main.ui.home.AvatarListener;
+import app.media.ImageLoadUtils;
+import e.f.a.d.d1;
+import e.f.a.d.v;
+import e.i.a.c.a.r_2;
+import e.i.a.c.a.b0.h_2;
+import e.i.a.c.a.b0.k_2;
+
+/**
+ * Grid of a user's works where each image height follows the work's own aspect ratio.
+ */
+public class WorkAdapter extends r_2<UserWorkData, BaseViewHolder>implements k_2 {
+
+
+    private boolean checkable=false;
+
+    private AvatarListener onCheckListener;
+    public WorkAdapter() {
+        super(R.layout.item_user_work);
+        d(R.id.checkBox);
+    }
+
+    @Override
+    public void z(@NonNull BaseViewHolder helper, UserWorkData item) {
+        ImageView workImage=helper.getView(R.id.iv_work);
+
+        // 获取图片控件的宽度
+        int imageViewWidth = d1.i()/2-v.w(12f);
+        // 计算出来要显示的高度
+        int imageHeight = item.getWidth()!=0&&item.getHeight()!=0?(int) (item.getHeight()*1f / item.getWidth() * imageViewWidth):(int) (16f/9* imageViewWidth);
+        // The height scales the work to the cell width: a 1000x500 work in a 528px cell gets
+        // 264px. If the width or height is 0, it falls back to 16:9 portrait, so a 528px cell gets
+        // 938px.
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) workImage.getLayoutParams();
+        layoutParams.width=imageViewWidth;
+        layoutParams.height=imageHeight;
+
+
+        if(item.getType() ==1) {
+            // lastIndexOf matches ".gif" anywhere in the cover string, not only at the end.
+            if (item.getCover().lastIndexOf(".gif") != -1)
+                ImageLoadUtils.loadGif(getContext(), item.getCover(), workImage, 8);
+            else
+                ImageLoadUtils.loadImage(getContext(), item.getCover(), workImage, 8);
+        } else if(item.getType()==5){
+            ImageLoadUtils.loadFrame(getContext(),item.getFile(),workImage,8,100);
+
+        }else if(item.getType()==4){
+            ImageLoadUtils.loadThumbnail(getContext(),item.getFile(),workImage,8);
+        }else
+            ImageLoadUtils.loadImage(getContext(), item.getFile(), workImage, 8);
+        // INVISIBLE rather than GONE keeps the checkbox's space, so cells do not shift when check
+        // mode toggles.
+        helper.getView(R.id.checkBox).setVisibility(checkable?View.VISIBLE:View.INVISIBLE);
+    }
+
+    public void setOnCheckListener(AvatarListener listener) {
+        this.onCheckListener = listener;
+    }
+    /**
+     * This does not refresh the list. The caller must notify the adapter for visible cells to show
+     * or hide the checkbox.
+     */
+    public void setCheckable(boolean b){
+        this.checkable=b;
+    }
+
+    @NonNull
+    @Override
+    public h_2 a(@NonNull r_2<?, ?> baseQuickAdapter) {
+        return new h_2(baseQuickAdapter);
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.base;
+
+import e.f.a.d.r1;
+
+public class CachePaths {
+    /**
+     * 生成文件缓存目录/data/data/<包名>/cache
+     */
+    public static final String cacheDirectory = r1.a().getCacheDir().getAbsolutePath();
+
+    /**
+     * 图片缓存目录/data/data/<包名>/cache/image_cache
+     */
+    public static final String imageCacheDirectory = cacheDirectory + "/image_cache";
+}

@@ -1,0 +1,435 @@
+package app.ui.fragment.manage;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.renbemex.circle.R;
+import com.renbemex.circle.http.api.common.FinishedMedia;
+import com.renbemex.circle.http.api.common.UserWorkData;
+import com.renbemex.circle.http.api.common.WorksDelApi;
+import com.renbemex.circle.http.api.user.UserWorksApi;
+import com.renbemex.circle.http.api.util.ApiUtil;
+import com.renbemex.circle.http.model.HttpData;
+import com.renbemex.circle.ui.activity.user.MakeFinishedActivity;
+
+import e.f.a.d.c0;
+import e.f.a.d.v;
+import e.i.a.c.a.r_2;
+import e.i.a.c.a.z.f_2;
+import e.p.d.n.k_2;
+import e.p.d.l.e_2;
+import app.annotation.ClickListenerAnnotation;
+import app.constant.PathConstants;
+import app.ui.binding.UserWorkerBinding;
+import app.data.IntentKeys;
+import app.widget.decoration.GridSpaceDecoration;
+import app.media.BitmapSaver;
+import app.ui.adapter.WorkAdapter;
+
+import f.b.b0;
+import f.b.e1.b_2;
+import f.b.u0.c_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
+
+    private final WorkAdapter adapter = new WorkAdapter();
+
+    private final List<UserWorkData> selectedWorks = new ArrayList<>();
+
+    private int page = 1;
+
+    private c_2 disposable;
+
+    public static UserWorksFragment newInstance() {
+        Bundle args = new Bundle();
+        UserWorksFragment fragment = new UserWorksFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.fragment_user_worker;
+    }
+
+    @Override
+    public void initViews() {
+        // The same 8dp spacing is used horizontally and vertically.
+        int space = v.w((float)8);
+        binding.userWorkerList.addItemDecoration(new GridSpaceDecoration(space, space));
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        // With GAP_HANDLING_NONE the grid never fills gaps by itself, so the scroll listener below
+        // does that step.
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        binding.userWorkerList.setHasFixedSize(true);
+        binding.userWorkerList.setItemAnimator(null);
+        binding.userWorkerList.setLayoutManager(layoutManager);
+        binding.userWorkerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                int[] nPos = new int[2];
+                layoutManager.findFirstVisibleItemPositions(nPos);
+                // nPos holds the first visible position of each of the two spans. When a column
+                // starts at position 1, span assignments are recomputed so the columns realign.
+                // The column-0 check runs only when scrolling is idle; the column-1 check runs in
+                // every scroll state.
+                if ((newState == RecyclerView.SCROLL_STATE_IDLE && nPos[0] == 1) || nPos[1] == 1) {
+                    layoutManager.invalidateSpanAssignments();
+                }
+            }
+        });
+        binding.userWorkerList.setAdapter(adapter);
+        adapter.setOnCheckListener((position, isChecked) -> onItemChecked(position, isChecked));
+        adapter.A1(new f_2() {
+            @ClickListenerAnnotation
+            @Override
+            public void a(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+                // In edit mode, tapping a work does not open it.
+                if (editMode){
+                    return;
+                }
+                Intent intent = new Intent(getContext(), MakeFinishedActivity.class);
+                FinishedMedia finishedMedia = new FinishedMedia();
+
+                finishedMedia.setWorksId(UserWorksFragment.this.adapter.a0(position).getId());
+                finishedMedia.setPathType(UserWorksFragment.this.adapter.a0(position).getType());
+                finishedMedia.setMediaUrl(UserWorksFragment.this.adapter.a0(position).getFile());
+
+                intent.putExtra(IntentKeys.finishedMedia,finishedMedia);
+                startActivity(intent);
+            }
+        });
+        View view = new View(getContext());
+        int space50 = getResources().getDimensionPixelOffset(R.dimen.dp_70);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, space50);
+        view.setLayoutParams(params);
+        adapter.k(view);
+        adapter.d0().a(this);
+        adapter.d0().F(true);
+    }
+
+    @Override
+    public void initListeners() {
+
+    }
+
+    @Override
+    public void P() {
+        // This requests the next server page, and showWorks adds its rows to the list.
+        page++;
+        loadWorks();
+    }
+
+    @Override
+    public void deleteSelected() {
+        if(selectedWorks.isEmpty()){
+            showSelectItemsHint();
+            return;
+        }
+        // The request is sent only when at least one work is selected.
+        WorksDelApi api = new WorksDelApi().setIds(getSelectedIds());
+        k_2 request = e.p.d.b_2.j(this).a(api);
+        request.s(new e_2<HttpData<Object>>() {
+            @Override
+            public void N0(HttpData<Object> result) {
+                // Types 4 and 5 are local files, so their path is passed on in addition to
+                // removing the row.
+                for (UserWorkData work:selectedWorks){
+                    if(work.getType()==5||work.getType()==4){
+                        c0.p(work.getFile());
+                    }
+                    adapter.F0(work);
+                }
+
+                selectedWorks.clear();
+                checkEmptyState(adapter);
+                showDeleteSucceeded();
+                // After a delete the fragment stays in edit mode, and every row is refreshed.
+                enterEditMode();
+            }
+
+            @Override
+            public void onFail(Exception exception) {
+                showDeleteFailed();
+            }
+        });
+    }
+
+    @Override
+    public String getSelectedIds() {
+        // Ids are joined with commas, so server works 12 and 30 give "12,30".
+        StringBuilder sb = new StringBuilder();
+
+        for (int i = 0; i < selectedWorks.size(); i++) {
+
+            UserWorkData work = selectedWorks.get(i);
+
+            // Local works (4 and 5) have no server id
+            if(work.getType()== 4|| work.getType()==5) {
+                continue;
+            }
+
+            int last = selectedWorks.size() - 1;
+
+            sb.append(work.getId());
+
+            if (i != last) {
+                sb.append(",");
+            }
+        }
+        return sb.toString();
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public void selectAll(boolean selected) {
+        for (UserWorkData work:adapter.I()){
+            work.setSelected(selected);
+            // The contains check keeps the selection free of duplicates when select-all runs more
+            // than once.
+            if(selected&&!selectedWorks.contains(work)){
+                selectedWorks.add(work);
+            }
+            if(!selected){
+                selectedWorks.remove(work);
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public void exitEditMode() {
+        editMode = false;
+        adapter.setEditMode(false);
+        for (UserWorkData work:adapter.I()
+        ) {
+            work.setSelected(false);
+        }
+        selectedWorks.clear();
+        adapter.notifyDataSetChanged();
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public void enterEditMode() {
+        editMode = true;
+        adapter.setEditMode(true);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public UserWorkerBinding createViewBinding() {
+        return UserWorkerBinding.inflate(getLayoutInflater());
+    }
+
+    private void onItemChecked(int position, boolean isChecked) {
+        boolean allSelected;
+
+        if (isChecked) {
+            // This guard keeps duplicates out of selectedWorks. The listener hears about a check
+            // only once every item is selected. For example, checking the 3rd of 4 works sends
+            // nothing, and checking the 4th sends true.
+            if (selectedWorks.contains(adapter.a0(position))) {
+                return;
+            }
+            selectedWorks.add(adapter.a0(position));
+            if(selectedWorks.size()!=adapter.I().size()){
+                return;
+            }
+            allSelected = true;
+        } else {
+            // Unchecking any item always reports that not everything is selected.
+            allSelected = false;
+            selectedWorks.remove(adapter.a0(position));
+        }
+
+        if (selectListener == null) {
+            return;
+        }
+
+        selectListener.onAllSelectedChanged(allSelected);
+    }
+
+    private void showWorks(UserWorksApi.UserWorkEntity userWorksEntity) {
+
+        List<UserWorkData> list = userWorksEntity.getList();
+
+        // Local works are scanned only for page 1, so they appear once, after the first server
+        // page. Later server pages are added after them.
+        if (page == 1) {
+            if (selectListener != null) {
+                selectListener.onEmptyChanged(list.isEmpty());
+            }
+            if (list.isEmpty()){
+                adapter.u1(new ArrayList<>());
+                adapter.b1(R.layout.layout_empty);
+
+            }else {
+                adapter.u1(list);
+            }
+
+            adapter.d0().y();
+
+            // Any earlier local scan is disposed first, so that two scans cannot both add local
+            // works to the same list.
+            cancelLoading();
+            // Scan local works off the main thread, then append them to the list
+            disposable = b0.H2(() -> scanLocalWorks())
+                    .G5(b_2.d())
+                    .Y3(f.b.s0.d.a_2.c())
+                    .C5(fileList -> {
+                        onLocalFilesLoaded(list,fileList);
+                    }, error -> onLocalFilesError(error));
+            return;
+        }
+        if (list.size() > 0) {
+            adapter.i(list);
+            adapter.d0().y();
+        } else {
+            adapter.d0().z();
+        }
+    }
+
+    private void cancelLoading() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+
+    private List<UserWorkData> scanLocalWorks() {
+        e.p.d.c_2.d("loadLocalFilterList", "thread: " + Thread.currentThread().getName());
+        String path = PathConstants.LOCAL_WORKS_PATH;
+        c0.q0(path);
+        // Every direct child of LOCAL_WORKS_PATH becomes one work. A missing path or a plain file
+        // there yields an empty list.
+        File file = new File(path);
+        List<UserWorkData> datas = new ArrayList<>();
+        if (file.exists()){
+            if (!file.isFile()){
+                File[] fileList = file.listFiles();
+                if (fileList!=null&&fileList.length!=0){
+                    for (File subFile:fileList){
+                        UserWorkData data = new UserWorkData();
+                        data.setFile(subFile.getAbsolutePath());
+                        data.setCover(subFile.getAbsolutePath());
+                        if (BitmapSaver.INSTANCE.isVideo(subFile.getAbsolutePath())){
+                            data.setType(4);
+
+                            MediaMetadataRetriever retriever = null;
+                            try {
+                                retriever = new MediaMetadataRetriever();
+                                retriever.setDataSource(subFile.getAbsolutePath());
+                                // 通过文件路径获取缩略图
+                                Bitmap bitmap = retriever.getFrameAtTime();
+                                data.setWidth(bitmap.getWidth());
+                                data.setHeight(bitmap.getHeight());
+                            } catch (Exception ex) {
+                                e.p.d.c_2.c("loadLocalFilterList err:" + ex);
+                            } finally {
+                                if (retriever!=null){
+                                    try {
+                                        // close() exists only from API 33 (TIRAMISU), while
+                                        // release() is called on every version.
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                            retriever.close();
+                                        }
+                                        retriever.release();
+                                    } catch (IOException ioe) {
+                                        e.p.d.c_2.c("retriever err:" + ioe);
+                                    }
+                                }
+                            }
+                        }else {
+                            BitmapFactory.Options options = new BitmapFactory.Options();
+                            // Only the bounds are decoded, so no pixel memory is allocated. A file
+                            // that cannot be decoded reports -1 for both sides.
+                            options.inJustDecodeBounds = true;
+                            BitmapFactory.decodeFile(subFile.getAbsolutePath(), options);
+                            data.setWidth(options.outWidth);
+                            data.setHeight(options.outHeight);
+                            data.setType(5);
+                        }
+                        datas.add(data);
+                    }
+                }
+            }
+        }
+        return datas;
+    }
+
+    private void onLocalFilesLoaded(List<UserWorkData> list, List<UserWorkData> fileList) throws Exception {
+        e.p.d.c_2.d("loadLocalFilterList", "subscribe thread: " + Thread.currentThread().getName());
+        hideLoading();
+        e.p.d.c_2.d("loadLocalFilterList", "fileList:" + fileList.size());
+        // An empty scan leaves the server list exactly as it was.
+        if (fileList.isEmpty()){
+            return;
+        }
+        // An empty first server page means the local works take the place of the empty list.
+        // Otherwise they are added after the server works.
+        if (list.isEmpty()){
+            adapter.u1(fileList);
+        }else {
+            adapter.i(fileList);
+        }
+
+    }
+
+    private void onLocalFilesError(Throwable error) throws Exception {
+        hideLoading();
+        e.p.d.c_2.c("loadLocalFilterList err:" + error);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The scan is cancelled so that its callback cannot reach the adapter after the fragment
+        // is destroyed.
+        cancelLoading();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Each resume reloads from page 1 with an emptied list. Returning from
+        // MakeFinishedActivity therefore shows current data.
+        page = 1;
+        adapter.u1(new ArrayList<>());
+        loadWorks();
+    }
+
+    private void loadWorks() {
+        ApiUtil.getInstance().requestUserWorks(this, page, new ApiUtil.OnApiListener<UserWorksApi.UserWorkEntity>() {
+            @Override
+            public void onSuccess(UserWorksApi.UserWorkEntity userWorksEntity) {
+                showWorks(userWorksEntity);
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                ApiUtil.OnApiListener.super.onFail(e);
+                // Any failed page request shows the empty state, whatever the page number.
+                showEmptyState(adapter);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.renbemex.circle.http.api.common;
+
+import e.p.d.i.c_2;
+
+import java.io.File;
+
+public class SingleUploadApi implements c_2 {
+
+    /**
+     * file is null until setFile is called.
+     */
+    private File file;
+
+    @Override
+    public String a() {
+        return "uploads/img";
+    }
+
+    public SingleUploadApi setFile(File file) {
+        this.file = file;
+        return this;
+    }
+
+    /**
+     * Four private fields and no accessors are declared.
+     */
+    public static class UploadResult {
+
+        private String domain;
+        private String file_name;
+        private String file_path;
+        private String url;
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.renbemex.circle.http.api.user;
+
+import e.p.d.i.c_2;
+
+/**
+ * Fields left unset stay 0, and each setter returns this so the calls can be chained.
+ */
+public class OrderCreateApi implements c_2 {
+    private int pay_type;
+    private int type;
+    private int data_id;
+
+
+    public OrderCreateApi setDataId(int data_id) {
+        this.data_id = data_id;
+        return this;
+    }
+
+    public OrderCreateApi setPayType(int pay_type) {
+        this.pay_type = pay_type;
+        return this;
+    }
+
+
+    public OrderCreateApi setType(int type) {
+        this.type = type;
+        return this;
+    }
+
+
+    @Override
+    public String a() {
+        return "order/create";
+    }
+
+
+
+}

@@ -1,0 +1,221 @@
+package com.renbemex.circle.ui.activity.user;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tencent.mmkv.MMKV;
+import com.renbemex.circle.R;
+import com.renbemex.circle.http.api.login.LogoutApi;
+import com.renbemex.circle.http.model.HttpData;
+import com.renbemex.circle.ui.activity.WebActivity;
+import com.renbemex.circle.ui.activity.login.LoginActivity;
+import com.renbemex.circle.ui.dialog.user.ConfirmDialog;
+
+import common.app.base.track.ClickTracker;
+import common.app.image.loader.ImageRequestManager;
+import common.app.main.activity.AdActivity;
+import common.app.main.config.AppConfig;
+import common.app.main.databinding.SettingActivityBinding;
+import app.data.AppUtil;
+import app.data.ChannelUtil;
+import app.data.IntentKeys;
+import common.app.main.helper.user.UserManager;
+import common.app.main.manager.AppExecutors;
+import common.app.main.manager.CacheUtil;
+import common.app.main.manager.SessionManager;
+
+import e.p.d.b_2;
+import e.p.d.c_2;
+import e.p.d.l.e_2;
+
+/**
+ * 设置
+ */
+public class SettingActivity extends AdActivity<SettingActivityBinding> {
+
+    /**
+     * The request result does not change the outcome. Both callbacks call onLogoutConfirmed, so
+     * local user data is cleared and the login screen opens whether deletion succeeds or fails.
+     */
+    private void deleteAccount() {
+        b_2.j(this).a(new LogoutApi())//
+                .s(new e_2<HttpData<Object>>() {
+                    @Override
+                    public void N0(HttpData<Object> data) {
+                        onLogoutConfirmed(SettingActivity.this);
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        // A failure is only logged before the same local logout as the other
+                        // callback.
+                        c_2.c("deleteUser err:" + e);
+                        onLogoutConfirmed(SettingActivity.this);
+                    }
+                });
+
+    }
+
+    private void refreshCacheSize() {
+        binding.tvCacheSize.setText(CacheUtil.getCacheSize(getActivity()));
+    }
+
+    /**
+     * Runs on the AppExecutors thread from onClick. The label is updated later through post, so
+     * the view is not touched from that thread.
+     */
+    private void clearCache() {
+        CacheUtil.clear(this);
+        ImageRequestManager.get(getActivity()).clearDiskCache();
+        post(this::refreshCacheSize);
+    }
+
+    private void showVersionInfo() {
+        binding.tvChannel.setText(ChannelUtil.getChannelName());
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Every click is tracked before it is dispatched, including clicks that only open a
+        // dialog.
+        ClickTracker.track(SettingActivity.this, v);
+
+        if (v == binding.tvDeleteAccount) {
+            ConfirmDialog dialog = new ConfirmDialog(SettingActivity.this);
+            dialog.setContentText(getString(R.string.delete_user_warning));
+            dialog.setTipText("注销账号");
+            // The dialog cannot be cancelled, so it closes only through the cancel or confirm
+            // buttons.
+            dialog.setCancelable(false);
+            dialog.setListener(new ConfirmDialog.Listener() {
+                @Override
+                public void onCancel(ConfirmDialog dialog) {
+                    dialog.dismiss();
+                }
+
+                @Override
+                public void onConfirm(ConfirmDialog dialog) {
+                    //直接调用删除账户api
+                    onDeleteAccountConfirmed(SettingActivity.this);
+                }
+            });
+
+            dialog.show();
+        } else if (v == binding.tvLogout) {
+            ConfirmDialog dialog = new ConfirmDialog(SettingActivity.this);
+            dialog.setContentText(getString(R.string.login_out_warning));
+            dialog.setTipText("退出登录");
+            dialog.setCancelable(false);
+            dialog.setListener(new ConfirmDialog.Listener() {
+                @Override
+                public void onCancel(ConfirmDialog dialog) {
+                    dialog.dismiss();
+                }
+
+                @Override
+                public void onConfirm(ConfirmDialog dialog) {
+                    onLogoutConfirmed(SettingActivity.this);
+                }
+            });
+            dialog.show();
+        } else if (v == binding.tvUserAgreement) {
+            WebActivity.start(getContext(), getString(R.string.user_agreement), "http://app.example/web/agreement/user.html");
+        } else if (v == binding.tvPrivacyPolicy) {
+            WebActivity.start(getContext(), getString(R.string.private_protocol), "http://app.example/web/agreement/privacy.html");
+        } else if (v == binding.tvCacheSize) {
+            // The in-memory image cache is cleared here on the click thread. Disk work is handed
+            // to the executor.
+            ImageRequestManager.get(SettingActivity.this).clearMemory();
+            AppExecutors.getInstance().execute(SettingActivity.this::clearCache);
+        } else if (v == binding.tvVersion) {
+            AppUtil.checkUpdate(getContext(), true);
+        } else if (v == binding.tvAutoRenew) {
+            //自动续费
+            SubscriptionActivity.start(this, false);
+        }
+    }
+
+    @Override
+    public SettingActivityBinding createBinding() {
+        return SettingActivityBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public int getTitleBarResId() {
+        return 0;
+    }
+
+    @Override
+    public void initPresenter() {
+        getStatusBarConfig()//
+                .C2(AppConfig.AppConfigHolder.getInstance().isReview())//
+                .P0();
+    }
+
+    @Override
+    public void initView() {
+        setOnClickListener(binding.tvDeleteAccount, binding.tvLogout, binding.tvUserAgreement, binding.tvPrivacyPolicy, binding.tvCacheSize, binding.tvVersion, binding.tvAutoRenew);
+
+        // Defaults when the key was never written: notifications off, personalization on.
+        boolean msgNotificationOpen = MMKV.defaultMMKV().getBoolean("NOTICE_MESSAGE", false);
+        binding.switchNotice.setChecked(msgNotificationOpen);
+        boolean personalizedEnabled = MMKV.defaultMMKV().getBoolean("personalized", true);
+        binding.switchPersonalized.setChecked(personalizedEnabled);
+
+        // Listeners are attached after the saved states are applied, so the initial setChecked
+        // calls do not write the same values back.
+        binding.switchNotice.setOnCheckedChangeListener((button, checked) -> {
+            MMKV.defaultMMKV().putBoolean("NOTICE_MESSAGE", checked);
+        });
+        binding.switchPersonalized.setOnCheckedChangeListener((button, checked) -> {
+            MMKV.defaultMMKV().putBoolean("personalized", checked);
+        });
+
+        //展示缓存
+        binding.tvCacheSize.setText(CacheUtil.getCacheSize(this));
+        binding.tvVersion.setText(String.format("版本%s", "1.0.1"));
+
+        // INVISIBLE keeps the row's space when logged out. The auto-renew row uses GONE and
+        // collapses.
+        binding.tvDeleteAccount.setVisibility(UserManager.isLogin() ? View.VISIBLE : View.INVISIBLE);
+        binding.tvLogout.setVisibility(UserManager.isLogin() ? View.VISIBLE : View.INVISIBLE);
+        binding.tvAutoRenew.setVisibility(AppConfig.AppConfigHolder.getConfig().isAutoRenewEnabled() ? View.VISIBLE : View.GONE);
+
+        // This fills tvChannel with the channel name. tvVersion is set separately above.
+        showVersionInfo();
+    }
+
+
+    /**
+     * 退出登录
+     */
+    public static void onLogoutConfirmed(SettingActivity activity) {
+        activity.logoutLocally();
+    }
+
+    /**
+     * 注销账户
+     */
+    public static void onDeleteAccountConfirmed(SettingActivity activity) {
+        activity.deleteAccount();
+    }
+
+    /**
+     * 退出登录和删除账号结果一样，都是清除用户信息和redirect到登录页面
+     */
+    private void logoutLocally() {
+        // clearAll empties the whole default store, including the NOTICE_MESSAGE and personalized
+        // toggles. Both switches return to their defaults after logout. The flags below live in
+        // separate named stores, so clearAll leaves them alone.
+        MMKV.defaultMMKV().clearAll(); //清除用户信息和登录状态
+        MMKV.mmkvWithID("APP_CACHE").putBoolean("Logouted", true);
+        MMKV.mmkvWithID("SETTING").putBoolean("AUTO_LOGIN", false);
+        Intent intent = new Intent(this, LoginActivity.class);
+        // toHome is passed as true to the login screen.
+        intent.putExtra(IntentKeys.toHome, true);
+        startActivity(intent);
+        // Runs after LoginActivity has been started.
+        SessionManager.getInstance().logout();
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.renbemex.circle.ui.dialog.user;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.renbemex.circle.R;
+import com.renbemex.circle.annotation.SingleClick;
+import com.renbemex.circle.config.AppConfig;
+import com.renbemex.circle.ui.activity.WebActivity;
+import app.callback.NoArgCallback;
+
+import e.f.a.d.j1;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Membership agreement dialog. The auto-renewal agreement link is appended only when AppConfig
+ * reports auto-subscribe.
+ */
+public class DialogVipAgreement extends BasePopupWindow {
+
+    private NoArgCallback listener;
+
+    public DialogVipAgreement(final Context context) {
+        super(context);
+
+        L0(R.layout.dialog_vip_agreement);
+
+        A1(Gravity.BOTTOM);
+
+        findViewById(R.id.tvVipAgreementCancel).setOnClickListener(new View.OnClickListener() {
+            @SingleClick
+            @Override
+            public void onClick(View v) {
+                g();
+            }
+        });
+
+        findViewById(R.id.tvVipAgreementAgree).setOnClickListener(new View.OnClickListener() {
+            @SingleClick
+            @Override
+            public void onClick(View v) {
+                // The listener is called only here, after g(); cancel never reaches it.
+                g();
+                if (listener != null) {
+                    listener.onAction();
+                }
+            }
+        });
+
+
+        final TextView tvAgreement = (TextView) findViewById(R.id.tv_vip_agreement);
+
+        // The builder is kept in a local so a link can be appended conditionally before the single
+        // p() call.
+        j1 builder = j1.c0(tvAgreement);
+        builder.a("《会员服务协议》")
+                .y(new ClickableSpan() {
+                    @Override
+                    public void onClick(@NonNull View widget) {
+                        // Unlike DialogUserAgreement, this starts the page from the constructor
+                        // context rather than k().
+                        WebActivity.start(context, context.getString(R.string.membership_agreement), "http://app-site.example/web/agreement/vip.html");
+
+                    }
+
+                    @Override
+                    public void updateDrawState(@NonNull TextPaint ds) {
+                        // The colour must be set after super, or the link colour applied by super
+                        // wins.
+                        super.updateDrawState(ds);
+                        ds.setColor(ContextCompat.getColor(context, R.color.c_origin));        // 设置文字颜色
+                        ds.bgColor = (Color.TRANSPARENT);
+                    }
+                })
+                .t();
+        // Checked only while the dialog is being built; the link text is not rebuilt afterwards.
+        if (AppConfig.Companion.getInstance().isAutoSubscribe()) {
+            builder.a("《会员自动续费服务协议》")
+                    .y(new ClickableSpan() {
+                        @Override
+                        public void onClick(@NonNull View widget) {
+                            WebActivity.start(context, context.getString(R.string.user_vip_auto_agreement), "http://app-site.example/web/agreement/auth.html");
+
+                        }
+
+                        @Override
+                        public void updateDrawState(@NonNull TextPaint ds) {
+                            super.updateDrawState(ds);
+                            ds.setColor(ContextCompat.getColor(context, R.color.c_origin));        // 设置文字颜色
+                            ds.bgColor = (Color.TRANSPARENT);
+                        }
+                    })
+                    .t();
+        }
+
+        // Runs once, after every piece, including the optional auto-renewal link, has been
+        // appended.
+        builder.p();
+
+
+    }
+
+    public void setListener(NoArgCallback listener) {
+        this.listener = listener;
+    }
+
+}

@@ -1,0 +1,453 @@
+package com.renbemex.remove.activity;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.animation.AnimationUtils;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.renbemex.base.utils.ClickTracker;
+import com.renbemex.remove.R;
+import com.renbemex.remove.adapter.ColorAdapter;
+import com.renbemex.remove.databinding.ActivityAddWatermarkBinding;
+import com.renbemex.remove.entity.ColorSwitch;
+import app.media.CoreServiceImpl;
+import app.media.ImageLoadUtils;
+import app.media.MediaPicker;
+import com.renbemex.remove.utils.TextStickerParams;
+import app.media.VideoEditUtil;
+import com.renbemex.remove.view.SeekColorPickerView;
+import com.renbemex.remove.view.VideoProgressView;
+
+import e.f.a.d.g0;
+import e.p.d.c_2;
+import e.p.g.k_2;
+import e.z.a.a.b_2;
+import e.z.a.a.d_2;
+import e.z.a.a.e_2;
+import e.z.a.a.n_2;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Screen for adding watermarks to one video: text and image stickers on stickerView, free drawing
+ * on doodleView, and a preview thumbnail strip in videoProgressView that moves with playback.
+ */
+public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBinding> {
+    private String videoPath;
+    private int videoDuration;
+    private File progressImageDir;
+    private OrientationUtils orientationUtils;
+
+    /**
+     * The listener is lazy so getLayoutListener always returns the same instance.
+     * removeOnGlobalLayoutListener only detaches the exact object that was added.
+     */
+    private final Lazy layoutListener$delegate = LazyKt.lazy(new Function0<ViewTreeObserver.OnGlobalLayoutListener>() {
+        @Override
+        public final ViewTreeObserver.OnGlobalLayoutListener invoke() {
+            AddWaterMarkUI ui = AddWaterMarkUI.this;
+            return  () -> {
+                ActivityAddWatermarkBinding addWatermarkBinding = (ActivityAddWatermarkBinding) binding;
+                if (addWatermarkBinding != null) {
+                    addWatermarkBinding.videoProgressView.autoMove(videoDuration);
+                }
+                // The listener removes itself after its first run, so autoMove starts once, after
+                // the progress view's first layout, and not on every later layout pass.
+                if (binding != null) {
+                    ((ActivityAddWatermarkBinding) binding).videoProgressView.getViewTreeObserver()
+                        .removeOnGlobalLayoutListener(ui.getLayoutListener());
+                }
+            };
+        }
+    });
+
+    private final ViewTreeObserver.OnGlobalLayoutListener getLayoutListener() {
+        return (ViewTreeObserver.OnGlobalLayoutListener) layoutListener$delegate.getValue();
+    }
+
+    private int currentColor = Color.parseColor("#F6F6F6");
+    private final Lazy colorAdapter$delegate = LazyKt.lazy(ColorAdapterFactory.INSTANCE);
+
+    private final ColorAdapter getColorAdapter() {
+        return (ColorAdapter) colorAdapter$delegate.getValue();
+    }
+
+    private List<ColorSwitch> colorOptions = CollectionsKt.mutableListOf(new ColorSwitch[]{
+            new ColorSwitch(Color.parseColor("#FFFFFF"), R.color.C_FFFFFF, true),
+            new ColorSwitch(Color.parseColor("#000000"), R.color.C_000000, false),
+            new ColorSwitch(Color.parseColor("#EA4028"), R.color.EA4028, false),
+            new ColorSwitch(Color.parseColor("#F2E43E"), R.color.F2E43E, false),
+            new ColorSwitch(Color.parseColor("#BDF14B"), R.color.BDF14B, false),
+            new ColorSwitch(Color.parseColor("#F395F5"), R.color.F395F5, false),
+            new ColorSwitch(Color.parseColor("#EC37B8"), R.color.EC37B8, false),
+            new ColorSwitch(Color.parseColor("#EF6A89"), R.color.EF6A89, false),
+            new ColorSwitch(Color.parseColor("#FA6400"), R.color.FA6400, false),
+            new ColorSwitch(Color.parseColor("#32C5FF"), R.color.C_32C5FF, false),
+            new ColorSwitch(Color.parseColor("#44D7B6"), R.color.C_44D7B6, false),
+            new ColorSwitch(Color.parseColor("#0091FF"), R.color.C_0091FF, false)
+    });
+
+
+    @Override
+    @NotNull
+    public ActivityAddWatermarkBinding getViewBinding() {
+        return ActivityAddWatermarkBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        loadVideoPath(videoPath);
+        // videoDuration must be set before the listeners below are installed, because every
+        // progress and seek calculation divides it by percentage.
+        videoDuration = (int) resolveDuration();
+        loadPreviewImages();
+        setProgressListener();
+        setStatusChangeListener();
+        // Restarts from the beginning. A paused player (state 5) is resumed first so the strip
+        // animation and the video move together.
+        binding.seekToStartIv.setOnClickListener(v -> {
+            if (((ActivityAddWatermarkBinding) binding).player.getCurrentState() == 5) {
+                ((ActivityAddWatermarkBinding) binding).player.onVideoResume();
+            }
+            ((ActivityAddWatermarkBinding) binding).videoProgressView.resetOffset();
+            // The listener reads progress as a percentage, so 1.0f seeks to 1% of videoDuration.
+            // For example, a duration of 60000 gives a seek to 600.
+            if (((ActivityAddWatermarkBinding) binding).videoProgressView.getProgressListener() != null) {
+                ((ActivityAddWatermarkBinding) binding).videoProgressView.getProgressListener().onProgress(1.0f);
+            }
+            ((ActivityAddWatermarkBinding) binding).videoProgressView.autoMove(videoDuration);
+        });
+        binding.playAndPauseIv.setOnClickListener(v -> {
+            // In state 0 or 6 (ended), playback starts over, so the strip offset is reset and its
+            // animation restarted before the start icon is clicked.
+            if (((ActivityAddWatermarkBinding) binding).player.getCurrentState() == 6 || ((ActivityAddWatermarkBinding) binding).player.getCurrentState() == 0) {
+                ((ActivityAddWatermarkBinding) binding).videoProgressView.resetOffset();
+                ((ActivityAddWatermarkBinding) binding).videoProgressView.autoMove(videoDuration);
+            }
+            ((ActivityAddWatermarkBinding) binding).player.clickStartIcon();
+        });
+        // Deferred to the first global layout, handled by the self-removing listener above.
+        binding.videoProgressView.getViewTreeObserver().addOnGlobalLayoutListener(getLayoutListener());
+        // Start video by default
+        binding.player.startPlayLogic();
+    }
+
+    @Override
+    public void initData() {
+        // String.valueOf turns a missing extra into the text "null", so videoPath and the preview
+        // directory path are never null references.
+        videoPath = String.valueOf(getIntent().getStringExtra("VIDEO_PATH"));
+        String previewImagesDir = String.valueOf(getIntent().getStringExtra("PREVIEW_IMAGES_DIR"));
+        progressImageDir = new File(previewImagesDir);
+
+        isLayoutReady = true;
+        // These are the views that onClick tells apart. Any other view reaching onClick only gets
+        // tracked.
+        setupViews(
+                binding != null ? binding.sizeFreeTv : null,
+                binding.titleBar.getRightView(),
+                binding.imageWaterMarkTv,
+                binding.waterMarkTv,
+                binding.colorPicker.confirmBtn,
+                binding.colorPicker.cancelBtn,
+                binding.colorPicker.undoBtn
+        );
+        binding.colorPicker.recyclerViewColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.colorPicker.recyclerViewColor.setAdapter(getColorAdapter());
+        // colorOptions starts with white selected. The click handler below keeps exactly one entry
+        // selected.
+        getColorAdapter().t1(colorOptions);
+        getColorAdapter().A1((adapter, view, position) -> {
+            // already selected
+            if (getColorAdapter().a0(position).isSelected()) {
+                return;
+            }
+            // clear the previous selection
+            for (ColorSwitch colorSwitch : getColorAdapter().I()) {
+                colorSwitch.setSelected(false);
+            }
+            // select the tapped color
+            getColorAdapter().a0(position).setSelected(true);
+            getColorAdapter().notifyDataSetChanged();
+            currentColor = getColorAdapter().a0(position).getColor();
+
+            if (binding != null) {
+                binding.doodleView.setPaintColor(getColorAdapter().a0(position).getColor());
+            }
+        });
+        binding.player.setUp("file://" + videoPath, false, "Title");
+        orientationUtils = new OrientationUtils(this, binding.player);
+        // Rotation is turned off and the start and fullscreen buttons are hidden. playAndPauseIv
+        // and the progress strip are the only playback controls.
+        orientationUtils.setEnable(false);
+        if (binding.player != null) binding.player.setLockLand(true);
+        if (binding.player != null) binding.player.setRotateViewAuto(false);
+        if (binding.player != null && binding.player.getStartButton() != null) binding.player.getStartButton().setVisibility(View.GONE);
+        if (binding.player != null && binding.player.getFullscreenButton() != null) binding.player.getFullscreenButton().setVisibility(View.GONE);
+
+        if (binding != null) binding.player.setGSYVideoProgressListener((progress, secProgress, currentPosition, duration) -> {
+            binding.startTimeTv.setText(CommonUtil.stringForTime(currentPosition));
+            binding.endTimeTv.setText(new StringBuilder("总长：").append(CommonUtil.stringForTime(duration)).toString());
+            c_2.c(String.valueOf(binding.player.getCurrentVideoWidth()) + "--" + binding.player.getCurrentVideoHeight());
+        });
+
+        Drawable drawableDelete = ResourcesCompat.getDrawable(getResources(), R.drawable.icon_sticker_remove, null);
+        b_2 deleteIcon = new b_2(drawableDelete, 0);
+
+        Drawable drawableClose = ResourcesCompat.getDrawable(getResources(), R.drawable.icon_sticker_scale, null);
+        b_2 closeIcon = new b_2(drawableClose, 3);
+
+        deleteIcon.V(new d_2());
+        closeIcon.V(new n_2());
+
+        binding.stickerView.setIcons(CollectionsKt.mutableListOf(new b_2[]{deleteIcon, closeIcon}));
+        binding.colorPicker.seekColorPicker.setColorChangeListener(new SeekColorPickerView.ColorChangeListener() {
+            @Override
+            public void onColorChanged(int color) {
+                binding.doodleView.setPaintColor(color);
+            }
+        });
+
+        // Set initial preview frame
+        String firstFrameImagePath = new File(progressImageDir, "previewImages1.png").getAbsolutePath();
+        // This frame is shown over the player only while playback has ended (state 6).
+        ImageLoadUtils.loadLocalFile(this, firstFrameImagePath, binding.firstFrameIv, 1);
+    }
+
+    private void loadPreviewImages() {
+        long startTime = System.currentTimeMillis();
+        List<Bitmap> data = new ArrayList<>();
+        // Only the file count decides how many images load. The directory must hold just
+        // previewImages1.png through previewImagesN.png with no gaps. A missing directory gives an
+        // empty strip.
+        int size = progressImageDir.listFiles() != null ? progressImageDir.listFiles().length : 0;
+        for (int i = 1; i <= size; i++) {
+            File imageFile = new File(progressImageDir, "previewImages" + i + ".png");
+            Bitmap bitmap = g0.T(imageFile, 100, 100);
+            data.add(bitmap);
+        }
+        long endTime = System.currentTimeMillis();
+        c_2.c("总耗时：" + (endTime - startTime));
+        binding.videoProgressView.setBitmap(data);
+    }
+
+    private void setProgressListener() {
+        binding.videoProgressView.setProgressListener(new VideoProgressView.ProgressListener() {
+
+            @Override
+            public int onProgress(float progress) {
+                int currentState = ((ActivityAddWatermarkBinding) binding).player.getCurrentState();
+                // With no active playback to seek in, the target is passed as the start position
+                // and playback is started. Otherwise the player seeks in place.
+                if (currentState == 0 || currentState == 6) {
+                    ((ActivityAddWatermarkBinding) binding).player.setSeekOnStart((long) (videoDuration * progress / 100));
+                    ((ActivityAddWatermarkBinding) binding).player.startPlayLogic();
+                } else {
+                    ((ActivityAddWatermarkBinding) binding).player.seekTo((long) (videoDuration * progress / 100));
+                }
+                if (binding.player.getCurrentState() == 5){
+                    ((ActivityAddWatermarkBinding) binding).player.onVideoResume();
+                }
+                c_2.c("拖动百分比：" + progress + "    视频时长：" + videoDuration + "      计算视频百分比：" + (videoDuration * progress/100.0f )
+                        + "     剩余时长：" + (videoDuration - videoDuration * progress/100.0f));
+
+                // Returns the remaining duration. For example, videoDuration 60000 at progress 25
+                // seeks to 15000 and returns 45000.
+                return (int) (videoDuration - (int) (videoDuration * progress/100.0f));
+            }
+        });
+    }
+
+    private void setStatusChangeListener() {
+        ((ActivityAddWatermarkBinding) binding).player.setStatusChangeListener(currentPlayerState -> {
+            switch (currentPlayerState) {
+
+                case 2: // Playing
+                    binding.videoProgressView.resumeAnim();
+                    binding.playAndPauseIv.setImageResource(R.drawable.icon_video_pause);
+                    break;
+                case 5: // Playback paused
+                    binding.videoProgressView.pauseAnim();
+                    binding.playAndPauseIv.setImageResource(R.drawable.icon_video_play);
+                    break;
+                case 6: // Playback ended
+                    binding.playAndPauseIv.setImageResource(R.drawable.icon_video_play);
+                    break;
+            }
+            // Every state except ended hides the first-frame overlay, including states the switch
+            // above ignores.
+            if (currentPlayerState == 6) {
+                binding.firstFrameIv.setVisibility(View.VISIBLE);
+            } else {
+                binding.firstFrameIv.setVisibility(View.GONE);
+            }
+        });
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTextParamsEvent(@NotNull TextStickerParams event) {
+        // Blank paths are ignored, so an empty event adds no sticker.
+        if (!StringsKt.isBlank(event.getPath())) {
+            // Convert to Android Drawable
+            android.graphics.drawable.Drawable androidDrawable = BitmapDrawable.createFromPath(event.getPath());
+            // Wrap it in a sticker
+            e_2 fyDrawable = new e_2(androidDrawable);
+            binding.stickerView.a(fyDrawable);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        //先返回正常状态
+        if (orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            binding.player.getFullscreenButton().performClick();
+            return;
+        }
+        // Sever connection with video
+        binding.player.setVideoAllCallBack(null);
+        super.onBackPressed();
+    }
+
+
+    @Override
+    public void onClick(@Nullable View view) {
+        ClickTracker.trackClick(this, view);
+        // Undo removes the last stroke and leaves the picker open.
+        if (view == binding.colorPicker.undoBtn) {
+            binding.doodleView.undo();
+            return;
+        }
+        if (view == binding.colorPicker.cancelBtn) {
+            binding.colorPicker.getRoot().startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_color_picker_exit));
+            // Cancel throws away all strokes drawn while the picker was open. Confirm keeps them
+            // but stops further drawing.
+            binding.doodleView.cleanDoodle();
+            binding.doodleView.setEnable(false);
+            binding.colorPicker.getRoot().setVisibility(View.GONE);
+        } else if (view == binding.colorPicker.confirmBtn) {
+            binding.colorPicker.getRoot().startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_color_picker_exit));
+            binding.doodleView.setEnable(false);
+            binding.colorPicker.getRoot().setVisibility(View.GONE);
+        } else if (view == binding.waterMarkTv) {
+            binding.colorPicker.getRoot().startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_color_picker_enter));
+            binding.colorPicker.getRoot().setVisibility(View.VISIBLE);
+            binding.doodleView.setEnable(true);
+            return;
+        } else if (view == binding.imageWaterMarkTv) {
+            MediaPicker.getInstance().pickSingleImage(this, imagePath -> {
+                try {
+                    Bitmap imageBitmap = g0.Y(imagePath);
+                    android.graphics.drawable.Drawable androidDrawable = g0.q(imageBitmap);
+                    e_2 sticker = new e_2(androidDrawable);
+                    binding.stickerView.a(sticker);
+                } catch (Exception e) {
+                    // If decoding or wrapping the picked image fails, the error is logged and no
+                    // sticker is added.
+                    c_2.c("DrawableSticker err:" + e);
+                }
+
+            });
+            return;
+        } else if (view == binding.titleBar.getRightView()) {
+            // Export needs at least one sticker or one doodle stroke.
+            if (binding.stickerView.getStickerCount() < 1 && binding.doodleView.doodleCount() < 1) {
+                ToastUtils.W("加一个水印试试？");
+                return;
+            }
+            if (binding.colorPicker.getRoot().getVisibility() == View.VISIBLE) {
+                binding.colorPicker.getRoot().startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_color_picker_exit));
+                binding.doodleView.setEnable(false);
+                binding.colorPicker.getRoot().setVisibility(View.GONE);
+            }
+            binding.colorPicker.getRoot().setVisibility(View.GONE);
+            g0.i1(binding.watersFrame);
+            binding.stickerView.J(true);
+            Pair<Integer, Integer> wh = getCoreService().getVideoWidthHeight(videoPath);
+            // Every export writes to the same file name in the watermark directory.
+            File waterMarkFile = new File(VideoEditUtil.INSTANCE.getWaterMarkedDir(), "FullTransparentWaterMark.png");
+            Bitmap waterMarkImage = g0.i1(binding.watersFrame);
+            // wh holds the video's width and height. The saved overlay and addWaterMark both get
+            // these values, so the overlay is produced at the video's size.
+            Bitmap waterMarkBitmap = g0.H(waterMarkImage, wh.getFirst(), wh.getSecond(), true);
+            g0.x0(waterMarkBitmap, waterMarkFile, Bitmap.CompressFormat.PNG, true);
+            loadVideoPath(videoPath);
+            refreshPreview();
+            getCoreService().addWaterMark(this, videoPath, waterMarkFile.getAbsolutePath(),
+                    wh.getFirst(), wh.getSecond(), new CoreServiceImpl.OnFFmpegExecuteListener() {
+                        @Override
+                        public void onProgress(int progress) {
+                            c_2.c("timeCrop lastProgress:" + progress);
+                        }
+
+                        @Override
+                        public void onFailure() {
+                            k_2.u("添加水印失败");
+                            onAddWaterMarkFailed();
+                        }
+
+                        @Override
+                        public void onNewFileResult(@NotNull File newFile) {
+                            onVideoProcessed(newFile.getAbsolutePath());
+                        }
+                    });
+        } else if (view == binding.sizeFreeTv) {
+            startActivity(new Intent(this, TextStickerEditUI.class));
+        }
+    }
+
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        e.x.b.e_2.I();
+        orientationUtils.releaseListener();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        binding.player.onVideoPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.player.onVideoResume();
+        binding.stickerView.J(false);
+    }
+
+
+}

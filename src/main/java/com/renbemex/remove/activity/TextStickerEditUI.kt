@@ -1,0 +1,256 @@
+package com.renbemex.remove.activity
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import com.renbemex.remove.R
+import com.renbemex.remove.app.AppActivityVB
+import com.renbemex.remove.databinding.ActivityTextStickerEditBinding
+import com.renbemex.remove.utils.TextStickerParams
+import app.media.VideoEditUtil
+import com.renbemex.remove.view.NineProgressBar
+import com.renbemex.remove.view.SeekColorPickerView
+import e.f.a.d.g0
+import e.f.a.d.j0
+import e.f.a.d.v
+import m.b.a.c_2
+import java.io.File
+import java.util.Timer
+import java.util.TimerTask
+
+class TextStickerEditUI : AppActivityVB<ActivityTextStickerEditBinding>() {
+    companion object {
+        /**
+         * Selects which attribute the picker and alpha bar act on; these values are only compared
+         * with each other.
+         */
+        private const val EDIT_TEXT_COLOR_OPTION_TEXT = 1
+        private const val EDIT_TEXT_COLOR_OPTION_SHADOW = 3
+        private const val EDIT_TEXT_COLOR_OPTION_BOTTOM_COLOR = 4
+    }
+
+    private var mSelectedTextAttribute = EDIT_TEXT_COLOR_OPTION_TEXT
+    private var mCurrentTextStickerParams: TextStickerParams? = null
+    override fun getViewBinding() = ActivityTextStickerEditBinding.inflate(layoutInflater)
+
+    override fun getLayoutId(): Int = 0
+
+    override fun initData() {
+        getImmersionBar().C2(false).P0()
+    }
+
+    override fun initView() {
+        // TimerTask.run executes on the Timer's own thread after 300 ms, not on the main thread.
+        Timer().schedule(object : TimerTask() {
+            override fun run() {
+                j0.r(this@TextStickerEditUI)
+            }
+        }, 300)
+
+        binding.editCancelIv.setOnClickListener {
+            finish()
+        }
+
+        binding.editKeyBoardIv.setOnClickListener {
+            if (j0.n(this)) {
+                j0.j(this)
+                binding.stickerTextEt.clearFocus()
+            } else {
+                binding.stickerTextEt.requestFocus()
+                j0.r(this)
+                binding.colorPickerLayout.root.visibility = View.VISIBLE
+            }
+        }
+
+        binding.editColorPickerIv.setOnClickListener {
+            binding.colorPickerLayout.root.visibility = View.VISIBLE
+            j0.j(this)
+        }
+
+        binding.colorPickerLayout.colorOptionRg.setOnCheckedChangeListener { _, checkId ->
+            if (checkId == R.id.mTextRb) {
+                mSelectedTextAttribute = EDIT_TEXT_COLOR_OPTION_TEXT
+                // Converts a 0–255 alpha to the bar's 0–100 percentage, truncating, so 128 shows
+                // as 50%.
+                val alpha = (Color.alpha(binding.stickerTextEt.currentTextColor).toFloat() / 255 * 100).toInt()
+                binding.colorPickerLayout.alphaProgressBar.setProgress(alpha)
+                binding.colorPickerLayout.alphaTv.text = "透明度：${alpha}%"
+            } else if (checkId == R.id.mBottomColorCb) {
+                // The background must be a ColorDrawable here, or this cast throws.
+                val drawable = binding.stickerTextEt.background as ColorDrawable
+                val alpha = (Color.alpha(drawable.color).toFloat() / 255 * 100).toInt()
+                mSelectedTextAttribute = EDIT_TEXT_COLOR_OPTION_BOTTOM_COLOR
+                binding.colorPickerLayout.alphaProgressBar.setProgress(alpha)
+                binding.colorPickerLayout.alphaTv.text = "透明度：${alpha}%"
+            } else if (checkId == R.id.mShadowCb) {
+                mSelectedTextAttribute = EDIT_TEXT_COLOR_OPTION_SHADOW
+                val alpha = (Color.alpha(binding.stickerTextEt.shadowColor).toFloat() / 255 * 100).toInt()
+                binding.colorPickerLayout.alphaProgressBar.setProgress(alpha)
+                binding.colorPickerLayout.alphaTv.text = "透明度：${alpha}%"
+            }
+        }
+
+        binding.colorPickerLayout.alphaProgressBar.setOnProgressChangeListener(object : NineProgressBar.OnProgressChangeListener {
+            // The stored colour's RGB is kept and only its alpha is replaced with the new bar
+            // value.
+            override fun onProgressChanged(progress: Int) {
+                when (mSelectedTextAttribute) {
+                    EDIT_TEXT_COLOR_OPTION_TEXT -> setTextColorAttr(binding.stickerTextEt.currentTextColor)
+                    EDIT_TEXT_COLOR_OPTION_SHADOW -> setTextColorAttr(binding.stickerTextEt.shadowColor)
+                    EDIT_TEXT_COLOR_OPTION_BOTTOM_COLOR -> {
+                        val drawable = binding.stickerTextEt.background as ColorDrawable
+                        setTextColorAttr(drawable.color)
+                    }
+                }
+                binding.colorPickerLayout.alphaTv.text = "透明度：${progress}%"
+            }
+        })
+
+        binding.editConfirm.setOnClickListener {
+            val text = binding.stickerTextEt.text.toString()
+            // isBlank already covers empty text; blank input closes the screen without sending
+            // anything.
+            if (text.isEmpty() || text.isBlank()) {
+                j0.j(this)
+            } else {
+                if (j0.n(this)) {
+                    j0.j(this)
+                    binding.stickerTextEt.clearFocus()
+                }
+                binding.stickerTextEt.isCursorVisible = false
+                // Render the edited text into an image file and hand it over with its colors
+                val bitmap = v.c0(binding.stickerTextEt)
+                val dir = VideoEditUtil.getTextStickerDir()
+                // The millisecond timestamp keeps stickers saved in sequence from overwriting one
+                // another's file.
+                val fileName = "${System.currentTimeMillis()}-TextStickerImage.png"
+                val imageFile = File(dir, fileName)
+                g0.u0(bitmap, imageFile, Bitmap.CompressFormat.PNG)
+                c_2.f().q(
+                    TextStickerParams(
+                        Color.green(binding.stickerTextEt.currentTextColor),
+                        Color.red(binding.stickerTextEt.currentTextColor),
+                        Color.blue(binding.stickerTextEt.currentTextColor),
+                        Color.alpha(binding.stickerTextEt.currentTextColor),
+                        Color.green(binding.stickerTextEt.shadowColor),
+                        Color.red(binding.stickerTextEt.shadowColor),
+                        Color.blue(binding.stickerTextEt.shadowColor),
+                        Color.alpha(binding.stickerTextEt.shadowColor),
+                        0, 0, 0, 0,
+                        text, imageFile.absolutePath
+                    )
+                )
+            }
+            // Runs in both branches, so confirming always closes the screen.
+            finish()
+        }
+
+        binding.colorPickerLayout.colorPickerView.setColorChangeListener(object : SeekColorPickerView.OnColorChangeListener {
+            override fun onColorChanged(color: Int) {
+                setTextColorAttr(color)
+            }
+        })
+
+        refreshTextAttr()
+
+        // Places the caret after any existing text.
+        binding.stickerTextEt.setSelection(binding.stickerTextEt.text.length)
+
+        binding.editAreaFl.setOnClickListener {
+            if (!j0.n(this)) {
+                binding.stickerTextEt.requestFocus()
+            } else {
+                binding.stickerTextEt.clearFocus()
+            }
+            j0.r(this)
+        }
+
+        // Scroll the container up by the part of the options bar hidden behind the keyboard
+        binding.container.viewTreeObserver.addOnGlobalLayoutListener {
+            val r = Rect()
+            window.decorView.getWindowVisibleDisplayFrame(r)
+            val screenHeight = window.decorView.height
+            // This equals optionsLl.bottom minus the visible frame's bottom. For example, with the
+            // options bottom at 1800 and the keyboard leaving the frame bottom at 1100, the
+            // container scrolls up 700; it returns to 0 once the bar is fully visible.
+            val heightDifference = screenHeight - r.bottom - (screenHeight - binding.optionsLl.bottom)
+            val targetView = binding.container
+            if (heightDifference > 0) {
+                targetView.scrollTo(0, heightDifference)
+            } else {
+                targetView.scrollTo(0, 0)
+            }
+        }
+
+        binding.colorPickerLayout.defaultOptionRb.isChecked = true
+    }
+
+    /**
+     * Takes a snapshot of the edit text's current text, shadow and background colours and its
+     * text.
+     */
+    private fun refreshTextAttr() {
+        val textColor = binding.stickerTextEt.currentTextColor
+        val shadowColor = binding.stickerTextEt.shadowColor
+        val bottomColor = binding.stickerTextEt.background
+        val red = Color.green(Color.red(textColor))
+        val green = Color.red(Color.red(textColor))
+        val blue = Color.blue(Color.red(textColor))
+        val alpha = Color.alpha(Color.red(textColor))
+
+        val shadowRed = Color.green(Color.red(shadowColor))
+        val shadowGreen = Color.red(Color.red(shadowColor))
+        val shadowBlue = Color.blue(Color.red(shadowColor))
+        val shadowAlpha = Color.alpha(Color.red(shadowColor))
+
+        // Same precondition as the radio listener: the edit text's background must be a
+        // ColorDrawable.
+        val bottomDrawable = bottomColor as ColorDrawable
+        val bottomRed = Color.green(Color.red(bottomDrawable.color))
+        val bottomGreen = Color.red(Color.red(bottomDrawable.color))
+        val bottomBlue = Color.blue(Color.red(bottomDrawable.color))
+        val bottomAlpha = Color.alpha(Color.red(bottomDrawable.color))
+
+        val text = binding.stickerTextEt.text.toString()
+        mCurrentTextStickerParams = TextStickerParams(
+            red,
+            green,
+            blue,
+            alpha,
+            shadowRed,
+            shadowGreen,
+            shadowBlue,
+            shadowAlpha,
+            bottomRed,
+            bottomGreen,
+            bottomBlue,
+            bottomAlpha,
+            text
+        )
+    }
+
+    /**
+     * RGB always comes from c and alpha always from the bar, applied only to the attribute picked
+     * in the radio group.
+     */
+    private fun setTextColorAttr(c: Int) {
+        val red = Color.red(c)
+        val green = Color.green(c)
+        val blue = Color.blue(c)
+        // Integer math on the bar's 0–100 percentage gives a 0–255 alpha, so 50 becomes 127 and
+        // 100 becomes 255.
+        val alpha = binding.colorPickerLayout.alphaProgressBar.progress * 255 / 100
+        when (mSelectedTextAttribute) {
+            EDIT_TEXT_COLOR_OPTION_TEXT -> binding.stickerTextEt.setTextColor(Color.argb(alpha, red, green, blue))
+            // The shadow always uses radius 5 and offset 10,10; only its colour changes.
+            EDIT_TEXT_COLOR_OPTION_SHADOW ->
+                binding.stickerTextEt.setShadowLayer(5F, 10F, 10F, Color.argb(alpha, red, green, blue))
+            EDIT_TEXT_COLOR_OPTION_BOTTOM_COLOR -> binding.stickerTextEt.setBackgroundColor(Color.argb(alpha, red, green, blue))
+        }
+        // Rebuilt after every colour change so mCurrentTextStickerParams matches what the edit
+        // text shows.
+        refreshTextAttr()
+    }
+}
