@@ -3,7 +3,7 @@ package app.media;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.R;
+import com.renbemex.circle.R;
 import e.g.a.t.r.d.e0;
 import e.g.a.t.r.d.l_2;
 import e.s.a.a.n.f_2;

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import app.R;
+import com.renbemex.circle.R;
 import app.image.ImageOptions;
 import app.image.ImageRequestManager;
 import e.g.a.t.r.d.e0;

@@ -20,7 +20,7 @@ import com.renbemex.remove.view.VideoProgressView;
 import com.renbemex.remove.view.WatermarkPlayer;
 import com.xiaopo.flying.sticker.StickerView;
 
-import app.ui.AppResources;
+import com.renbemex.circle.R;
 
 /**
  * Binding for the activity_add_watermark layout. Every field is a required view, and bind throws
@@ -153,7 +153,7 @@ public final class AddWatermarkBinding implements ViewBinding {
                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand, so bind always gets the layout root and never the
         // parent. Passing attachToParent as true requires a non-null parent.
-        View root = inflater.inflate(AppResources.Layout.activity_add_watermark, parent, false);
+        View root = inflater.inflate(R.layout.activity_add_watermark, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -165,66 +165,66 @@ public final class AddWatermarkBinding implements ViewBinding {
         // Lookups run in constructor argument order. id always holds the last id tried, so on
         // failure the message names the first missing view. Each search covers the whole tree
         // under rootView, so these ids must be unique in the layout.
-        int id = AppResources.Id.mDoodleColorPickerCl;
+        int id = R.id.mDoodleColorPickerCl;
         View mDoodleColorPickerCl = rootView.findViewById(id);
         if (mDoodleColorPickerCl != null) {
             // The color picker is an included layout, wrapped in its own binding built from that
             // subtree.
             DoodleColorPickerBinding _mDoodleColorPickerCl = DoodleColorPickerBinding.bind(mDoodleColorPickerCl);
-            id = AppResources.Id.mDoodleWaterMarkIv;
+            id = R.id.mDoodleWaterMarkIv;
             TextView mDoodleWaterMarkIv = rootView.findViewById(id);
             if (mDoodleWaterMarkIv != null) {
-                id = AppResources.Id.mDv;
+                id = R.id.mDv;
                 DoodleView mDv = rootView.findViewById(id);
                 if (mDv != null) {
-                    id = AppResources.Id.mEndTimeTv;
+                    id = R.id.mEndTimeTv;
                     TextView mEndTimeTv = rootView.findViewById(id);
                     if (mEndTimeTv != null) {
-                        id = AppResources.Id.mFirstFrameIv;
+                        id = R.id.mFirstFrameIv;
                         ImageView mFirstFrameIv = rootView.findViewById(id);
                         if (mFirstFrameIv != null) {
-                            id = AppResources.Id.mImageProgressVpv;
+                            id = R.id.mImageProgressVpv;
                             VideoProgressView mImageProgressVpv = rootView.findViewById(id);
                             if (mImageProgressVpv != null) {
-                                id = AppResources.Id.mImageWaterMarkTv;
+                                id = R.id.mImageWaterMarkTv;
                                 TextView mImageWaterMarkTv = rootView.findViewById(id);
                                 if (mImageWaterMarkTv != null) {
                                     // 根布局同时作为内容布局
                                     ConstraintLayout mParent = (ConstraintLayout) rootView;
-                                    id = AppResources.Id.mPlayAndPauseIv;
+                                    id = R.id.mPlayAndPauseIv;
                                     ImageView mPlayAndPauseIv = rootView.findViewById(id);
                                     if (mPlayAndPauseIv != null) {
-                                        id = AppResources.Id.mPlayer;
+                                        id = R.id.mPlayer;
                                         WatermarkPlayer mPlayer = rootView.findViewById(id);
                                         if (mPlayer != null) {
-                                            id = AppResources.Id.mPlayerControllerFl;
+                                            id = R.id.mPlayerControllerFl;
                                             FrameLayout mPlayerControllerFl = rootView.findViewById(id);
                                             if (mPlayerControllerFl != null) {
-                                                id = AppResources.Id.mRlPlay;
+                                                id = R.id.mRlPlay;
                                                 RelativeLayout mRlPlay = rootView.findViewById(id);
                                                 if (mRlPlay != null) {
-                                                    id = AppResources.Id.mSeekToStartIv;
+                                                    id = R.id.mSeekToStartIv;
                                                     ImageView mSeekToStartIv = rootView.findViewById(id);
                                                     if (mSeekToStartIv != null) {
-                                                        id = AppResources.Id.mSizeFreeTv;
+                                                        id = R.id.mSizeFreeTv;
                                                         TextView mSizeFreeTv = rootView.findViewById(id);
                                                         if (mSizeFreeTv != null) {
-                                                            id = AppResources.Id.mStartTimeTv;
+                                                            id = R.id.mStartTimeTv;
                                                             TextView mStartTimeTv = rootView.findViewById(id);
                                                             if (mStartTimeTv != null) {
-                                                                id = AppResources.Id.mStickerViewSv;
+                                                                id = R.id.mStickerViewSv;
                                                                 StickerView mStickerViewSv = rootView.findViewById(id);
                                                                 if (mStickerViewSv != null) {
-                                                                    id = AppResources.Id.mWaterMarkOptionsLl;
+                                                                    id = R.id.mWaterMarkOptionsLl;
                                                                     LinearLayout mWaterMarkOptionsLl = rootView.findViewById(id);
                                                                     if (mWaterMarkOptionsLl != null) {
-                                                                        id = AppResources.Id.mWatermarkOptionsCl;
+                                                                        id = R.id.mWatermarkOptionsCl;
                                                                         ConstraintLayout mWatermarkOptionsCl = rootView.findViewById(id);
                                                                         if (mWatermarkOptionsCl != null) {
-                                                                            id = AppResources.Id.mWatersFl;
+                                                                            id = R.id.mWatersFl;
                                                                             FrameLayout mWatersFl = rootView.findViewById(id);
                                                                             if (mWatersFl != null) {
-                                                                                id = AppResources.Id.titleBar;
+                                                                                id = R.id.titleBar;
                                                                                 TitleBar titleBar = rootView.findViewById(id);
                                                                                 if (titleBar != null) {
                                                                                     // mParent is passed twice, so getRoot() and

@@ -18,7 +18,7 @@ import com.renbemex.remove.view.VideoProgressView;
 import com.renbemex.remove.view.WatermarkPlayer;
 import com.zhouyou.view.seekbar.SignSeekBar;
 
-import app.ui.AppResources;
+import com.renbemex.circle.R;
 
 /**
  * Binding for the activity_change_speed layout. All fields are required, and bind throws if any
@@ -114,7 +114,7 @@ public final class ChangeSpeedBinding implements ViewBinding {
                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand, so bind receives the layout root. attachToParent
         // as true requires a non-null parent.
-        View root = inflater.inflate(AppResources.Layout.activity_change_speed, parent, false);
+        View root = inflater.inflate(R.layout.activity_change_speed, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -125,45 +125,45 @@ public final class ChangeSpeedBinding implements ViewBinding {
     public static ChangeSpeedBinding bind(@NonNull View rootView) {
         // Views are checked in constructor argument order. id keeps the last id tried, so the
         // message names the first missing view.
-        int id = AppResources.Id.mBottomCl;
+        int id = R.id.mBottomCl;
         ConstraintLayout mBottomCl = rootView.findViewById(id);
         if (mBottomCl != null) {
-            id = AppResources.Id.mFirstFrameIv;
+            id = R.id.mFirstFrameIv;
             ImageView mFirstFrameIv = rootView.findViewById(id);
             if (mFirstFrameIv != null) {
-                id = AppResources.Id.mImageProgressVpv;
+                id = R.id.mImageProgressVpv;
                 VideoProgressView mImageProgressVpv = rootView.findViewById(id);
                 if (mImageProgressVpv != null) {
                     // 根布局同时作为内容布局
                     ConstraintLayout mParent = (ConstraintLayout) rootView;
-                    id = AppResources.Id.mPlayIv;
+                    id = R.id.mPlayIv;
                     ImageView mPlayIv = rootView.findViewById(id);
                     if (mPlayIv != null) {
-                        id = AppResources.Id.mPlayerControllerFl;
+                        id = R.id.mPlayerControllerFl;
                         FrameLayout mPlayerControllerFl = rootView.findViewById(id);
                         if (mPlayerControllerFl != null) {
-                            id = AppResources.Id.mPlayerWp;
+                            id = R.id.mPlayerWp;
                             WatermarkPlayer mPlayerWp = rootView.findViewById(id);
                             if (mPlayerWp != null) {
-                                id = AppResources.Id.mPlayingTimeTv;
+                                id = R.id.mPlayingTimeTv;
                                 TextView mPlayingTimeTv = rootView.findViewById(id);
                                 if (mPlayingTimeTv != null) {
-                                    id = AppResources.Id.mRelativeLayoutSpeedSsb;
+                                    id = R.id.mRelativeLayoutSpeedSsb;
                                     RelativeLayout mRelativeLayoutSpeedSsb = rootView.findViewById(id);
                                     if (mRelativeLayoutSpeedSsb != null) {
-                                        id = AppResources.Id.mRlPlay;
+                                        id = R.id.mRlPlay;
                                         RelativeLayout mRlPlay = rootView.findViewById(id);
                                         if (mRlPlay != null) {
-                                            id = AppResources.Id.mSpeedSsb;
+                                            id = R.id.mSpeedSsb;
                                             SignSeekBar mSpeedSsb = rootView.findViewById(id);
                                             if (mSpeedSsb != null) {
-                                                id = AppResources.Id.mStartIv;
+                                                id = R.id.mStartIv;
                                                 ImageView mStartIv = rootView.findViewById(id);
                                                 if (mStartIv != null) {
-                                                    id = AppResources.Id.mTotalDurationTv;
+                                                    id = R.id.mTotalDurationTv;
                                                     TextView mTotalDurationTv = rootView.findViewById(id);
                                                     if (mTotalDurationTv != null) {
-                                                        id = AppResources.Id.titleBar;
+                                                        id = R.id.titleBar;
                                                         TitleBar titleBar = rootView.findViewById(id);
                                                         if (titleBar != null) {
                                                             return new ChangeSpeedBinding(mParent,

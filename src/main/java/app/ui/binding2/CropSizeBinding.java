@@ -20,7 +20,7 @@ import com.renbemex.remove.view.CropFrame;
 import com.renbemex.remove.view.VideoProgressView;
 import com.renbemex.remove.view.WatermarkPlayer;
 
-import app.ui.core.R;
+import com.renbemex.circle.R;
 
 /**
  * Typed references to every view that bind() requires from activity_crop_size. Once an instance

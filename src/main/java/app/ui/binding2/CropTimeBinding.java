@@ -16,7 +16,7 @@ import com.hjq.bar.TitleBar;
 import com.renbemex.remove.view.VideoRangeSeekBar;
 import com.renbemex.remove.view.WatermarkPlayer;
 
-import app.ui.core.R;
+import com.renbemex.circle.R;
 
 /**
  * 裁剪时长

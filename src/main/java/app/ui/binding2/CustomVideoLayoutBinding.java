@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.main.R;
+import com.renbemex.circle.R;
 
 /**
  * Binding for video_layout_custom_diy. It uses most of the same IDs as layout_video_player but

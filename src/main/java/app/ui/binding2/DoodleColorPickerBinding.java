@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbemex.remove.view.SeekColorPickerView;
 
-import app.ui.main.R;
+import com.renbemex.circle.R;
 
 /** 涂鸦画笔页面布局 */
 public final class DoodleColorPickerBinding implements ViewBinding {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbemex.remove.view.CircleImageView;
 
-import app.video.editor.AppResources;
+import com.renbemex.circle.R;
 
 /**
  * Binding for item_color. Its only looked-up view is the color circle, and container is the root.
@@ -47,7 +47,7 @@ public final class ItemColorBinding implements ViewBinding {
   @NonNull
   public static ItemColorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.item_color, parent, false);
+    View root = inflater.inflate(R.layout.item_color, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class ItemColorBinding implements ViewBinding {
     missingId: {
       // The field colorImageView is found by the id mColor, so renaming that id breaks this
       // lookup.
-      id = AppResources.Id.mColor;
+      id = R.id.mColor;
       CircleImageView colorImageView = rootView.findViewById(id);
       if (colorImageView == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.renbemex.remove.view.NineProgressBar;
 import com.renbemex.remove.view.SeekColorPickerView;
 
-import app.video.editor.AppResources;
+import com.renbemex.circle.R;
 
 /**
  * Typed references to the views of layout_color_picker. TextStickerEditBinding also binds this
@@ -77,7 +77,7 @@ public final class LayoutColorPickerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params. addView runs only when
     // attachToParent is true, and then the parent must not be null.
-    View root = inflater.inflate(AppResources.Layout.layout_color_picker, parent, false);
+    View root = inflater.inflate(R.layout.layout_color_picker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,13 +93,13 @@ public final class LayoutColorPickerBinding implements ViewBinding {
     // A missing view breaks out of the block with its id for the error message.
     int id;
     missingId: {
-      id = AppResources.Id.mBottomColorCb;
+      id = R.id.mBottomColorCb;
       RadioButton bottomColorCb = rootView.findViewById(id);
       if (bottomColorCb == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mRateTv;
+      id = R.id.mRateTv;
       TextView rateTv = rootView.findViewById(id);
       if (rateTv == null) {
         break missingId;
@@ -107,31 +107,31 @@ public final class LayoutColorPickerBinding implements ViewBinding {
 
       // The field colorPickerView is bound to the id mScpv. The lookup follows the id, not the
       // field name.
-      id = AppResources.Id.mScpv;
+      id = R.id.mScpv;
       SeekColorPickerView colorPickerView = rootView.findViewById(id);
       if (colorPickerView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mShadowCb;
+      id = R.id.mShadowCb;
       RadioButton shadowCb = rootView.findViewById(id);
       if (shadowCb == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mTextOptionsRg;
+      id = R.id.mTextOptionsRg;
       RadioGroup textOptionsRg = rootView.findViewById(id);
       if (textOptionsRg == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mTextRb;
+      id = R.id.mTextRb;
       RadioButton textRb = rootView.findViewById(id);
       if (textRb == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mTransparencySeekBar;
+      id = R.id.mTransparencySeekBar;
       NineProgressBar transparencySeekBar = rootView.findViewById(id);
       if (transparencySeekBar == null) {
         break missingId;

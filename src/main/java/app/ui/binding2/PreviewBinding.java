@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.hjq.bar.TitleBar;
 
-import app.ui.core.R;
+import com.renbemex.circle.R;
 
 /**
  * <p>Preview</p>

@@ -17,7 +17,7 @@ import com.hjq.bar.TitleBar;
 import com.renbemex.remove.view.VideoProgressView;
 import com.renbemex.remove.view.WatermarkPlayer;
 
-import app.ui.core.R;
+import com.renbemex.circle.R;
 
 /**
  * 去水印界面

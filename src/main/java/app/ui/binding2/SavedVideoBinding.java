@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.bar.TitleBar;
 import com.hjq.shape.view.ShapeTextView;
 
-import app.video.editor.AppResources;
+import com.renbemex.circle.R;
 
 /**
  * Typed references to the views of activity_saved_video. Every field is non-null once bind
@@ -102,7 +102,7 @@ public final class SavedVideoBinding implements ViewBinding {
     // The parent is passed only so it can generate layout params for the root. Attaching is done
     // separately below, and only on request. Passing attachToParent true with a null parent throws
     // a NullPointerException at addView.
-    View root = inflater.inflate(AppResources.Layout.activity_saved_video, parent, false);
+    View root = inflater.inflate(R.layout.activity_saved_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -119,73 +119,73 @@ public final class SavedVideoBinding implements ViewBinding {
     // A missing view breaks out of the block with its id for the error message.
     int id;
     missingId: {
-      id = AppResources.Id.mAddWatermarkIv;
+      id = R.id.mAddWatermarkIv;
       ShapeTextView addWatermarkIv = rootView.findViewById(id);
       if (addWatermarkIv == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mChangeCoverIv;
+      id = R.id.mChangeCoverIv;
       ShapeTextView changeCoverIv = rootView.findViewById(id);
       if (changeCoverIv == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mChangeSpeedIv;
+      id = R.id.mChangeSpeedIv;
       ShapeTextView changeSpeedIv = rootView.findViewById(id);
       if (changeSpeedIv == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mCropTimeIv;
+      id = R.id.mCropTimeIv;
       ShapeTextView cropTimeIv = rootView.findViewById(id);
       if (cropTimeIv == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mPlayIv;
+      id = R.id.mPlayIv;
       ShapeTextView playIv = rootView.findViewById(id);
       if (playIv == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mSavePathTitle;
+      id = R.id.mSavePathTitle;
       TextView savePathTitle = rootView.findViewById(id);
       if (savePathTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mSavedTitle;
+      id = R.id.mSavedTitle;
       TextView savedTitle = rootView.findViewById(id);
       if (savedTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mTitleBar;
+      id = R.id.mTitleBar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mTitleTv;
+      id = R.id.mTitleTv;
       TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mVideoCompressIv;
+      id = R.id.mVideoCompressIv;
       ShapeTextView videoCompressIv = rootView.findViewById(id);
       if (videoCompressIv == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mVideoCoverIv;
+      id = R.id.mVideoCoverIv;
       ImageView videoCoverIv = rootView.findViewById(id);
       if (videoCoverIv == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mVideoReversIv;
+      id = R.id.mVideoReversIv;
       ShapeTextView videoReversIv = rootView.findViewById(id);
       if (videoReversIv == null) {
         break missingId;

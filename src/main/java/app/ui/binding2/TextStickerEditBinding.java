@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.video.editor.AppResources;
+import com.renbemex.circle.R;
 
 /**
  * Typed references to the views of activity_text_sticker_edit. The included color picker is held
@@ -84,7 +84,7 @@ public final class TextStickerEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent can still supply layout params. attachToParent true
     // requires a non-null parent.
-    View root = inflater.inflate(AppResources.Layout.activity_text_sticker_edit, parent, false);
+    View root = inflater.inflate(R.layout.activity_text_sticker_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,7 +99,7 @@ public final class TextStickerEditBinding implements ViewBinding {
     // A missing view breaks out of the block with its id for the error message.
     int id;
     missingId: {
-      id = AppResources.Id.mColorPickerCl;
+      id = R.id.mColorPickerCl;
       View mColorPickerCl = rootView.findViewById(id);
       if (mColorPickerCl == null) {
         break missingId;
@@ -113,43 +113,43 @@ public final class TextStickerEditBinding implements ViewBinding {
       // requires the layout's root to be a LinearLayout.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = AppResources.Id.mEditAreaFl;
+      id = R.id.mEditAreaFl;
       FrameLayout editAreaFl = rootView.findViewById(id);
       if (editAreaFl == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mEditCancelIv;
+      id = R.id.mEditCancelIv;
       ImageView editCancelIv = rootView.findViewById(id);
       if (editCancelIv == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mEditColorPickerIv;
+      id = R.id.mEditColorPickerIv;
       ImageView editColorPickerIv = rootView.findViewById(id);
       if (editColorPickerIv == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mEditConfirm;
+      id = R.id.mEditConfirm;
       ImageView editConfirm = rootView.findViewById(id);
       if (editConfirm == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mEditKeyBoardIv;
+      id = R.id.mEditKeyBoardIv;
       ImageView editKeyBoardIv = rootView.findViewById(id);
       if (editKeyBoardIv == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mOptionsLl;
+      id = R.id.mOptionsLl;
       ConstraintLayout optionsLl = rootView.findViewById(id);
       if (optionsLl == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mStickerTextEt;
+      id = R.id.mStickerTextEt;
       EditText stickerTextEt = rootView.findViewById(id);
       if (stickerTextEt == null) {
         break missingId;

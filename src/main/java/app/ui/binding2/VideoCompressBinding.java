@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.hjq.bar.TitleBar;
 import com.hjq.shape.layout.ShapeRadioGroup;
 
-import app.video.editor.AppResources;
+import com.renbemex.circle.R;
 
 /**
  * Typed references to the views of activity_video_compress. container and the private root refer
@@ -85,7 +85,7 @@ public final class VideoCompressBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params. addView runs only when
     // attachToParent is true, which then needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layout.activity_video_compress, parent, false);
+    View root = inflater.inflate(R.layout.activity_video_compress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,37 +101,37 @@ public final class VideoCompressBinding implements ViewBinding {
     // A missing view breaks out of the block with its id for the error message.
     int id;
     missingId: {
-      id = AppResources.Id.mFirstFrameIv;
+      id = R.id.mFirstFrameIv;
       ImageView firstFrameIv = rootView.findViewById(id);
       if (firstFrameIv == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mHighQualityRb;
+      id = R.id.mHighQualityRb;
       RadioButton highQualityRb = rootView.findViewById(id);
       if (highQualityRb == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mLowQualityRb;
+      id = R.id.mLowQualityRb;
       RadioButton lowQualityRb = rootView.findViewById(id);
       if (lowQualityRb == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mNormalQualityRb;
+      id = R.id.mNormalQualityRb;
       RadioButton normalQualityRb = rootView.findViewById(id);
       if (normalQualityRb == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mVideoControllerFl;
+      id = R.id.mVideoControllerFl;
       ConstraintLayout videoControllerFl = rootView.findViewById(id);
       if (videoControllerFl == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mVideoQualityTypeRg;
+      id = R.id.mVideoQualityTypeRg;
       ShapeRadioGroup videoQualityTypeRg = rootView.findViewById(id);
       if (videoQualityTypeRg == null) {
         break missingId;
@@ -143,13 +143,13 @@ public final class VideoCompressBinding implements ViewBinding {
 
       // These two ids do not match their field names. Renaming either one in the layout must be
       // matched here, or binding fails at this point.
-      id = AppResources.Id.player_view;
+      id = R.id.player_view;
       StyledPlayerView playerView = rootView.findViewById(id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

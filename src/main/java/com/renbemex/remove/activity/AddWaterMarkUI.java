@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.renbemex.base.utils.ClickTracker;
-import com.renbemex.remove.R;
+import com.renbemex.circle.R;
 import com.renbemex.remove.adapter.ColorAdapter;
 import com.renbemex.remove.databinding.ActivityAddWatermarkBinding;
 import com.renbemex.remove.entity.ColorSwitch;

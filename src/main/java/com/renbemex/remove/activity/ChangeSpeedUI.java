@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoControlView;
-import com.renbemex.remove.R;
+import com.renbemex.circle.R;
 import com.renbemex.remove.databinding.ActivityChangeSpeedBinding;
 import app.media.ImageLoadUtils;
 import com.renbemex.remove.util.VideoEditHelper;

@@ -24,7 +24,7 @@ import com.hjq.bar.TitleBar;
 import com.common.log.Logger;
 import com.common.toast.ToastUtils2;
 import com.videoapp.base.click.ClickTracker;
-import com.videoapp.remove.R;
+import com.renbemex.circle.R;
 import com.videoapp.remove.activity.VideoBaseUI;
 import app.ui.binding2.VideoCompressBinding;
 import app.media.CoreServiceImpl;

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import common.res.base.AppResources;
+import com.renbemex.circle.R;
 
 import kotlin.Pair;
 
@@ -104,7 +104,7 @@ public final class CropBox extends View {
     mScaleCirclePaint.setStrokeWidth(1);
     mScaleCirclePaint.setStyle(Paint.Style.FILL);
     mRemoveBitmap = BitmapFactory.decodeResource(context.getResources(),
-        AppResources.drawable.icon_sticker_remove);
+        R.drawable.icon_sticker_remove);
   }
 
   /**
