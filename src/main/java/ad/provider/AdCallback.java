@@ -4,13 +4,16 @@ package ad.provider;
  * Events a provider reports to the caller; the providers here call onClosed and onFailed.
  */
 public interface AdCallback {
-  void onLoaded();
+  default void onLoaded() {
+  }
 
   void onFailed();
 
-  void onShown();
+  default void onShown() {
+  }
 
   void onClosed();
 
-  void onClicked();
+  default void onClicked() {
+  }
 }

@@ -45,7 +45,7 @@ public class BannerExpressAdManager {
 
 
     private BannerExpressAdManager() {
-        mAdNative = AdManager.getAdManager().createAdNative(AppApplication.getInstance());
+        mAdNative = CsjSdkManager.getAdManager().createAdNative(AppApplication.getInstance());
         AdConfigApi.StreamAdData streamAd = AdConfigCache.getInstance().getStreamAd();
         // The config holds a comma-separated id list, e.g. "a,b" gives two ids. A missing config
         // or id leaves the array empty, and loadExpressAd then uses the default id.

@@ -44,7 +44,7 @@ import e.v.a.b.d.d.h_2;
 
 import project.circle.base.action.ClickTracker;
 import ad.provider.AdCallback;
-import project.circle.main.ad.AdCheckRecord;
+import ad.provider.CheckedAdCount;
 import ad.provider.AdLoader;
 import project.circle.main.aop.ClickListenerAnnotation;
 import project.circle.main.app.AdActivity;
@@ -425,7 +425,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
             return;
         }
 
-        AdCheckRecord adCheckRecord = MMKV.defaultMMKV().decodeParcelable("CHECKED_AD_COUNT_EVERYDAY", AdCheckRecord.class);
+        CheckedAdCount adCheckRecord = MMKV.defaultMMKV().decodeParcelable("CHECKED_AD_COUNT_EVERYDAY", CheckedAdCount.class);
         // This day string must use the same pattern as the one in recordAdViewed. Otherwise
         // today's record never matches and the daily ad count restarts.
         String currentDate = n1.R0(System.currentTimeMillis(), "yyyy-MM-dd");
@@ -679,12 +679,12 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
      */
     private void recordAdViewed() {
         if (aiData == null) return;
-        AdCheckRecord adCheckRecord = MMKV.defaultMMKV().decodeParcelable("CHECKED_AD_COUNT_EVERYDAY", AdCheckRecord.class);
+        CheckedAdCount adCheckRecord = MMKV.defaultMMKV().decodeParcelable("CHECKED_AD_COUNT_EVERYDAY", CheckedAdCount.class);
         int count = 0;
         String date = n1.R0(System.currentTimeMillis(), "yyyy-MM-dd");
 
         if (adCheckRecord == null) {
-            adCheckRecord = new AdCheckRecord();
+            adCheckRecord = new CheckedAdCount();
             count = 1;
         } else {
             if (adCheckRecord.getDate().equals(date)) {

@@ -87,7 +87,7 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
      * Only hands the banner container to searchHelper. The search input is not touched here.
      */
     private void bindSearchInput() {
-        searchHelper.loadBannerAd(this, viewBinding.vBannerAdContainer);
+        searchHelper.attachViews(this, viewBinding.vBannerAdContainer);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.renbemex.circle.http.model.HttpData;
 import com.renbemex.circle.ui.activity.user.VipActivity;
 
 import app.common.base.BaseActivity;
-import app.common.main.ad.CheckedAdCount;
+import ad.provider.CheckedAdCount;
 import app.common.main.aop.ClickListenerAnnotation;
 import app.data.AdConfigCache;
 import app.common.main.manager.pay.OrderManager;

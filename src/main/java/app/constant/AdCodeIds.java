@@ -1,0 +1,9 @@
+package app.constant;
+
+/**
+ * Fallback ad code ids, used when the server's ad config has none.
+ */
+public final class AdCodeIds {
+    public static final String REWARD_VIDEO_ID = "YOUR_CSJ_REWARD_POS_ID";
+    public static final String DEFAULT_STREAM_ID = "YOUR_CSJ_STREAM_POS_ID";
+}

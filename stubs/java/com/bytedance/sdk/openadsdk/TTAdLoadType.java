@@ -1,0 +1,6 @@
+/* Stand-in for Pangle/CSJ's TTAdLoadType (not served). */
+package com.bytedance.sdk.openadsdk;
+
+public enum TTAdLoadType {
+    LOAD, PRELOAD
+}

@@ -1,0 +1,14 @@
+/* Stand-in for Pangle/CSJ's TTAdManager (not served): hands out the ad loader. */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+
+    TTAdManager() {
+    }
+
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative(context);
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for Umeng's UMConfigure (com.umeng.commonsdk; the served AAR needs a native library):
+ * analytics set-up is a no-op; there is no OAID provider here, so getOaid answers null.
+ */
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+import com.umeng.commonsdk.listener.OnGetOaidListener;
+
+public class UMConfigure {
+
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void preInit(Context context, String appkey, String channel) {
+    }
+
+    public static void init(Context context, int deviceType, String pushSecret) {
+    }
+
+    public static void init(Context context, String appkey, String channel, int deviceType, String pushSecret) {
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+    }
+
+    public static void getOaid(Context context, OnGetOaidListener listener) {
+        listener.onGetOaid(null);
+    }
+}
