@@ -9,10 +9,10 @@ import app.media.PermissionUtil
 import e.f.a.d.c0
 import e.f.a.d.k1
 import e.f.a.d.r1
-import e.p.d.b_2
-import e.p.d.c_2
-import e.p.d.l.OnDownloadListener
-import e.p.d.m.h_2
+import com.hjq.http.EasyHttp
+import com.hjq.http.EasyLog
+import com.hjq.http.listener.OnDownloadListener
+import com.hjq.http.model.HttpMethod
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -48,13 +48,13 @@ class MediaUtil private constructor(): CoroutineScope {
                 baseActivity.getExternalFilesDir(Environment.DIRECTORY_DCIM),
                 "${tempName}_${System.currentTimeMillis()}.${c0.G(url)}"
             )
-            c_2.d("downloadVideo", "videoFile:$videoFile")
-            b_2.e(baseActivity)
-                .K(url)
-                .B(videoFile)
-                .H(h_2.GET)
-                .F(onDownloadListener)
-                .I()
+            EasyLog.print("downloadVideo", "videoFile:$videoFile")
+            EasyHttp.download(baseActivity)
+                .url(url)
+                .file(videoFile)
+                .method(HttpMethod.GET)
+                .listener(onDownloadListener)
+                .start()
         }
     }
 

@@ -21,7 +21,7 @@ public class ImageCompressEngine implements b_2 {
                 .E(new r.a.a.k_2() {
                     @Override
                     public String a(String srcPath) {
-                        e.p.d.c_2.c("acceptLocalMedia before availablePath:" + srcPath);
+                        com.hjq.http.EasyLog.print("acceptLocalMedia before availablePath:" + srcPath);
                         // The suffix is taken from the last dot in the whole path, e.g. "/a/b.png"
                         // gives ".png" and a path with no dot gives ".jpg". A dot only in a
                         // directory, as in "/x.d/img", yields ".d/img".

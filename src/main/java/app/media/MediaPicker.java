@@ -10,7 +10,7 @@ import com.google.mlkit.vision.face.FaceDetectorOptions;
 
 import e.f.a.d.g0;
 import e.f.a.d.k1;
-import e.p.d.c_2;
+import com.hjq.http.EasyLog;
 import e.p.g.k_2;
 import e.s.a.a.j.m_2;
 import e.s.a.a.j.q_2;
@@ -52,7 +52,7 @@ public class MediaPicker {
                 .d(new c0<a_2>() {
                     @Override
                     public void a(ArrayList<a_2> result) {
-                        c_2.c("result:" + result);
+                        EasyLog.print("result:" + result);
 
                         // A null callback or an empty result does nothing. Only the first selected
                         // item is used.
@@ -79,7 +79,7 @@ public class MediaPicker {
                 .d(new c0<a_2>() {
                     @Override
                     public void a(ArrayList<a_2> result) {
-                        c_2.c("result:" + result);
+                        EasyLog.print("result:" + result);
                         if (!result.isEmpty() && callback != null) {
                             String path = result.get(0).g();
                             // With checkFace set, the callback fires only when a face is found.
@@ -109,7 +109,7 @@ public class MediaPicker {
     public void listAlbums(Context context, final MediaListCallback callback) {
         q_2.a(context).e(i_2.c())
                 .j(result -> {
-                    c_2.c("onComplete result:" + result);
+                    EasyLog.print("onComplete result:" + result);
                     // The list is passed on unchanged, without a null or empty check.
                     callback.onResult(result);
                 });
@@ -122,7 +122,7 @@ public class MediaPicker {
                 .j(new t<b_2>() {
                     @Override
                     public void a(List<b_2> result) {
-                        c_2.c("onComplete result:" + result);
+                        EasyLog.print("onComplete result:" + result);
                     }
                 });
 
@@ -139,7 +139,7 @@ public class MediaPicker {
                 .e(new c0<a_2>() {
                     @Override
                     public void a(ArrayList<a_2> result) {
-                        c_2.c("result:" + result);
+                        EasyLog.print("result:" + result);
                         if (!result.isEmpty() && callback != null) {
                             String path = result.get(0).g();
                             callback.onResult(path);
@@ -171,12 +171,12 @@ public class MediaPicker {
         selector.e(new c0<a_2>() {
             @Override
             public void a(ArrayList<a_2> result) {
-                c_2.c("result:" + result);
+                EasyLog.print("result:" + result);
                 if (!result.isEmpty() && callback != null) {
                     a_2 photo = result.get(0);
                     // Content URIs are replaced by the real file path
                     String mediaUrl = photo.g().startsWith("content://") ? photo.C() : photo.g();
-                    c_2.d("startSelectAlbum", "mediaUrl:" + mediaUrl + ",path:" + photo.A() + ",realPath:" + photo.C());
+                    EasyLog.print("startSelectAlbum", "mediaUrl:" + mediaUrl + ",path:" + photo.A() + ",realPath:" + photo.C());
                     if (!checkFace) {
                         callback.onResult(mediaUrl);
                         return;
@@ -212,7 +212,7 @@ public class MediaPicker {
         // clients.
         if (faceDetector == null) {
             FaceDetectorOptions options = new FaceDetectorOptions.Builder().build();
-            c_2.d("options", "options:" + options);
+            EasyLog.print("options", "options:" + options);
             faceDetector = FaceDetection.getClient(options);
         }
 

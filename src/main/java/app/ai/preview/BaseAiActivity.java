@@ -80,9 +80,9 @@ public abstract class BaseAiActivity<VB extends ViewBinding> extends AdActivity<
      * used 5 gives false. A null response, null data or a failure also gives false.
      */
     public void checkAiPreview(BoolCallback callback) {
-        ((e.p.d.n.k_2) e.p.d.b_2.j(this).a(new AiPreApi())).s(new e.p.d.l.e_2<HttpData<AiPreApi.AiPreData>>() {
+        ((com.hjq.http.request.PostRequest) com.hjq.http.EasyHttp.post(this).api(new AiPreApi())).request(new com.hjq.http.listener.OnHttpListener<HttpData<AiPreApi.AiPreData>>() {
             @Override
-            public void N0(HttpData<AiPreApi.AiPreData> result) {
+            public void onSucceed(HttpData<AiPreApi.AiPreData> result) {
                 if (result != null && result.getData() != null) {
                     AiPreApi.AiPreData data = result.getData();
                     boolean value = false;
@@ -340,13 +340,13 @@ public abstract class BaseAiActivity<VB extends ViewBinding> extends AdActivity<
 
         // The object key is the prefix plus the bare file name. For example, prefix "a/" and path
         // "/x/p.jpg" give "a/p.jpg".
-        String objectName = data.getObjectPrefix() + fileName;
+        String objectName = data.getDir() + fileName;
         String endpoint = data.getEndpoint();
         d_2 oss = new d_2(this, endpoint, credentialProvider, conf);
 
         s1 putObjectRequest = new s1(data.getBucket(),
                 objectName, path);
-        putObjectRequest.s((request, currentSize, totalSize) -> e.p.d.c_2.d("PutObject",
+        putObjectRequest.s((request, currentSize, totalSize) -> com.hjq.http.EasyLog.print("PutObject",
                 "currentSize: " + currentSize + " totalSize: " + totalSize));
 
         oss.x0(putObjectRequest,
@@ -354,7 +354,7 @@ public abstract class BaseAiActivity<VB extends ViewBinding> extends AdActivity<
                     @Override
                     public void a(s1 request, b_2 clientExcepion,
                                     e.c.a.a.a.f_2 serviceException) {
-                        e.p.d.c_2.d("hideDialog", "onFailure");
+                        com.hjq.http.EasyLog.print("hideDialog", "onFailure");
                         // On failure the loading state is cleared here and a generic message is
                         // shown. A service error adds its raw message as a second toast.
                         hideLoading();
@@ -366,14 +366,14 @@ public abstract class BaseAiActivity<VB extends ViewBinding> extends AdActivity<
                         }
                         if (serviceException != null) {
                             // 服务异常。
-                            e.p.d.c_2.d("serviceException", serviceException.getRawMessage());
+                            com.hjq.http.EasyLog.print("serviceException", serviceException.getRawMessage());
                             e.p.g.k_2.u(serviceException.getRawMessage());
                         }
                     }
 
                     @Override
                     public void b(s1 request, t1 result) {
-                        e.p.d.c_2.c("onSuccess result:" + result);
+                        com.hjq.http.EasyLog.print("onSuccess result:" + result);
                         // The public URL comes from ImageLoadUtils.baseUrl plus the object key,
                         // not from the upload result.
                         String url = ImageLoadUtils.baseUrl + objectName;

@@ -41,7 +41,7 @@ import module.adapter.ModuleAdapter;
 import e.f.a.d.v;
 import e.i.a.c.a.z.f_2;
 import e.o.a.i_2;
-import e.p.d.c_2;
+import com.hjq.http.EasyLog;
 import e.p.g.k_2;
 
 import java.io.File;
@@ -256,7 +256,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                 intent.setClass(getActivity(), nextActivity);
                 break;
             default:
-                c_2.c("editVideoType:" + editType);
+                EasyLog.print("editVideoType:" + editType);
                 nextActivity = VideoCompressUI.class;
                 intent.setClass(getActivity(), nextActivity);
         }

@@ -23,8 +23,8 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import e.i.a.c.a.r_2;
 import e.o.a.i_2;
-import e.p.d.b_2;
-import e.p.d.l.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 import app.framework.FragmentPagerAdapter;
 import app.framework.action.ClickTracker;
 import app.base.BaseBindingFragment;
@@ -59,13 +59,13 @@ public class PlayFragment extends BaseBindingFragment<PlayFragmentBinding> imple
      * failure all hide the banner, the header and the "view all" text.
      */
     private void loadSpecials() {
-        b_2.j(this)
-                .a(new SpecialListApi()
+        EasyHttp.post(this)
+                .api(new SpecialListApi()
                         .setPage(0)
                         .setPageSize(8)
-                ).s(new e_2<HttpData<SpecialListApi.SpecialEntity>>() {
+                ).request(new OnHttpListener<HttpData<SpecialListApi.SpecialEntity>>() {
                     @Override
-                    public void N0(HttpData<SpecialListApi.SpecialEntity> result) {
+                    public void onSucceed(HttpData<SpecialListApi.SpecialEntity> result) {
                         if (result != null) {
                             SpecialListApi.SpecialEntity specialEntity = result.getData();
                             if (specialEntity != null && specialEntity.getList() != null && !specialEntity.getList().isEmpty()) {
@@ -108,11 +108,11 @@ public class PlayFragment extends BaseBindingFragment<PlayFragmentBinding> imple
      * too.
      */
     private void loadTypes() {
-        b_2.j(this)
-                .a(new TypeListApi())
-                .s(new e_2<HttpData<TypeListApi.TypeEntity>>() {
+        EasyHttp.post(this)
+                .api(new TypeListApi())
+                .request(new OnHttpListener<HttpData<TypeListApi.TypeEntity>>() {
                     @Override
-                    public void N0(HttpData<TypeListApi.TypeEntity> result) {
+                    public void onSucceed(HttpData<TypeListApi.TypeEntity> result) {
                         if (result != null) {
                             TypeListApi.TypeEntity typeEntity = result.getData();
                             if (typeEntity != null && typeEntity.getList() != null) {

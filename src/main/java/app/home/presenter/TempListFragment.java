@@ -31,7 +31,7 @@ import e.f.a.d.d1;
 import e.f.a.d.k1;
 import e.f.a.d.v;
 import e.i.a.c.a.r_2;
-import e.p.d.c_2;
+import com.hjq.http.EasyLog;
 import e.v.a.b.d.d.h_2;
 import ad.provider.NativeExpressAdManager;
 import app.annotation.ClickListenerAnnotation;
@@ -166,7 +166,7 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
 
 
     private void loadExpressAds(List<TempApi.TempData> tempDataList) {
-        c_2.d("loadExpressAd", "tempDataList size:" + tempDataList.size());
+        EasyLog.print("loadExpressAd", "tempDataList size:" + tempDataList.size());
         AdConfigApi.StreamAdData streamAdData = AdConfigCache.getInstance().getStreamAd();
         // Ads are requested only for non-VIP users, and only when the cached stream-ad config
         // exists with status 1.
@@ -196,7 +196,7 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
     private void addExpressAd(List<TempApi.TempData> tempDataList, int adIndex, TTNativeExpressAd ttNativeExpressAd) {
         TempApi.TempData speedItemData = tempDataList.get(adIndex);
         int addIndex = tempAdapter.I().indexOf(speedItemData);
-        c_2.d("loadExpressAd", "addIndex:" + addIndex);
+        EasyLog.print("loadExpressAd", "addIndex:" + addIndex);
         if (addIndex == -1) {
             return;
         }
@@ -207,7 +207,7 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
         adItemData.setItemType(1);
 
         tempAdapter.f(addIndex, adItemData);
-        c_2.d("loadExpressAd", "tempAdapter size:" + tempAdapter.getItemCount());
+        EasyLog.print("loadExpressAd", "tempAdapter size:" + tempAdapter.getItemCount());
     }
 
     private void finishRefresh() {
@@ -275,7 +275,7 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
 
     @Override
     public void onFail(Exception e) {
-        ApiCallbackHelper.handleFailure(this, e);
+        ApiCallbackHelper.onFail(this, e);
         finishRefresh();
     }
 
@@ -330,7 +330,7 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
             return;
         }
 
-        c_2.d("showMaterialIntroViewForManageTemp", "view  = " + tvMakeIt + ", childCount:" + binding.templateList.getChildCount());
+        EasyLog.print("showMaterialIntroViewForManageTemp", "view  = " + tvMakeIt + ", childCount:" + binding.templateList.getChildCount());
         kv.putBoolean("SHOW_FIRST_MANAGE_WORK", false);
         new MaterialIntroView.f_2(getActivity())
                 .c(true)

@@ -42,7 +42,7 @@ import e.c.a.a.a.l.s1;
 import e.c.a.a.a.l.t1;
 import e.f.a.d.n1;
 import e.o.a.i_2;
-import e.p.d.c_2;
+import com.hjq.http.EasyLog;
 import e.p.g.k_2;
 import app.circle.base.action.ClickTracker;
 import app.media.ImageLoadUtils;
@@ -52,7 +52,7 @@ import app.circle.main.config.AppConfig;
 import app.ui.binding.UserFragmentBinding;
 import app.data.ServiceLauncher;
 import app.circle.main.manager.user.UserManager;
-import app.circle.main.net.listener.support.ApiCallbackHelper;
+import app.http.callback.ApiCallbackHelper;
 import app.circle.home.adapter.SelectableAvatarAdapter;
 
 import java.io.File;
@@ -191,7 +191,7 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
   }
 
   private void loadUserAvatars() {
-    ApiUtil.getInstance().requestAvatarList(this,
+    ApiUtil.getInstance().requestDefaultUserAvatars(this,
       new UserAvatarListener(this));
   }
 
@@ -257,7 +257,7 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
    * objectKey here is the full URL built in uploadAvatar. Only the URL is set on the new item.
    */
   private void addAvatar(String objectKey,Object data){
-    c_2.c("avatarAdd onSucceed:" + data);
+    EasyLog.print("avatarAdd onSucceed:" + data);
     UserAvatarApi.UserAvatarData avatarData = new UserAvatarApi.UserAvatarData();
     avatarData.setUrl(objectKey);
     // With no items yet, a one-element list is set on the adapter.
@@ -276,7 +276,7 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
       showSelectItemTip();
       return;
     }
-    ApiUtil.getInstance().deleteAvatars(this, buildSelectedIds(), new ApiUtil.OnApiListener<Object>() {
+    ApiUtil.getInstance().requestAvatarDelete(this, buildSelectedIds(), new ApiUtil.OnApiListener<Object>() {
       @Override
       public void onSuccess(Object result) {
         callOnDeleteSuccess(UserFragment.this);
@@ -392,7 +392,7 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
   }
 
   private void onMediaPicked(String path) {
-    c_2.c("acceptLocalMedia availablePath:" + path);
+    EasyLog.print("acceptLocalMedia availablePath:" + path);
     if (picDialog != null && picDialog.O()) {
       picDialog.g();
     }
@@ -420,26 +420,26 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
     String objectKey = authEntity.getDir() + fileName;
     d_2 oss = new d_2(getHostActivity(), authEntity.getEndpoint(), ossCredentialProvider, conf);
     s1 put = new s1(authEntity.getBucket(), objectKey, imagePath);
-    put.s((request, currentSize, totalSize) -> c_2.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize));
+    put.s((request, currentSize, totalSize) -> EasyLog.print("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize));
     oss.x0(put, new e.c.a.a.a.h.a_2<s1, t1>() {
       @Override
       public void a(s1 request, b_2 clientException, f_2 serviceException) {
         // This handler hides the loading state and shows a generic error; either exception may be
         // null, so each is checked on its own.
-        c_2.d("hideDialog", "onFailure");
+        EasyLog.print("hideDialog", "onFailure");
         hideLoading();
         k_2.u("上传图片异常，请稍后再试");
         if (clientException != null) {
           clientException.printStackTrace();
         }
         if (serviceException != null) {
-          c_2.d("serviceException", serviceException.getRawMessage());
+          EasyLog.print("serviceException", serviceException.getRawMessage());
           k_2.u(serviceException.getRawMessage());
         }
       }
       @Override
       public void b(s1 request, t1 separateResult) {
-        c_2.c("onSuccess result:" + separateResult);
+        EasyLog.print("onSuccess result:" + separateResult);
         // The server is given the public URL, baseUrl plus key, not the bare key.
         uploadAvatarApi(ImageLoadUtils.baseUrl + objectKey);
       }

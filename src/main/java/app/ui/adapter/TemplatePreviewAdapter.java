@@ -20,7 +20,7 @@ import app.media.ImageLoadUtils;
 import com.renbemex.circle.R;
 import com.renbemex.circle.http.api.home.TempApi;
 
-import e.p.d.c_2;
+import com.hjq.http.EasyLog;
 
 import java.util.Locale;
 import java.util.Map;
@@ -62,7 +62,7 @@ public class TemplatePreviewAdapter extends BaseQuickAdapter<TempApi.TempData, B
                     case Player.STATE_BUFFERING:
                         holder.setGone(R.id.progress_bar, false);
                         holder.setGone(R.id.iv_cover, false);
-                        c_2.d("TemplatePreviewAdapter", "STATE_BUFFERING position:" + holder.getLayoutPosition());
+                        EasyLog.print("TemplatePreviewAdapter", "STATE_BUFFERING position:" + holder.getLayoutPosition());
                         // The player is buffering (loading the content) and thereforecann not play immediately from its current position.This state typically occurs after a user-initiated seek,at the start of playback, or when rebuffering happens during playback
                         break;
                     case Player.STATE_ENDED:
@@ -77,7 +77,7 @@ public class TemplatePreviewAdapter extends BaseQuickAdapter<TempApi.TempData, B
                     case Player.STATE_READY:
                         holder.setGone(R.id.progress_bar, true);
                         holder.setGone(R.id.iv_cover, true);
-                        c_2.d("TemplatePreviewAdapter", "STATE_READY position:" + holder.getLayoutPosition());
+                        EasyLog.print("TemplatePreviewAdapter", "STATE_READY position:" + holder.getLayoutPosition());
                         // is able to immediately play from its current  position. The player will be playing if getPlayWhenReady returns true, and paused otherwise.
                         break;
                 }
@@ -103,7 +103,7 @@ public class TemplatePreviewAdapter extends BaseQuickAdapter<TempApi.TempData, B
         // Playback starts at once; onViewAttachedToWindow may pause it right after this returns.
         player.play();
 
-        c_2.d("TemplatePreviewAdapter", "createPlayer position:" + holder.getLayoutPosition());
+        EasyLog.print("TemplatePreviewAdapter", "createPlayer position:" + holder.getLayoutPosition());
         return player;
     }
 
@@ -112,12 +112,12 @@ public class TemplatePreviewAdapter extends BaseQuickAdapter<TempApi.TempData, B
     public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         int position = holder.getLayoutPosition();
-        c_2.d("TemplatePreviewAdapter", String.format(Locale.getDefault(), "View 加入屏幕 第%d页", position));
+        EasyLog.print("TemplatePreviewAdapter", String.format(Locale.getDefault(), "View 加入屏幕 第%d页", position));
         if (a0(position).getType() != 1) return;
         // Each attach builds a fresh player, since detaching releases the one at this position.
         ExoPlayer player = createPlayer(holder, a0(position).getFile());
         players.put(position, player);
-        c_2.d("TemplatePreviewAdapter", "onPause onViewAttachedToWindow position:" + position + ",fSmoothScroll：" + smoothScrollPending);
+        EasyLog.print("TemplatePreviewAdapter", "onPause onViewAttachedToWindow position:" + position + ",fSmoothScroll：" + smoothScrollPending);
 
         // Only the very first type 1 attach, and only at a non-zero position, keeps playing; every
         // later attach, and position 0, starts paused until resumePlayer is called.
@@ -140,7 +140,7 @@ public class TemplatePreviewAdapter extends BaseQuickAdapter<TempApi.TempData, B
     public void releasePlayer(final int currentPosition) {
         ExoPlayer player = players.get(currentPosition);
         if (player == null) return;
-        c_2.d("TemplatePreviewAdapter", "onDestroy position:" + currentPosition);
+        EasyLog.print("TemplatePreviewAdapter", "onDestroy position:" + currentPosition);
 
         // A released player cannot be prepared again, so playback at this position needs a new
         // attach.
@@ -151,7 +151,7 @@ public class TemplatePreviewAdapter extends BaseQuickAdapter<TempApi.TempData, B
     public void pausePlayer(final int currentPosition) {
         ExoPlayer player = players.get(currentPosition);
         if (player == null) return;
-        c_2.d("TemplatePreviewAdapter", "pause position:" + currentPosition);
+        EasyLog.print("TemplatePreviewAdapter", "pause position:" + currentPosition);
 
         // Pausing keeps the current position and buffer, so resumePlayer continues from there.
         player.setPlayWhenReady(false);
@@ -160,7 +160,7 @@ public class TemplatePreviewAdapter extends BaseQuickAdapter<TempApi.TempData, B
     public void resumePlayer(final int currentPosition) {
         ExoPlayer player = players.get(currentPosition);
         if (player == null) return;
-        c_2.d("TemplatePreviewAdapter", "resumePlay position:" + currentPosition);
+        EasyLog.print("TemplatePreviewAdapter", "resumePlay position:" + currentPosition);
 
         player.setPlayWhenReady(true);
     }
@@ -169,7 +169,7 @@ public class TemplatePreviewAdapter extends BaseQuickAdapter<TempApi.TempData, B
     public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         int position = holder.getLayoutPosition();
-        c_2.d("TemplatePreviewAdapter", String.format(Locale.getDefault(), "View 离屏 第%d页", position));
+        EasyLog.print("TemplatePreviewAdapter", String.format(Locale.getDefault(), "View 离屏 第%d页", position));
         if (a0(position).getType() != 1) return;
         releasePlayer(position);
     }

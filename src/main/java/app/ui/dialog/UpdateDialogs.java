@@ -26,9 +26,9 @@ import com.app.main.annotation.Permissions;
 import com.app.main.util.AppUtils;
 import com.app.base.BaseDialogs.BaseDialog;
 import com.app.base.style.DialogStyles;
-import e.p.d.b_2;
-import e.p.d.l.c_2;
-import e.p.d.m.h_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnDownloadListener;
+import com.hjq.http.model.HttpMethod;
 
 import java.io.File;
 
@@ -183,14 +183,14 @@ public final class UpdateDialogs {
             // Downloads directory.
             apkFile = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), getString(R.string.app_name) + "_v" + nameView.getText().toString() + ".apk");
 
-            b_2.e(getDialog())
-                    .H(h_2.GET)
-                    .B(apkFile)
-                    .K(downloadUrl)
-                    .G(fileMd5)
-                    .F(new c_2() {
+            EasyHttp.download(getDialog())
+                    .method(HttpMethod.GET)
+                    .file(apkFile)
+                    .url(downloadUrl)
+                    .md5(fileMd5)
+                    .listener(new OnDownloadListener() {
                         @Override
-                        public void a(File file) {
+                        public void onComplete(File file) {
                             int flags;
                             // From Android S a PendingIntent must declare its mutability, and
                             // FLAG_IMMUTABLE meets that. Older versions use a one-shot intent.
@@ -214,7 +214,7 @@ public final class UpdateDialogs {
                         }
 
                         @Override
-                        public void b(File file, Exception e) {
+                        public void onError(File file, Exception e) {
                             notificationManager.cancel(notificationId);
                             updateButton.setText(R.string.update_status_failed);
                             // The file is removed so a broken download does not stay at apkFile's
@@ -223,7 +223,7 @@ public final class UpdateDialogs {
                         }
 
                         @Override
-                        public void c(File file) {
+                        public void onEnd(File file) {
                             progressBar.setProgress(0);
                             progressBar.setVisibility(View.GONE);
                             // Clearing downloading lets the button start a new attempt. Cancelling
@@ -236,7 +236,7 @@ public final class UpdateDialogs {
                         }
 
                         @Override
-                        public void d(File file, int progress) {
+                        public void onProgress(File file, int progress) {
                             updateButton.setText(String.format(getString(R.string.update_status_running), progress));
                             progressBar.setProgress(progress);
                             // Ongoing and not auto-cancelled, so the user cannot swipe the
@@ -249,7 +249,7 @@ public final class UpdateDialogs {
                         }
 
                         @Override
-                        public void f(File file) {
+                        public void onStart(File file) {
                             downloading = true;
                             downloaded = false;
                             closeButton.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public final class UpdateDialogs {
                             updateButton.setText(R.string.update_status_start);
                         }
                     })
-                    .I();
+                    .start();
         }
 
         private Intent createInstallIntent() {

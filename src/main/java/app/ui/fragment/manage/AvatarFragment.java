@@ -16,7 +16,7 @@ import app.ui.adapter.AvatarAdapter;
 import app.ui.binding.FragmentAvatarBinding;
 import app.ui.decoration.GridSpaceDecoration;
 import e.f.a.d.v;
-import e.p.d.c_2;
+import com.hjq.http.EasyLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,7 +183,7 @@ public class AvatarFragment extends BaseSelectFragment<FragmentAvatarBinding>  {
         ApiUtil.getInstance().requestUserAvatars(this,page, new ApiUtil.OnApiListener<UserAvatarApi.UserAvatarEntity>() {
             @Override
             public void onSuccess(UserAvatarApi.UserAvatarEntity data) {
-                c_2.d("loadHistoryAvatar","end page:"+page+", userAvatarEntity size:"+data.getList().size());
+                EasyLog.print("loadHistoryAvatar","end page:"+page+", userAvatarEntity size:"+data.getList().size());
                 bindAvatarPage(data);
             }
 
@@ -209,7 +209,7 @@ public class AvatarFragment extends BaseSelectFragment<FragmentAvatarBinding>  {
         // Reset before the request so its callback takes the page-1 branch of bindAvatarPage. The
         // adapter is emptied first.
         page = 1;
-        c_2.d("loadHistoryAvatar","onResume page:"+page);
+        EasyLog.print("loadHistoryAvatar","onResume page:"+page);
         adapter.u1(new ArrayList<>());
         loadAvatars();
     }

@@ -25,8 +25,8 @@ import app.ui.decoration.GridSpaceDecoration;
 import e.f.a.d.v;
 import e.i.a.c.a.r_2;
 import e.i.a.c.a.z.f_2;
-import e.p.d.b_2;
-import e.p.d.n.k_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -232,10 +232,10 @@ public class FavoritesFragment extends BaseSelectFragment<FragmentFavoritesBindi
             showSelectItemsHint();
             return;
         }
-        ((k_2) b_2.j(this).a(new CollectDelApi().setIds(getSelectedIds()))).s(new e.p.d.l.e_2<HttpData<Object>>() {
+        ((PostRequest) EasyHttp.post(this).api(new CollectDelApi().setIds(getSelectedIds()))).request(new com.hjq.http.listener.OnHttpListener<HttpData<Object>>() {
             @Override
-            public void u1(Call call) {
-                e.p.d.l.e_2.super.u1(call);
+            public void onStart(Call call) {
+                com.hjq.http.listener.OnHttpListener.super.onStart(call);
             }
 
             @Override
@@ -244,7 +244,7 @@ public class FavoritesFragment extends BaseSelectFragment<FragmentFavoritesBindi
             }
 
             @Override
-            public void N0(HttpData<Object> data) {
+            public void onSucceed(HttpData<Object> data) {
                 // Items are removed locally only after the server call succeeds; on failure the
                 // selection is kept. Edit mode is entered again afterwards, so the screen stays
                 // editable with nothing selected.
@@ -259,8 +259,8 @@ public class FavoritesFragment extends BaseSelectFragment<FragmentFavoritesBindi
             }
 
             @Override
-            public void Y(Call call) {
-                e.p.d.l.e_2.super.Y(call);
+            public void onEnd(Call call) {
+                com.hjq.http.listener.OnHttpListener.super.onEnd(call);
             }
         });
     }

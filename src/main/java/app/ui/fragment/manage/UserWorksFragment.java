@@ -27,8 +27,8 @@ import e.f.a.d.c0;
 import e.f.a.d.v;
 import e.i.a.c.a.r_2;
 import e.i.a.c.a.z.f_2;
-import e.p.d.n.k_2;
-import e.p.d.l.e_2;
+import com.hjq.http.request.PostRequest;
+import com.hjq.http.listener.OnHttpListener;
 import app.annotation.ClickListenerAnnotation;
 import app.constant.PathConstants;
 import app.ui.binding.UserWorkerBinding;
@@ -145,10 +145,10 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
         }
         // The request is sent only when at least one work is selected.
         WorksDelApi api = new WorksDelApi().setIds(getSelectedIds());
-        k_2 request = e.p.d.b_2.j(this).a(api);
-        request.s(new e_2<HttpData<Object>>() {
+        PostRequest request = com.hjq.http.EasyHttp.post(this).api(api);
+        request.request(new OnHttpListener<HttpData<Object>>() {
             @Override
-            public void N0(HttpData<Object> result) {
+            public void onSucceed(HttpData<Object> result) {
                 // Types 4 and 5 are local files, so their path is passed on in addition to
                 // removing the row.
                 for (UserWorkData work:selectedWorks){
@@ -315,7 +315,7 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
     }
 
     private List<UserWorkData> scanLocalWorks() {
-        e.p.d.c_2.d("loadLocalFilterList", "thread: " + Thread.currentThread().getName());
+        com.hjq.http.EasyLog.print("loadLocalFilterList", "thread: " + Thread.currentThread().getName());
         String path = PathConstants.LOCAL_WORKS_PATH;
         c0.q0(path);
         // Every direct child of LOCAL_WORKS_PATH becomes one work. A missing path or a plain file
@@ -342,7 +342,7 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
                                 data.setWidth(bitmap.getWidth());
                                 data.setHeight(bitmap.getHeight());
                             } catch (Exception ex) {
-                                e.p.d.c_2.c("loadLocalFilterList err:" + ex);
+                                com.hjq.http.EasyLog.print("loadLocalFilterList err:" + ex);
                             } finally {
                                 if (retriever!=null){
                                     try {
@@ -353,7 +353,7 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
                                         }
                                         retriever.release();
                                     } catch (IOException ioe) {
-                                        e.p.d.c_2.c("retriever err:" + ioe);
+                                        com.hjq.http.EasyLog.print("retriever err:" + ioe);
                                     }
                                 }
                             }
@@ -376,9 +376,9 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
     }
 
     private void onLocalFilesLoaded(List<UserWorkData> list, List<UserWorkData> fileList) throws Exception {
-        e.p.d.c_2.d("loadLocalFilterList", "subscribe thread: " + Thread.currentThread().getName());
+        com.hjq.http.EasyLog.print("loadLocalFilterList", "subscribe thread: " + Thread.currentThread().getName());
         hideLoading();
-        e.p.d.c_2.d("loadLocalFilterList", "fileList:" + fileList.size());
+        com.hjq.http.EasyLog.print("loadLocalFilterList", "fileList:" + fileList.size());
         // An empty scan leaves the server list exactly as it was.
         if (fileList.isEmpty()){
             return;
@@ -395,7 +395,7 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
 
     private void onLocalFilesError(Throwable error) throws Exception {
         hideLoading();
-        e.p.d.c_2.c("loadLocalFilterList err:" + error);
+        com.hjq.http.EasyLog.print("loadLocalFilterList err:" + error);
     }
 
     @Override

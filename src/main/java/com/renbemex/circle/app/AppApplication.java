@@ -107,16 +107,16 @@ public final class AppApplication extends Application implements Application.Act
         //MMKV
         MMKV.initialize(application);
 
-        e.p.d.a_2.E(new OkHttpClient.Builder()
+        com.hjq.http.EasyConfig.with(new OkHttpClient.Builder()
                 .build())
-                .w(AppUtils.isLogEnabled())
-                .C(new RequestServer())
-                .s(new RequestHandler(application))
-                .v(new RequestInterceptor())
-                .A(3)
-                .n();
+                .setLogEnabled(AppUtils.isLogEnabled())
+                .setServer(new RequestServer())
+                .setHandler(new RequestHandler(application))
+                .setInterceptor(new RequestInterceptor())
+                .setRetryCount(3)
+                .into();
 
-        e.p.c.a.b_2.f((typeToken, fieldName, jsonToken) -> {});
+        com.hjq.gson.factory.GsonFactory.setJsonCallback((typeToken, fieldName, jsonToken) -> {});
         //输出日志
         if (AppUtils.isLogEnabled()){
             // The network logger is attached only when logging is enabled.

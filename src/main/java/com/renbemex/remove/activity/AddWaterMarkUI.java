@@ -30,7 +30,7 @@ import com.renbemex.remove.view.SeekColorPickerView;
 import com.renbemex.remove.view.VideoProgressView;
 
 import e.f.a.d.g0;
-import e.p.d.c_2;
+import com.hjq.http.EasyLog;
 import e.p.g.k_2;
 import e.z.a.a.b_2;
 import e.z.a.a.d_2;
@@ -219,7 +219,7 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
         if (binding != null) binding.player.setGSYVideoProgressListener((progress, secProgress, currentPosition, duration) -> {
             binding.startTimeTv.setText(CommonUtil.stringForTime(currentPosition));
             binding.endTimeTv.setText(new StringBuilder("总长：").append(CommonUtil.stringForTime(duration)).toString());
-            c_2.c(String.valueOf(binding.player.getCurrentVideoWidth()) + "--" + binding.player.getCurrentVideoHeight());
+            EasyLog.print(String.valueOf(binding.player.getCurrentVideoWidth()) + "--" + binding.player.getCurrentVideoHeight());
         });
 
         Drawable drawableDelete = ResourcesCompat.getDrawable(getResources(), R.drawable.icon_sticker_remove, null);
@@ -258,7 +258,7 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
             data.add(bitmap);
         }
         long endTime = System.currentTimeMillis();
-        c_2.c("总耗时：" + (endTime - startTime));
+        EasyLog.print("总耗时：" + (endTime - startTime));
         binding.videoProgressView.setBitmap(data);
     }
 
@@ -279,7 +279,7 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
                 if (binding.player.getCurrentState() == 5){
                     ((ActivityAddWatermarkBinding) binding).player.onVideoResume();
                 }
-                c_2.c("拖动百分比：" + progress + "    视频时长：" + videoDuration + "      计算视频百分比：" + (videoDuration * progress/100.0f )
+                EasyLog.print("拖动百分比：" + progress + "    视频时长：" + videoDuration + "      计算视频百分比：" + (videoDuration * progress/100.0f )
                         + "     剩余时长：" + (videoDuration - videoDuration * progress/100.0f));
 
                 // Returns the remaining duration. For example, videoDuration 60000 at progress 25
@@ -375,7 +375,7 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
                 } catch (Exception e) {
                     // If decoding or wrapping the picked image fails, the error is logged and no
                     // sticker is added.
-                    c_2.c("DrawableSticker err:" + e);
+                    EasyLog.print("DrawableSticker err:" + e);
                 }
 
             });
@@ -408,7 +408,7 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
                     wh.getFirst(), wh.getSecond(), new CoreServiceImpl.OnFFmpegExecuteListener() {
                         @Override
                         public void onProgress(int progress) {
-                            c_2.c("timeCrop lastProgress:" + progress);
+                            EasyLog.print("timeCrop lastProgress:" + progress);
                         }
 
                         @Override

@@ -20,7 +20,7 @@ import com.zhouyou.view.seekbar.SignSeekBar;
 
 import e.e.a.a.a_2;
 import e.f.a.d.g0;
-import e.p.d.c_2;
+import com.hjq.http.EasyLog;
 import e.p.g.k_2;
 import e.x.b.e_2;
 
@@ -83,7 +83,7 @@ public final class ChangeSpeedUI extends VideoBaseUI<ActivityChangeSpeedBinding>
       videoEditHelper.changeSpeed(this, mCurrentVideoPath, mCurrentSpeedRate, new VideoEditHelper.OnEditListener() {
          @Override
          public void onProgress(int lastProgress) {
-            c_2.c("changeSpeedRate lastProgress:" + lastProgress);
+            EasyLog.print("changeSpeedRate lastProgress:" + lastProgress);
          }
 
          @Override
@@ -198,7 +198,7 @@ public final class ChangeSpeedUI extends VideoBaseUI<ActivityChangeSpeedBinding>
             int totalDuration = ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this);
             float scaledDuration = ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this) * percent;
             float hundred = 100;
-            c_2.c("拖动百分比：" + percent + "    视频时长：" + totalDuration + "      计算视频百分比：" + scaledDuration / hundred + "     剩余时长：" + (ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this) - ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this) * percent / hundred));
+            EasyLog.print("拖动百分比：" + percent + "    视频时长：" + totalDuration + "      计算视频百分比：" + scaledDuration / hundred + "     剩余时长：" + (ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this) - ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this) * percent / hundred));
             // Returns the time left after the target, truncated to int: 60000 − 15000 = 45000.
             return ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this) - (int) (ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this) * percent / hundred);
          }

@@ -11,7 +11,7 @@ import app.media.ICoreService;
 import com.renbemex.remove.utils.IFileOpener;
 import com.renbemex.remove.utils.PlayUtil;
 
-import e.p.d.c_2;
+import com.hjq.http.EasyLog;
 
 import java.io.File;
 
@@ -133,7 +133,7 @@ public final class PreviewUI extends VideoBaseUI<ActivityPreviewBinding> {
 
                 @Override
                 public void onProgress(int progress) {
-                    c_2.c("saveVideo lastProgress:" + progress);
+                    EasyLog.print("saveVideo lastProgress:" + progress);
                 }
 
                 @Override

@@ -13,7 +13,7 @@ import com.renbemex.remove.view.VideoRangeSeekBar;
 import com.renbemex.remove.view.WatermarkPlayer;
 
 import e.f.a.d.g0;
-import e.p.d.c_2;
+import com.hjq.http.EasyLog;
 import e.p.g.k_2;
 
 import java.io.File;
@@ -68,7 +68,7 @@ public final class TimeCropUI extends VideoBaseUI<ActivityCropTimeBinding> {
         binding.rangeSeekBar.setRangeChangedListener(new VideoRangeSeekBar.OnRangeChangedListener() {
             @Override
             public void onRangeChanged(float start, float end) {
-                c_2.c(start + "-------" + end);
+                EasyLog.print(start + "-------" + end);
                 // start and end are fractions of the whole video, so scale them to milliseconds;
                 // e.g. 0.2 and 0.5 of 10000 give startTime 2000 and duration 3000.
                 startTime = start * totalDuration;
@@ -141,7 +141,7 @@ public final class TimeCropUI extends VideoBaseUI<ActivityCropTimeBinding> {
                 // Intra-frame encoding fills the first half of the overall progress, 0 to 50, and
                 // timeCrop fills 50 to 100.
                 int lastProgress = (int) ((progress * 50.0f) / videoDuration);
-                c_2.c("timeCrop lastProgress:" + lastProgress);
+                EasyLog.print("timeCrop lastProgress:" + lastProgress);
             }
 
             @Override
@@ -166,7 +166,7 @@ public final class TimeCropUI extends VideoBaseUI<ActivityCropTimeBinding> {
             public void onProgress(int progress) {
                 // Offset by 50 because this stage follows intra-frame encoding.
                 int lastProgress = (int) ((progress * 50.0f) / videoDuration + 50);
-                c_2.c("timeCrop lastProgress:" + lastProgress);
+                EasyLog.print("timeCrop lastProgress:" + lastProgress);
             }
 
             @Override

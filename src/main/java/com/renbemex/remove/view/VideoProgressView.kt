@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.LinearInterpolator
 import e.f.a.d.g0
-import e.p.d.Logger
+import com.hjq.http.EasyLog
 import kotlin.math.abs
 
 class VideoProgressView @JvmOverloads constructor(
@@ -135,7 +135,7 @@ class VideoProgressView @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        Logger.log("action: ${event.action}")
+        EasyLog.print("action: ${event.action}")
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 downX = event.x

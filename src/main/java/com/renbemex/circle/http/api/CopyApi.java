@@ -1,15 +1,15 @@
 package com.renbemex.circle.http.api;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
- * Declares no request fields; a() returns an empty string and Bean has no fields.
+ * Declares no request fields; getApi() returns an empty string and Bean has no fields.
  */
-public final class CopyApi implements c_2 {
+public final class CopyApi implements IRequestApi {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "";
     }
 

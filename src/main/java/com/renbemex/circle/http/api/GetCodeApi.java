@@ -1,11 +1,11 @@
 package com.renbemex.circle.http.api;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * The only field is phone, set through the chained setter.
  */
-public final class GetCodeApi implements c_2 {
+public final class GetCodeApi implements IRequestApi {
 
     private String phone;
 
@@ -15,7 +15,7 @@ public final class GetCodeApi implements c_2 {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "code/get";
     }
 }

@@ -1,11 +1,11 @@
 package com.renbemex.circle.http.api;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * The fields have no getters; they are written only through the chained setters.
  */
-public final class LoginApi implements c_2 {
+public final class LoginApi implements IRequestApi {
 
     private String phone;
     private String password;
@@ -21,7 +21,7 @@ public final class LoginApi implements c_2 {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "user/login";
     }
 

@@ -1,14 +1,14 @@
 package com.renbemex.circle.http.api;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
- * Carries no fields; a() returns the fixed string "user/logout".
+ * Carries no fields; getApi() returns the fixed string "user/logout".
  */
-public final class LogoutApi implements c_2 {
+public final class LogoutApi implements IRequestApi {
 
     @Override
-    public String a() {
+    public String getApi() {
         return "user/logout";
     }
 }

@@ -1,12 +1,12 @@
 package com.renbemex.circle.http.api;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Holds phone, code and password. Each setter returns this so calls chain, and unset fields stay
  * null.
  */
-public final class PasswordApi implements c_2 {
+public final class PasswordApi implements IRequestApi {
 
 
     private String phone;
@@ -29,7 +29,7 @@ public final class PasswordApi implements c_2 {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "user/password";
     }
 

@@ -1,11 +1,11 @@
 package com.renbemex.circle.http.api;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Carries phone, code and preCode; any field that is not set stays null.
  */
-public final class PhoneApi implements c_2 {
+public final class PhoneApi implements IRequestApi {
 
 
     private String phone;
@@ -28,7 +28,7 @@ public final class PhoneApi implements c_2 {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "user/phone";
     }
 

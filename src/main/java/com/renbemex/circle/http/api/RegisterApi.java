@@ -1,11 +1,11 @@
 package com.renbemex.circle.http.api;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Setters return this for chaining; an unset phone, password or code stays null.
  */
-public final class RegisterApi implements c_2 {
+public final class RegisterApi implements IRequestApi {
 
     private String phone;
     private String password;
@@ -27,7 +27,7 @@ public final class RegisterApi implements c_2 {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "user/register";
     }
 

@@ -1,18 +1,18 @@
 package com.renbemex.circle.http.api;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.io.File;
 
 /**
  * image is held as a File and is null until setImage is called.
  */
-public final class UpdateImageApi implements c_2 {
+public final class UpdateImageApi implements IRequestApi {
 
     private File image;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "update/image";
     }
 

@@ -1,12 +1,12 @@
 package com.renbemex.circle.http.api;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class UserInfoApi implements c_2 {
+public final class UserInfoApi implements IRequestApi {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "user/info";
     }
 

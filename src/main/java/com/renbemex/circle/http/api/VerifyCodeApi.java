@@ -1,11 +1,11 @@
 package com.renbemex.circle.http.api;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Carries phone and code; both stay null unless set.
  */
-public final class VerifyCodeApi implements c_2 {
+public final class VerifyCodeApi implements IRequestApi {
 
     private String phone;
     private String code;
@@ -22,7 +22,7 @@ public final class VerifyCodeApi implements c_2 {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "code/checkout";
     }
 

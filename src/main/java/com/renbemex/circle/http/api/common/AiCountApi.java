@@ -1,8 +1,8 @@
 package com.renbemex.circle.http.api.common;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public class AiCountApi implements c_2 {
+public class AiCountApi implements IRequestApi {
 
     /**
      * Defaults to 1, so type is 1 unless setType changes it.
@@ -10,7 +10,7 @@ public class AiCountApi implements c_2 {
     private int type = 1;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "tmp/aiInc";
     }
 

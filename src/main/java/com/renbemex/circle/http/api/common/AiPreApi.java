@@ -1,11 +1,11 @@
 package com.renbemex.circle.http.api.common;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public class AiPreApi implements c_2 {
+public class AiPreApi implements IRequestApi {
 
     @Override
-    public String a() {
+    public String getApi() {
         return "tmp/aiPre";
     }
 

@@ -1,8 +1,8 @@
 package com.renbemex.circle.http.api.common;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public class AvatarAddApi implements c_2 {
+public class AvatarAddApi implements IRequestApi {
 
     /**
      * avatar is a String and is null until setAvatar is called.
@@ -10,7 +10,7 @@ public class AvatarAddApi implements c_2 {
     private String avatar;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "tmp/avatarAdd";
     }
 

@@ -1,8 +1,8 @@
 package com.renbemex.circle.http.api.common;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public class AvatarDelApi implements c_2 {
+public class AvatarDelApi implements IRequestApi {
 
     /**
      * ids is a single String, kept exactly as the caller passes it.
@@ -10,7 +10,7 @@ public class AvatarDelApi implements c_2 {
     private String ids;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "tmp/avatarDel";
     }
 

@@ -1,10 +1,10 @@
 package com.renbemex.circle.http.api.common;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
-public class BannerListApi implements c_2 {
+public class BannerListApi implements IRequestApi {
 
     /**
      * type is 0 unless setType is called.
@@ -12,7 +12,7 @@ public class BannerListApi implements c_2 {
     private int type;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "common/banner";
     }
 

@@ -1,8 +1,8 @@
 package com.renbemex.circle.http.api.common;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public class CollectAddApi implements c_2 {
+public class CollectAddApi implements IRequestApi {
 
     /**
      * tmp_id is 0 unless setTmpId is called.
@@ -10,7 +10,7 @@ public class CollectAddApi implements c_2 {
     private int tmp_id;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "tmp/collectAdd";
     }
 

@@ -1,8 +1,8 @@
 package com.renbemex.circle.http.api.common;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public class CollectDelApi implements c_2 {
+public class CollectDelApi implements IRequestApi {
 
     /**
      * ids is a single String, passed on as given.
@@ -10,7 +10,7 @@ public class CollectDelApi implements c_2 {
     private String ids;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "tmp/collectDel";
     }
 

@@ -1,17 +1,17 @@
 package com.renbemex.circle.http.api.common;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * face_img is a String; tmp_id stays 0 unless setTmpId is called.
  */
-public class GenerateHumanAnimeStyleApi implements c_2 {
+public class GenerateHumanAnimeStyleApi implements IRequestApi {
 
     private String face_img;
     private int tmp_id;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "tmp/generateHumanAnimeStyle";
     }
 

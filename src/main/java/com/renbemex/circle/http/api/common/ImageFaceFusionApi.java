@@ -1,9 +1,9 @@
 package com.renbemex.circle.http.api.common;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 // 照片换人
-public class ImageFaceFusionApi implements c_2 {
+public class ImageFaceFusionApi implements IRequestApi {
 
     private String face_img;
     /**
@@ -13,7 +13,7 @@ public class ImageFaceFusionApi implements c_2 {
     private int tmp_id;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "tmp/imageFaceFusion";
     }
 

@@ -1,8 +1,8 @@
 package com.renbemex.circle.http.api.common;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public class ImageFilterApi implements c_2 {
+public class ImageFilterApi implements IRequestApi {
 
     /**
      * file is a String here, not a File as in SingleUploadApi.
@@ -11,7 +11,7 @@ public class ImageFilterApi implements c_2 {
     private int tmp_id;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "tmp/worksCreate";
     }
 

@@ -1,10 +1,10 @@
 package com.renbemex.circle.http.api.common;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
-public class NewsApi implements c_2 {
+public class NewsApi implements IRequestApi {
 
     /**
      * page and page_size are 0 unless set.
@@ -13,7 +13,7 @@ public class NewsApi implements c_2 {
     private int page_size;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "news/list";
     }
 

@@ -1,8 +1,8 @@
 package com.renbemex.circle.http.api.common;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public class ReportApi implements c_2 {
+public class ReportApi implements IRequestApi {
 
     private int obj_id;
     /**
@@ -37,7 +37,7 @@ public class ReportApi implements c_2 {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "common/report";
     }
 

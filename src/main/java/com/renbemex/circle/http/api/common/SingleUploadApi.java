@@ -1,10 +1,10 @@
 package com.renbemex.circle.http.api.common;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.io.File;
 
-public class SingleUploadApi implements c_2 {
+public class SingleUploadApi implements IRequestApi {
 
     /**
      * file is null until setFile is called.
@@ -12,7 +12,7 @@ public class SingleUploadApi implements c_2 {
     private File file;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "uploads/img";
     }
 

@@ -3,20 +3,20 @@ package com.renbemex.circle.http.api.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * page and page_size stay 0 unless set.
  */
-public class SpecialListApi implements c_2 {
+public class SpecialListApi implements IRequestApi {
 
     private int page;
     private int page_size;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "tmp/specialList";
     }
 

@@ -1,11 +1,11 @@
 package com.renbemex.circle.http.api.user;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Fields left unset stay 0, and each setter returns this so the calls can be chained.
  */
-public class OrderCreateApi implements c_2 {
+public class OrderCreateApi implements IRequestApi {
     private int pay_type;
     private int type;
     private int data_id;
@@ -29,7 +29,7 @@ public class OrderCreateApi implements c_2 {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "order/create";
     }
 

@@ -1,11 +1,11 @@
 package com.renbemex.circle.http.api.user;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * order_subscribe_id stays 0 unless setOrderSubscribeId is called.
  */
-public class SubscribeCloseApi implements c_2 {
+public class SubscribeCloseApi implements IRequestApi {
     private int order_subscribe_id;
 
     public SubscribeCloseApi setOrderSubscribeId(int order_subscribe_id) {
@@ -14,7 +14,7 @@ public class SubscribeCloseApi implements c_2 {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "order/subscribeClose";
     }
 }

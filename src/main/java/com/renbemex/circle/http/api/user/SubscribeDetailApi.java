@@ -1,10 +1,10 @@
 package com.renbemex.circle.http.api.user;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public class SubscribeDetailApi implements c_2 {
+public class SubscribeDetailApi implements IRequestApi {
     @Override
-    public String a() {
+    public String getApi() {
         return "order/subscribeDetail";
     }
 

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * page and page_size stay 0 unless set, and no range check is made here.
  */
-public class UserAvatarApi implements c_2 {
+public class UserAvatarApi implements IRequestApi {
     private int page;
     private int page_size;
 
@@ -27,7 +27,7 @@ public class UserAvatarApi implements c_2 {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "tmp/userAvatarList";
     }
 

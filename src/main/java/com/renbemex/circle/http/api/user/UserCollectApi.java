@@ -2,14 +2,14 @@ package com.renbemex.circle.http.api.user;
 
 import com.renbemex.circle.http.api.common.UserWorkData;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
- * page and page_size stay 0 unless set. a() returns the same string whatever they hold.
+ * page and page_size stay 0 unless set. getApi() returns the same string whatever they hold.
  */
-public class UserCollectApi implements c_2 {
+public class UserCollectApi implements IRequestApi {
     private int page;
     private int page_size;
 
@@ -24,7 +24,7 @@ public class UserCollectApi implements c_2 {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "tmp/userCollectList";
     }
 

@@ -1,11 +1,11 @@
 package com.renbemex.circle.http.api.user;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * works_id stays 0 unless setWorksId is called.
  */
-public class UserWorkInfoApi implements c_2 {
+public class UserWorkInfoApi implements IRequestApi {
     private int works_id;
 
     public UserWorkInfoApi setWorksId(int works_id) {
@@ -14,7 +14,7 @@ public class UserWorkInfoApi implements c_2 {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "tmp/userWorksInfo";
     }
 }

@@ -2,14 +2,14 @@ package com.renbemex.circle.http.api.user;
 
 import com.renbemex.circle.http.api.common.UserWorkData;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * It has the same paging fields as UserCollectApi, and both entity lists hold UserWorkData.
  */
-public class UserWorksApi implements c_2 {
+public class UserWorksApi implements IRequestApi {
     private int page;
     private int page_size;
 
@@ -27,7 +27,7 @@ public class UserWorksApi implements c_2 {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "tmp/userWorksList";
     }
 

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
-import e.p.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
-public class VipPackageApi implements c_2 {
+public class VipPackageApi implements IRequestApi {
     /**
      * Defaults to 1 when setMealId is never called.
      */
@@ -23,7 +23,7 @@ public class VipPackageApi implements c_2 {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "order/meal";
     }
 

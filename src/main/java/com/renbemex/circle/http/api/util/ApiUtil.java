@@ -23,8 +23,10 @@ import com.renbemex.circle.http.api.user.UserWorksApi;
 import com.renbemex.circle.http.api.user.VipPackageApi;
 import com.renbemex.circle.http.model.HttpData;
 
-import e.p.d.b_2;
-import e.p.d.l.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+
+import app.http.callback.ApiCallbackHelper;
 
 /**
  * 单例模式 API 调用工具
@@ -58,10 +60,10 @@ public class ApiUtil {
         if (isTypeId) tempApi.setTypeId(typeOrSpecialId);
         else tempApi.setSpecialId(typeOrSpecialId);
 
-        b_2.j(owner).a(tempApi)
-                .s(new e_2<HttpData<TempApi.TempEntity>>() {
+        EasyHttp.post(owner).api(tempApi)
+                .request(new OnHttpListener<HttpData<TempApi.TempEntity>>() {
                     @Override
-                    public void N0(HttpData<TempApi.TempEntity> result) {
+                    public void onSucceed(HttpData<TempApi.TempEntity> result) {
                         // The listener is dereferenced only when a callback runs, so a null
                         // listener fails at that point and not when the request is made.
                         dispatchResult(result, listener);
@@ -102,10 +104,10 @@ public class ApiUtil {
     public void requestVideoFaceFusion(LifecycleOwner owner, int tmpId, String faceImg, int isVerify, OnApiListener<VideoFaceFusionApi.ImageFaceFusionResult> listener) {
         // isVerify and tmpId are passed through without range checks; any validation happens on
         // the receiving side.
-        b_2.j(owner).a(new VideoFaceFusionApi().setFaceImg(faceImg).setTmpId(tmpId).setIsVerify(isVerify))
-                .s(new e_2<HttpData<VideoFaceFusionApi.ImageFaceFusionResult>>() {
+        EasyHttp.post(owner).api(new VideoFaceFusionApi().setFaceImg(faceImg).setTmpId(tmpId).setIsVerify(isVerify))
+                .request(new OnHttpListener<HttpData<VideoFaceFusionApi.ImageFaceFusionResult>>() {
                     @Override
-                    public void N0(HttpData<VideoFaceFusionApi.ImageFaceFusionResult> result) {
+                    public void onSucceed(HttpData<VideoFaceFusionApi.ImageFaceFusionResult> result) {
                         dispatchResult(result, listener);
                     }
 
@@ -119,10 +121,10 @@ public class ApiUtil {
     // 请求登录
     public void requestLogin(LifecycleOwner owner, OnApiListener<LoginApi.LoginResult> listener) {
         // Sends a LoginApi with no fields set, unlike requestLoginWithCredentials.
-        b_2.j(owner).a(new LoginApi())
-                .s(new e_2<HttpData<LoginApi.LoginResult>>() {
+        EasyHttp.post(owner).api(new LoginApi())
+                .request(new OnHttpListener<HttpData<LoginApi.LoginResult>>() {
                     @Override
-                    public void N0(HttpData<LoginApi.LoginResult> result) {
+                    public void onSucceed(HttpData<LoginApi.LoginResult> result) {
                         dispatchResult(result, listener);
                     }
 
@@ -135,10 +137,10 @@ public class ApiUtil {
 
     // 获取AI次数
     public void requestAiCount(LifecycleOwner owner, int type, OnApiListener<AiCountApi.AiCountData> listener) {
-        b_2.j(owner).a(new AiCountApi().setType(type))
-                .s(new e_2<HttpData<AiCountApi.AiCountData>>() {
+        EasyHttp.post(owner).api(new AiCountApi().setType(type))
+                .request(new OnHttpListener<HttpData<AiCountApi.AiCountData>>() {
                     @Override
-                    public void N0(HttpData<AiCountApi.AiCountData> result) {
+                    public void onSucceed(HttpData<AiCountApi.AiCountData> result) {
                         dispatchResult(result, listener);
                     }
 
@@ -151,10 +153,10 @@ public class ApiUtil {
 
     // 添加头像
     public void requestAvatarAdd(LifecycleOwner owner, String avatar, OnApiListener<Object> listener) {
-        b_2.j(owner).a(new AvatarAddApi().setAvatar(avatar))
-                .s(new e_2<HttpData<Object>>() {
+        EasyHttp.post(owner).api(new AvatarAddApi().setAvatar(avatar))
+                .request(new OnHttpListener<HttpData<Object>>() {
                     @Override
-                    public void N0(HttpData<Object> result) {
+                    public void onSucceed(HttpData<Object> result) {
                         dispatchResult(result, listener);
                     }
 
@@ -169,10 +171,10 @@ public class ApiUtil {
     public void requestAvatarDelete(LifecycleOwner owner, String ids, OnApiListener<Object> listener) {
         // ids is forwarded without any formatting, so the caller builds the string in the form the
         // request expects.
-        b_2.j(owner).a(new AvatarDelApi().setIds(ids))
-                .s(new e_2<HttpData<Object>>() {
+        EasyHttp.post(owner).api(new AvatarDelApi().setIds(ids))
+                .request(new OnHttpListener<HttpData<Object>>() {
                     @Override
-                    public void N0(HttpData<Object> result) {
+                    public void onSucceed(HttpData<Object> result) {
                         dispatchResult(result, listener);
                     }
 
@@ -185,10 +187,10 @@ public class ApiUtil {
 
     // 添加收藏
     public void requestCollectAdd(LifecycleOwner owner, int tmpId, OnApiListener<Object> listener) {
-        b_2.j(owner).a(new CollectAddApi().setTmpId(tmpId))
-                .s(new e_2<HttpData<Object>>() {
+        EasyHttp.post(owner).api(new CollectAddApi().setTmpId(tmpId))
+                .request(new OnHttpListener<HttpData<Object>>() {
                     @Override
-                    public void N0(HttpData<Object> result) {
+                    public void onSucceed(HttpData<Object> result) {
                         dispatchResult(result, listener);
                     }
 
@@ -203,10 +205,10 @@ public class ApiUtil {
     public void requestCollectDelete(LifecycleOwner owner, int tmpId, OnApiListener<Object> listener) {
         // The delete request takes ids as a string, so a single template id is sent as its decimal
         // form, for example 42 becomes "42".
-        b_2.j(owner).a(new CollectDelApi().setIds(String.valueOf(tmpId)))
-                .s(new e_2<HttpData<Object>>() {
+        EasyHttp.post(owner).api(new CollectDelApi().setIds(String.valueOf(tmpId)))
+                .request(new OnHttpListener<HttpData<Object>>() {
                     @Override
-                    public void N0(HttpData<Object> result) {
+                    public void onSucceed(HttpData<Object> result) {
                         dispatchResult(result, listener);
                     }
 
@@ -221,10 +223,10 @@ public class ApiUtil {
     public void requestImageFaceFusion(LifecycleOwner owner, int tmpId, String faceImg, int isVerify, OnApiListener<ImageFaceFusionApi.ImageFaceFusionResult> listener) {
         // Same shape as the video request, but the result type is ImageFaceFusionApi's own
         // ImageFaceFusionResult.
-        b_2.j(owner).a(new ImageFaceFusionApi().setFaceImg(faceImg).setTmpId(tmpId).setIsVerify(isVerify))
-                .s(new e_2<HttpData<ImageFaceFusionApi.ImageFaceFusionResult>>() {
+        EasyHttp.post(owner).api(new ImageFaceFusionApi().setFaceImg(faceImg).setTmpId(tmpId).setIsVerify(isVerify))
+                .request(new OnHttpListener<HttpData<ImageFaceFusionApi.ImageFaceFusionResult>>() {
                     @Override
-                    public void N0(HttpData<ImageFaceFusionApi.ImageFaceFusionResult> result) {
+                    public void onSucceed(HttpData<ImageFaceFusionApi.ImageFaceFusionResult> result) {
                         dispatchResult(result, listener);
                     }
 
@@ -237,10 +239,10 @@ public class ApiUtil {
 
     // 获取用户收藏列表
     public void requestUserCollect(LifecycleOwner owner, int page, OnApiListener<TempApi.TempEntity> listener) {
-        b_2.j(owner).a(new UserCollectApi().setPage(page).setPageSize(20))
-                .s(new e_2<HttpData<TempApi.TempEntity>>() {
+        EasyHttp.post(owner).api(new UserCollectApi().setPage(page).setPageSize(20))
+                .request(new OnHttpListener<HttpData<TempApi.TempEntity>>() {
                     @Override
-                    public void N0(HttpData<TempApi.TempEntity> result) {
+                    public void onSucceed(HttpData<TempApi.TempEntity> result) {
                         dispatchResult(result, listener);
                     }
 
@@ -253,10 +255,10 @@ public class ApiUtil {
 
     // 获取模块
     public void requestModules(LifecycleOwner owner, OnApiListener<ModuleApi.ModuleEntity> listener) {
-        b_2.j(owner).a(new ModuleApi())
-                .s(new e_2<HttpData<ModuleApi.ModuleEntity>>() {
+        EasyHttp.post(owner).api(new ModuleApi())
+                .request(new OnHttpListener<HttpData<ModuleApi.ModuleEntity>>() {
                     @Override
-                    public void N0(HttpData<ModuleApi.ModuleEntity> result) {
+                    public void onSucceed(HttpData<ModuleApi.ModuleEntity> result) {
                         dispatchResult(result, listener);
                     }
 
@@ -289,10 +291,10 @@ public class ApiUtil {
         tempApi.setPage(page).setPageSize(20);
         tempApi.setTypeId(typeId).setKeyword(keyword);
 
-        b_2.j(owner).a(tempApi)
-                .s(new e_2<HttpData<TempApi.TempEntity>>() {
+        EasyHttp.post(owner).api(tempApi)
+                .request(new OnHttpListener<HttpData<TempApi.TempEntity>>() {
                     @Override
-                    public void N0(HttpData<TempApi.TempEntity> result) {
+                    public void onSucceed(HttpData<TempApi.TempEntity> result) {
                         dispatchResult(result, listener);
                     }
 
@@ -305,10 +307,10 @@ public class ApiUtil {
 
     // 获取上传凭证
     public void requestUploadAuth(LifecycleOwner owner, int pathType, OnApiListener<AuthEntity> listener) {
-        b_2.j(owner).a(new UploadAuthApi().setPathType(pathType))
-                .s(new e_2<HttpData<AuthEntity>>() {
+        EasyHttp.post(owner).api(new UploadAuthApi().setPathType(pathType))
+                .request(new OnHttpListener<HttpData<AuthEntity>>() {
                     @Override
-                    public void N0(HttpData<AuthEntity> result) {
+                    public void onSucceed(HttpData<AuthEntity> result) {
                         dispatchResult(result, listener);
                     }
 
@@ -323,10 +325,10 @@ public class ApiUtil {
     public void requestUserAvatars(LifecycleOwner owner, int page, OnApiListener<UserAvatarApi.UserAvatarEntity> listener) {
         // Avatar pages use 100 items, unlike the 20 used by template, collection and work lists;
         // page numbers from other lists do not line up with these.
-        b_2.j(owner).a(new UserAvatarApi().setPage(page).setPageSize(100))
-                .s(new e_2<HttpData<UserAvatarApi.UserAvatarEntity>>() {
+        EasyHttp.post(owner).api(new UserAvatarApi().setPage(page).setPageSize(100))
+                .request(new OnHttpListener<HttpData<UserAvatarApi.UserAvatarEntity>>() {
                     @Override
-                    public void N0(HttpData<UserAvatarApi.UserAvatarEntity> result) {
+                    public void onSucceed(HttpData<UserAvatarApi.UserAvatarEntity> result) {
                         dispatchResult(result, listener);
                     }
 
@@ -340,10 +342,10 @@ public class ApiUtil {
     // 获取用户头像列表（第一页）
     public void requestDefaultUserAvatars(LifecycleOwner owner, OnApiListener<UserAvatarApi.UserAvatarEntity> listener) {
         // Same request as requestUserAvatars with page fixed at 1 and size 100.
-        b_2.j(owner).a(new UserAvatarApi().setPage(1).setPageSize(100))
-                .s(new e_2<HttpData<UserAvatarApi.UserAvatarEntity>>() {
+        EasyHttp.post(owner).api(new UserAvatarApi().setPage(1).setPageSize(100))
+                .request(new OnHttpListener<HttpData<UserAvatarApi.UserAvatarEntity>>() {
                     @Override
-                    public void N0(HttpData<UserAvatarApi.UserAvatarEntity> result) {
+                    public void onSucceed(HttpData<UserAvatarApi.UserAvatarEntity> result) {
                         dispatchResult(result, listener);
                     }
 
@@ -356,10 +358,10 @@ public class ApiUtil {
 
     // 获取用户信息
     public void requestUserInfo(LifecycleOwner owner, OnApiListener<UserInfoApi.LoginResult> listener) {
-        b_2.j(owner).a(new UserInfoApi())
-                .s(new e_2<HttpData<UserInfoApi.LoginResult>>() {
+        EasyHttp.post(owner).api(new UserInfoApi())
+                .request(new OnHttpListener<HttpData<UserInfoApi.LoginResult>>() {
                     @Override
-                    public void N0(HttpData<UserInfoApi.LoginResult> result) {
+                    public void onSucceed(HttpData<UserInfoApi.LoginResult> result) {
                         dispatchResult(result, listener);
                     }
 
@@ -372,10 +374,10 @@ public class ApiUtil {
 
     // 获取用户作品列表
     public void requestUserWorks(LifecycleOwner owner, int page, OnApiListener<UserWorksApi.UserWorkEntity> listener) {
-        b_2.j(owner).a(new UserWorksApi().setPage(page).setPageSize(20))
-                .s(new e_2<HttpData<UserWorksApi.UserWorkEntity>>() {
+        EasyHttp.post(owner).api(new UserWorksApi().setPage(page).setPageSize(20))
+                .request(new OnHttpListener<HttpData<UserWorksApi.UserWorkEntity>>() {
                     @Override
-                    public void N0(HttpData<UserWorksApi.UserWorkEntity> result) {
+                    public void onSucceed(HttpData<UserWorksApi.UserWorkEntity> result) {
                         dispatchResult(result, listener);
                     }
 
@@ -388,10 +390,10 @@ public class ApiUtil {
 
     // 获取vip套餐
     public void requestVipPackage(LifecycleOwner owner, int mealId, OnApiListener<VipPackageApi.VipPackageEntity> listener) {
-        b_2.j(owner).a(new VipPackageApi().setMealId(mealId))
-                .s(new e_2<HttpData<VipPackageApi.VipPackageEntity>>() {
+        EasyHttp.post(owner).api(new VipPackageApi().setMealId(mealId))
+                .request(new OnHttpListener<HttpData<VipPackageApi.VipPackageEntity>>() {
                     @Override
-                    public void N0(HttpData<VipPackageApi.VipPackageEntity> result) {
+                    public void onSucceed(HttpData<VipPackageApi.VipPackageEntity> result) {
                         dispatchResult(result, listener);
                     }
 
@@ -406,10 +408,10 @@ public class ApiUtil {
     public void requestLoginWithCredentials(LifecycleOwner owner, int type, String nickname, String avatar, String unionid, OnApiListener<LoginApi.LoginResult> listener) {
         // openid is never taken from the caller; only type, nickname, avatar and unionid vary
         // between logins.
-        b_2.j(owner).a(new LoginApi().setType(type).setNickname(nickname).setAvatar(avatar).setUnionid(unionid).setOpenid(""))
-                .s(new e_2<HttpData<LoginApi.LoginResult>>() {
+        EasyHttp.post(owner).api(new LoginApi().setType(type).setNickname(nickname).setAvatar(avatar).setUnionid(unionid).setOpenid(""))
+                .request(new OnHttpListener<HttpData<LoginApi.LoginResult>>() {
                     @Override
-                    public void N0(HttpData<LoginApi.LoginResult> result) {
+                    public void onSucceed(HttpData<LoginApi.LoginResult> result) {
                         dispatchResult(result, listener);
                     }
 
@@ -422,10 +424,10 @@ public class ApiUtil {
 
     // 订阅取消
     public void requestSubscribeClose(LifecycleOwner owner, int orderSubscribeId, OnApiListener<Object> listener) {
-        b_2.j(owner).a(new SubscribeCloseApi().setOrderSubscribeId(orderSubscribeId))
-                .s(new e_2<HttpData<Object>>() {
+        EasyHttp.post(owner).api(new SubscribeCloseApi().setOrderSubscribeId(orderSubscribeId))
+                .request(new OnHttpListener<HttpData<Object>>() {
                     @Override
-                    public void N0(HttpData<Object> result) {
+                    public void onSucceed(HttpData<Object> result) {
                         dispatchResult(result, listener);
                     }
 
@@ -438,10 +440,10 @@ public class ApiUtil {
 
     // 获取订阅详情
     public void requestSubscribeDetail(LifecycleOwner owner, OnApiListener<SubscribeDetailApi.SubscribeEntity> listener) {
-        b_2.j(owner).a(new SubscribeDetailApi())
-                .s(new e_2<HttpData<SubscribeDetailApi.SubscribeEntity>>() {
+        EasyHttp.post(owner).api(new SubscribeDetailApi())
+                .request(new OnHttpListener<HttpData<SubscribeDetailApi.SubscribeEntity>>() {
                     @Override
-                    public void N0(HttpData<SubscribeDetailApi.SubscribeEntity> result) {
+                    public void onSucceed(HttpData<SubscribeDetailApi.SubscribeEntity> result) {
                         dispatchResult(result, listener);
                     }
 
@@ -463,12 +465,16 @@ public class ApiUtil {
          * Receives both the exception from the request itself and the wrapped exception built in
          * dispatchResult.
          */
-        void onFail(Exception e);
+        default void onFail(Exception e) {
+            ApiCallbackHelper.onFail(this, e);
+        }
 
         /**
          * Called before onSuccess on every response; returning true turns the response into an
          * onFail call and onSuccess is skipped.
          */
-        boolean isFailure(HttpData<T> result);
+        default boolean isFailure(HttpData<T> result) {
+            return ApiCallbackHelper.isFailure(this, result);
+        }
     }
 }

@@ -19,8 +19,8 @@ import app.circle.home.adapter.SpecialAdapter;
 import e.app.circle.widget.decoration.GridSpaceDecoration;
 import e.f.a.d.v;
 import e.i.a.c.a.r_2;
-import e.p.d.b_2;
-import e.p.d.l.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 import e.v.a.b.d.d.h_2;
 
 import java.util.List;
@@ -49,13 +49,13 @@ public class AllSpecialActivity extends AdActivity<AllSpecialBinding> implements
 
 
     private void requestList() {
-        b_2.j(this)
-                .a(new SpecialListApi()
+        EasyHttp.post(this)
+                .api(new SpecialListApi()
                         .setPage(pageIndex)
                         .setPageSize(20))
-                .s(new e_2<HttpData<SpecialListApi.SpecialEntity>>() {
+                .request(new OnHttpListener<HttpData<SpecialListApi.SpecialEntity>>() {
                     @Override
-                    public void N0(HttpData<SpecialListApi.SpecialEntity> data) {
+                    public void onSucceed(HttpData<SpecialListApi.SpecialEntity> data) {
                         if (data == null || data.getData() == null) return;
                         showSpecials(data);
                     }

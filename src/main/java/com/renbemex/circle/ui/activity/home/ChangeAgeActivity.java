@@ -11,8 +11,8 @@ import app.ai.preview.BaseAiActivity;
 import e.app.core.click.ClickTracker;
 import app.media.ImageLoadUtils;
 import e.f.a.d.k1;
-import e.p.d.b_2;
-import e.p.d.l.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 import e.p.g.k_2;
 
 public class ChangeAgeActivity extends BaseAiActivity<ChangeAgeBinding> {
@@ -129,14 +129,14 @@ public class ChangeAgeActivity extends BaseAiActivity<ChangeAgeBinding> {
     }
 
     private void generateWork(String imageUrl) {
-        b_2.j(this)
-                .a(new GenerateAllApi()
+        EasyHttp.post(this)
+                .api(new GenerateAllApi()
                         .setAge(age)
                         .setType(6)
                         .setImageUrl(imageUrl))
-                .s(new e_2<HttpData<String>>() {
+                .request(new OnHttpListener<HttpData<String>>() {
                     @Override
-                    public void N0(HttpData<String> data) {
+                    public void onSucceed(HttpData<String> data) {
                         k_2.u("生成成功，请前往个人作品查看");
                         requestAiCount(14);
                         hideDialog();

@@ -28,7 +28,7 @@ import app.circle.main.widget.decoration.GridSpaceDecoration;
 import e.f.a.d.d1;
 import e.f.a.d.v;
 import e.i.a.c.a.r_2;
-import e.p.d.c_2;
+import com.hjq.http.EasyLog;
 import e.v.a.b.d.d.h_2;
 
 import java.util.ArrayList;
@@ -177,7 +177,7 @@ public class FilterActivity extends AdActivity<ActivityFilterBinding>
     }
 
     private void loadExpressAds(List<TempData> tempDataList) {
-        c_2.d("loadExpressAd", "tempDataList size:" + tempDataList.size());
+        EasyLog.print("loadExpressAd", "tempDataList size:" + tempDataList.size());
         AdConfigApi.StreamAdData adData = AdConfigCache.getInstance().getStreamAd();
         // No ads for VIP users, when no stream ad is configured, or when its status is not 1.
         if (UserManager.isVip() || adData == null || adData.getStatus() != 1) return;
@@ -200,7 +200,7 @@ public class FilterActivity extends AdActivity<ActivityFilterBinding>
     private void insertExpressAd(List<TempData> tempDataList, int index, TTNativeExpressAd ad) {
         TempData tempData = tempDataList.get(index);
         int addIndex = adapter.I().indexOf(tempData);
-        c_2.d("loadExpressAd", "addIndex:" + addIndex);
+        EasyLog.print("loadExpressAd", "addIndex:" + addIndex);
         if (addIndex == -1) return;
         TempData expressData = new TempData();
         expressData.ttNativeExpressAd = ad;

@@ -38,7 +38,7 @@ import e.c.a.a.a.l.t1;
 import e.f.a.d.k1;
 import e.f.a.d.n1;
 import e.i.a.c.a.r_2;
-import e.p.d.c_2;
+import com.hjq.http.EasyLog;
 import e.p.g.k_2;
 import e.v.a.b.d.d.h_2;
 
@@ -145,7 +145,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
      * and selected in addAvatarToList.
      */
     private void acceptLocalMedia(String availablePath) {
-        c_2.c("acceptLocalMedia availablePath:" + availablePath);
+        EasyLog.print("acceptLocalMedia availablePath:" + availablePath);
         if (selectPicDialog != null && selectPicDialog.O()) {
             selectPicDialog.g();
         }
@@ -218,7 +218,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
      * selected before has already been deselected in acceptLocalMedia.
      */
     private void addAvatarToList(String avatarUrl, Object response) {
-        c_2.c("avatarAdd onSucceed:" + response);
+        EasyLog.print("avatarAdd onSucceed:" + response);
         UserAvatarApi.UserAvatarData avatarData = new UserAvatarApi.UserAvatarData();
         avatarData.setSelected(true);
         avatarData.setAvatar(avatarUrl);
@@ -319,14 +319,14 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
     @Override
     public void onPause() {
         super.onPause();
-        c_2.d("TemplatePreviewAdapter", "onPause onPause position:" + position);
+        EasyLog.print("TemplatePreviewAdapter", "onPause onPause position:" + position);
         templateAdapter.pausePlayer(position);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        c_2.d("TemplatePreviewAdapter", "onResume onResume position:" + position);
+        EasyLog.print("TemplatePreviewAdapter", "onResume onResume position:" + position);
         templateAdapter.resumePlayer(position);
     }
 
@@ -552,11 +552,11 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
      * allowed.
      */
     private void checkAiPreCondition(BoolCallback listener) {
-        e.p.d.b_2.j(this)
-                .a(new AiPreApi())
-                .s(new e.p.d.l.e_2<HttpData<AiPreApi.AiPreData>>() {
+        com.hjq.http.EasyHttp.post(this)
+                .api(new AiPreApi())
+                .request(new com.hjq.http.listener.OnHttpListener<HttpData<AiPreApi.AiPreData>>() {
                     @Override
-                    public void N0(HttpData<AiPreApi.AiPreData> preAiEntity) {
+                    public void onSucceed(HttpData<AiPreApi.AiPreData> preAiEntity) {
                         if (preAiEntity == null || preAiEntity.getData() == null) {
                             listener.onResult(false);
                             return;
@@ -592,7 +592,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                c_2.d(TAG, "previousPosition:" + TempPreviewActivity.this.position + ",position:" + position);
+                EasyLog.print(TAG, "previousPosition:" + TempPreviewActivity.this.position + ",position:" + position);
 
             }
 
@@ -606,7 +606,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
                 for (int index = 0; index < templateAdapter.I().size(); index++) {
                     // 当前页面播放
                     if (index == newPos) {
-                        c_2.d(TAG, "onResume registerOnPageChangeCallback position:" + TempPreviewActivity.this.position);
+                        EasyLog.print(TAG, "onResume registerOnPageChangeCallback position:" + TempPreviewActivity.this.position);
                         templateAdapter.resumePlayer(newPos);
                     } else {
                         // 其他页面的暂停播放
@@ -801,7 +801,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
     }
 
     private void openMakeFinishedWithPath(String url) {
-        c_2.c("onSelectedPic url:" + url);
+        EasyLog.print("onSelectedPic url:" + url);
         FinishedMedia finishedMedia = buildFinishedMedia(url);
         Intent intent = new Intent(this, MakeFinishedActivity.class);
         intent.putExtra(IntentKeys.finishedMedia, finishedMedia);
@@ -839,25 +839,25 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
         // The object key is the server-given prefix plus the local file name. For example, prefix
         // "u/7/" and "a.jpg" give "u/7/a.jpg". The same key, joined to BASE_URL, is registered as
         // the avatar after success.
-        String ossPath = authEntity.getPathPrefix() + originalFileName;
+        String ossPath = authEntity.getDir() + originalFileName;
 
         e.c.a.a.a.d_2 ossClient = new e.c.a.a.a.d_2(this, authEntity.getEndpoint(), credentialProvider, config);
 
         s1 request = new s1(authEntity.getBucket(), ossPath, availablePath);
 
         request.s((request1, currentSize, totalSize) ->
-                c_2.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize));
+                EasyLog.print("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize));
 
         ossClient.x0(request, new e.c.a.a.a.h.a_2<s1, t1>() {
             @Override
             public void b(s1 request, t1 result) {
-                c_2.c("onSuccess result:" + result);
+                EasyLog.print("onSuccess result:" + result);
                 addAvatar(ImageLoadUtils.BASE_URL + ossPath);
             }
 
             @Override
             public void a(s1 request, e.c.a.a.a.b_2 clientException, e.c.a.a.a.f_2 serviceException) {
-                c_2.d("hideDialog", "onFailure");
+                EasyLog.print("hideDialog", "onFailure");
                 hideLoadingDialog();
 
                 k_2.u("上传图片异常，请稍后再试");
@@ -868,7 +868,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
                 }
                 if (serviceException != null) {
                     // 服务端异常
-                    c_2.d("serviceException", serviceException.getRawMessage());
+                    EasyLog.print("serviceException", serviceException.getRawMessage());
                     k_2.u(serviceException.getRawMessage());
                 }
             }
@@ -890,13 +890,13 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
         }
 
         showLoadingDialog(false);
-        e.p.d.b_2.j(this)
-                .a(new GenerateHumanAnimeStyleApi().setTmpId(materialId).setFaceImg(avatar))
+        com.hjq.http.EasyHttp.post(this)
+                .api(new GenerateHumanAnimeStyleApi().setTmpId(materialId).setFaceImg(avatar))
 
-                .s(new e.p.d.l.e_2<HttpData<AiStyleEntity.AiMakeResult>>() {
+                .request(new com.hjq.http.listener.OnHttpListener<HttpData<AiStyleEntity.AiMakeResult>>() {
 
                     @Override
-                    public void N0(HttpData<AiStyleEntity.AiMakeResult> aiStyleEntity) {
+                    public void onSucceed(HttpData<AiStyleEntity.AiMakeResult> aiStyleEntity) {
                         if (aiStyleEntity == null || aiStyleEntity.getData() == null) {
                             hideLoadingDialog();
                             k_2.u("生成失败");

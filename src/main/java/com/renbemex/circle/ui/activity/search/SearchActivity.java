@@ -24,9 +24,9 @@ import e.f.a.d.k1;
 import e.i.a.c.a.r_2;
 import e.i.a.c.a.z.f_2;
 import e.o.a.i_2;
-import e.p.d.b_2;
-import e.p.d.c_2;
-import e.p.d.l.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.EasyLog;
+import com.hjq.http.listener.OnHttpListener;
 import e.p.g.k_2;
 import core.app.base.FragmentPagerAdapter;
 import core.app.base.action.ClickTracker;
@@ -202,11 +202,11 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
     }
 
     private void requestHotKeys() {
-        b_2.j(this)
-                .a(new HotKeywordApi())
-                .s(new e_2<HttpData<HotKeywordApi.HotKeyEntity>>() {
+        EasyHttp.post(this)
+                .api(new HotKeywordApi())
+                .request(new OnHttpListener<HttpData<HotKeywordApi.HotKeyEntity>>() {
                     @Override
-                    public void N0(HttpData<HotKeywordApi.HotKeyEntity> result) {
+                    public void onSucceed(HttpData<HotKeywordApi.HotKeyEntity> result) {
                         // A null result, data or list counts as no answer and falls back to the
                         // cache, the same as a failure.
                         if (result != null && result.getData() != null && result.getData().getList() != null) {
@@ -307,7 +307,7 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
         historyKeywords.remove(inputKeyword);
         historyKeywords.add(0, inputKeyword);
 
-        c_2.d("historyKeywordList", "add keyword:" + historyKeywords);
+        EasyLog.print("historyKeywordList", "add keyword:" + historyKeywords);
 
         // Must be saved before refreshHistoryView, which reloads the list from storage.
         MmkvListStore.saveList(historyKeywords, "HISTORY_SEARCH_KEYWORD");
@@ -321,7 +321,7 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
 
     private void removeHistoryKeyword(int position) {
         historyAdapter.J0(position);
-        c_2.d("historyKeywordList", "delete keyword:" + historyKeywords);
+        EasyLog.print("historyKeywordList", "delete keyword:" + historyKeywords);
         // Saved under the same key that refreshHistoryView loads.
         MmkvListStore.saveList(historyKeywords, "HISTORY_SEARCH_KEYWORD");
 
@@ -339,7 +339,7 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
         } else {
             viewBinding.tvExpandAll.setVisibility(View.VISIBLE);
 
-            c_2.d("historyKeywordList", "keyword:" + historyKeywords);
+            EasyLog.print("historyKeywordList", "keyword:" + historyKeywords);
 
             if (historyKeywords.size() <= 2) { // 历史搜索关键词不超过2个
                 showAllHistory = true;

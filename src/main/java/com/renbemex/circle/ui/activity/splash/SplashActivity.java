@@ -37,10 +37,10 @@ import e.app.common.util.user.UserManager;
 import app.media.ImageLoadUtils;
 import e.f.a.d.k1;
 import e.o.a.i_2;
-import e.p.d.b_2;
-import e.p.d.c_2;
-import e.p.d.l.e_2;
-import e.p.d.n.k_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.EasyLog;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
 
 public final class SplashActivity extends AdActivity<SplashActivityBinding> {
 
@@ -111,16 +111,16 @@ public final class SplashActivity extends AdActivity<SplashActivityBinding> {
 
     // 加载广告配置
     private void loadAdConfig() {
-        ((k_2) b_2.j(this)
-                .a(new AdConfigApi()))
-                .s(new e_2<HttpData<AdConfigApi.AdEntity>>() {
+        ((PostRequest) EasyHttp.post(this)
+                .api(new AdConfigApi()))
+                .request(new OnHttpListener<HttpData<AdConfigApi.AdEntity>>() {
                     @Override
-                    public void N0(HttpData<AdConfigApi.AdEntity> data) {
+                    public void onSucceed(HttpData<AdConfigApi.AdEntity> data) {
                         if (null != data && null != data.getData()) {
                             // The old ad cache is cleared only when a usable response arrives. On
                             // an empty response or a failure, the cached ads stay.
                             AdConfigCache.getInstance().clearCache();
-                            c_2.d("loadAdConfig", "onSucceed:" + data);
+                            EasyLog.print("loadAdConfig", "onSucceed:" + data);
                             MMKV.mmkvWithID("SETTING").encode("CONFIG_AD_DATA", data.getData());
                         }
 
@@ -131,7 +131,7 @@ public final class SplashActivity extends AdActivity<SplashActivityBinding> {
 
                     @Override
                     public void onFail(Exception e) {
-                        c_2.d("loadAdConfig", e.getLocalizedMessage());
+                        EasyLog.print("loadAdConfig", e.getLocalizedMessage());
                         showSplashAd();
                     }
                 });
@@ -139,9 +139,9 @@ public final class SplashActivity extends AdActivity<SplashActivityBinding> {
 
     // 公共配置加载
     private void loadCommonConfig(){
-        b_2.j(this).a(new CommonConfigApi()).s(new e_2<HttpData<CommonConfigApi.CommonConfigData>>() {
+        EasyHttp.post(this).api(new CommonConfigApi()).request(new OnHttpListener<HttpData<CommonConfigApi.CommonConfigData>>() {
             @Override
-            public void N0(HttpData<CommonConfigApi.CommonConfigData> data) {
+            public void onSucceed(HttpData<CommonConfigApi.CommonConfigData> data) {
                 if (null != data && null != data.getData()) {
                     CommonConfigApi.CommonConfigData config = data.getData();
                     MMKV.mmkvWithID("SETTING").encode("COMMON_CONFIG", config);
@@ -216,7 +216,7 @@ public final class SplashActivity extends AdActivity<SplashActivityBinding> {
      * set.
      */
     private void onOaidReceived(String oaid) {
-        c_2.d("getOaid", "oaid:" + oaid);
+        EasyLog.print("getOaid", "oaid:" + oaid);
         String savedOaid = MMKV.mmkvWithID("SETTING").decodeString("OAID", "");
         if(!k1.g(savedOaid)){
             return;

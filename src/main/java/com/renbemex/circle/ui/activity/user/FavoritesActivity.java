@@ -22,9 +22,9 @@ import com.renbemex.circle.ui.activity.home.TempPreviewActivity;
 import app.annotation.ClickListenerAnnotation;
 import app.config.AppConfig;
 import app.data.IntentKeys;
-import app.http.callback.HttpCallback;
-import app.http.request.ApiRequestBuilder;
-import app.http.util.ApiCallbackHelper;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import app.http.callback.ApiCallbackHelper;
 import app.ui.adapter.TemplateAdapter;
 import app.ui.base.AdActivity;
 import app.ui.binding.FavoritesBinding;
@@ -111,14 +111,14 @@ public class FavoritesActivity extends AdActivity<FavoritesBinding> implements O
 
             @Override
             public boolean isFailure(HttpData<TempApi.TempEntity> httpData) {
-                return ApiCallbackHelper.checkFailure(this, httpData);
+                return ApiCallbackHelper.isFailure(this, httpData);
             }
 
             @Override
             public void onFail(Exception e) {
                 // On failure the list is cleared and shown as empty
                 showEmpty(adapter);
-                ApiCallbackHelper.reportFailure(this, e);
+                ApiCallbackHelper.onFail(this, e);
             }
         });
     }
@@ -184,11 +184,11 @@ public class FavoritesActivity extends AdActivity<FavoritesBinding> implements O
     }
 
     private void deleteSelected() {
-        ApiRequestBuilder.with(this)
+        EasyHttp.post(this)
                 .api(new CollectDelApi().setIds(getSelectedIds()))
-                .execute(new HttpCallback<HttpData<Object>>() {
+                .request(new OnHttpListener<HttpData<Object>>() {
                     @Override
-                    public void onSuccess(HttpData<Object> result) {
+                    public void onSucceed(HttpData<Object> result) {
                         ToastUtils2.show("删除成功");
                         // After the bulk delete the first page is loaded again, and bindEntity
                         // then replaces the list rather than appending to it.
@@ -204,11 +204,11 @@ public class FavoritesActivity extends AdActivity<FavoritesBinding> implements O
     }
 
     private void deleteItem(String id, int position) {
-        ApiRequestBuilder.with(this)
+        EasyHttp.post(this)
                 .api(new CollectDelApi().setIds(id))
-                .execute(new HttpCallback<HttpData<Object>>() {
+                .request(new OnHttpListener<HttpData<Object>>() {
                     @Override
-                    public void onSuccess(HttpData<Object> result) {
+                    public void onSucceed(HttpData<Object> result) {
                         ToastUtils2.show("删除成功");
                         // The position is the one captured at click time. Rows are removed here
                         // only after the server confirms the delete.

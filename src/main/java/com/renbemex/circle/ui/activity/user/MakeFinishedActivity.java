@@ -41,9 +41,9 @@ import app.media.VideoPlayer;
 import e.f.a.d.c0;
 import e.f.a.d.k1;
 import e.j.a.b.g_2;
-import e.p.d.b_2;
-import e.p.d.c_2;
-import e.p.d.l.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.EasyLog;
+import com.hjq.http.listener.OnHttpListener;
 import e.p.g.k_2;
 
 import java.io.File;
@@ -210,23 +210,23 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
     private void downloadVideo(String source, boolean isShare) {
         showLoading(false);
         String videoName = binding.titleBar.getTitle().toString();
-        MediaUtil.getShared().download(this, videoName, source, new e.p.d.l.c_2() {
+        MediaUtil.getShared().download(this, videoName, source, new com.hjq.http.listener.OnDownloadListener() {
             @Override
-            public void a(File file) {
-                c_2.d("downloadVideo", "onStart");
+            public void onEnd(File file) {
+                EasyLog.print("downloadVideo", "onEnd");
             }
 
 
             @Override
-            public void b(File file, Exception error) {
-                c_2.d("downloadVideo", "onError err:" + error);
+            public void onError(File file, Exception error) {
+                EasyLog.print("downloadVideo", "onError err:" + error);
                 hideLoading();
                 k_2.u(isShare ? getString(R.string.share_failed_tip) : getString(R.string.download_failed_tip));
             }
 
             @Override
-            public void c(File file) {
-                c_2.d("downloadVideo", "onEnd file:" + file);
+            public void onComplete(File file) {
+                EasyLog.print("downloadVideo", "onComplete file:" + file);
                 if (mediaType == 6 || mediaType == 7) {
                     BitmapSaver.INSTANCE.saveImage(getContext(), file.getAbsolutePath());
                 } else {
@@ -247,13 +247,13 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
             }
 
             @Override
-            public void d(File file, int progress) {
-                c_2.d("downloadVideo", "onProgress progress:" + progress);
+            public void onProgress(File file, int progress) {
+                EasyLog.print("downloadVideo", "onProgress progress:" + progress);
             }
 
             @Override
-            public void f(File file) {
-                c_2.d("downloadVideo", "onStart");
+            public void onStart(File file) {
+                EasyLog.print("downloadVideo", "onStart");
             }
         });
     }
@@ -292,7 +292,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
                 shareFile(file.getAbsolutePath());
             } else {
                 k_2.u(getString(R.string.save_success_tip));
-                c_2.d("Save Bitmap", "The picture is save to your phone!");
+                EasyLog.print("Save Bitmap", "The picture is save to your phone!");
                 checkFirstMakeVipPrompt();
             }
         } catch (IOException error) {
@@ -331,11 +331,11 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
      */
     private void loadWorkInfo(int id) {
         showLoading(false);
-        b_2.j(this)
-                .a(new UserWorkInfoApi().setWorksId(id))
-                .s(new e_2<HttpData<UserWorkData>>() {
+        EasyHttp.post(this)
+                .api(new UserWorkInfoApi().setWorksId(id))
+                .request(new OnHttpListener<HttpData<UserWorkData>>() {
                     @Override
-                    public void N0(HttpData<UserWorkData> data) {
+                    public void onSucceed(HttpData<UserWorkData> data) {
                         hideLoading();
                         if (data != null && data.getData() != null) {
                             workData = data.getData();
@@ -355,7 +355,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
                     @Override
                     public void onFail(Exception error) {
                         hideLoading();
-                        c_2.c(error.getMessage());
+                        EasyLog.print(error.getMessage());
                     }
                 });
     }
@@ -364,11 +364,11 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
         // The tag keeps the filter id on the view that displays it.
         binding.filterView.setTag(filterId);
         try {
-            c_2.d("playImageFilter", "localMediaUrl:" + mediaUrl);
+            EasyLog.print("playImageFilter", "localMediaUrl:" + mediaUrl);
             binding.filterView.setVisibility(View.VISIBLE);
             FilterHelper.loadFileWithFilter(binding.filterView, mediaUrl, filterId);
         } catch (Exception error) {
-            c_2.c("playImageFilter err:" + error);
+            EasyLog.print("playImageFilter err:" + error);
         }
     }
 
@@ -491,7 +491,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
                 .I(new g_2.b_2() {
                     @Override
                     public void a(double progress) {
-                        c_2.d("GPUMp4Composer", "onProgress:" + progress);
+                        EasyLog.print("GPUMp4Composer", "onProgress:" + progress);
                     }
 
                     @Override
@@ -501,7 +501,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
                         if (isShare) {
                             shareFile(outputPath);
                         } else {
-                            c_2.d("GPUMp4Composer", "onCompleted");
+                            EasyLog.print("GPUMp4Composer", "onCompleted");
                             k_2.u(getString(R.string.save_success_tip));
                             checkFirstMakeVipPrompt();
                         }
@@ -509,13 +509,13 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
 
                     @Override
                     public void onCanceled() {
-                        c_2.d("GPUMp4Composer", "onCanceled");
+                        EasyLog.print("GPUMp4Composer", "onCanceled");
                         hideLoading();
                     }
 
                     @Override
                     public void b(Exception error) {
-                        c_2.d("GPUMp4Composer", "onFailed err:" + error.getLocalizedMessage());
+                        EasyLog.print("GPUMp4Composer", "onFailed err:" + error.getLocalizedMessage());
                         k_2.u(getString(isShare ? R.string.share_failed_tip : R.string.save_failed_tip));
                         hideLoading();
                     }

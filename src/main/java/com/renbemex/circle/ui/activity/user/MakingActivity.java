@@ -12,9 +12,9 @@ import com.renbemex.circle.service.TaskService;
 import com.renbemex.circle.ui.activity.home.HomeActivity;
 import com.renbemex.circle.ui.dialog.user.MakingDialog;
 
-import e.p.d.b_2;
-import e.p.d.c_2;
-import e.p.d.l.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.EasyLog;
+import com.hjq.http.listener.OnHttpListener;
 import e.p.g.k_2;
 
 import io.reactivex.Observable;
@@ -88,16 +88,16 @@ public class MakingActivity extends AdActivity<MakingActivityBinding> {
         pollCount++;
         // Status 1 advances the bar, 2 opens the finished screen and 3 fails; any other value is
         // only recorded in TaskManager.
-        b_2.j(this).a(new UserWorkInfoApi().setWorksId(workId)).s(new e_2<HttpData<UserWorkData>>() {
+        EasyHttp.post(this).api(new UserWorkInfoApi().setWorksId(workId)).request(new OnHttpListener<HttpData<UserWorkData>>() {
             @Override
-            public void N0(HttpData<UserWorkData> data) {
+            public void onSucceed(HttpData<UserWorkData> data) {
                 if (data == null || data.getData() == null) {
                     notifyFailed(MakingActivity.this);
                 } else {
                     UserWorkData work = data.getData();
                     TaskManager.getInstance().setTaskStatus(work.getStatus());
                     if (work.getStatus() == 1) {
-                        c_2.c("doing result:" + work);
+                        EasyLog.print("doing result:" + work);
                         // pollCount is bumped before each request, so the bar stops at 80% until
                         // status 2 sets 100%. At two-second ticks that happens on the eighth poll.
                         if (getPollCount(MakingActivity.this) >= 9) {

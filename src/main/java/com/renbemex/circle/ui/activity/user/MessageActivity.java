@@ -9,8 +9,8 @@ import com.renbemex.circle.R;
 import com.renbemex.circle.http.api.common.NewsApi;
 import com.renbemex.circle.http.model.HttpData;
 
-import e.p.d.b_2;
-import e.p.d.l.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
 import java.util.List;
 
@@ -69,11 +69,11 @@ public class MessageActivity extends AdActivity<ActivityMessageBinding> implemen
     }
 
     private void loadNews() {
-        b_2.j(this)
-                .a(new NewsApi())
-                .s(new e_2<HttpData<NewsApi.NewsEntity>>() {
+        EasyHttp.post(this)
+                .api(new NewsApi())
+                .request(new OnHttpListener<HttpData<NewsApi.NewsEntity>>() {
                     @Override
-                    public void N0(HttpData<NewsApi.NewsEntity> data) {
+                    public void onSucceed(HttpData<NewsApi.NewsEntity> data) {
                         // A response without data is handled the same way as a failed request.
                         if (data == null || data.getData() == null) {
                             onNewsLoadFailed(MessageActivity.this);

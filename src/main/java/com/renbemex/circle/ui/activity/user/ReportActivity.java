@@ -27,9 +27,9 @@ import com.renbemex.circle.http.model.HttpData;
 import e.f.a.d.k1;
 import e.f.a.d.l0;
 import e.f.a.d.v;
-import e.p.d.b_2;
-import e.p.d.c_2;
-import e.p.d.l.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.EasyLog;
+import com.hjq.http.listener.OnHttpListener;
 import e.p.g.k_2;
 import e.s.a.a.j.q_2;
 import e.s.a.a.k.i_2;
@@ -180,11 +180,11 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
      * without data.
      */
     private void requestUploadAuth(){
-        b_2.j(this).a(new UploadAuthApi()
+        EasyHttp.post(this).api(new UploadAuthApi()
                 .setPathType(0))
-                .s(new e_2<HttpData<AuthEntity>>() {
+                .request(new OnHttpListener<HttpData<AuthEntity>>() {
                     @Override
-                    public void N0(HttpData<AuthEntity> data) {
+                    public void onSucceed(HttpData<AuthEntity> data) {
                         if (data == null || data.getData() == null) {
                             hideLoading();
                             k_2.u("生成失败");
@@ -203,24 +203,24 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
     private void postReport(String s) {
 
         // The reason is read from the text field at send time, not when the button was pressed.
-        b_2.j(this).a(new ReportApi()
+        EasyHttp.post(this).api(new ReportApi()
                 .setObjId(workId)
                 .setReason(binding.etReport.getText().toString())
                 .setImgs(s)
                 .setType(workId == 0 ? 1: 2))
-                .s(new e_2<HttpData<String>>(){
+                .request(new OnHttpListener<HttpData<String>>(){
 
                     @Override
-                    public void N0(HttpData<String> result) {
+                    public void onSucceed(HttpData<String> result) {
                         hideLoading();
-                        c_2.c("report onSucceed:" + result.getData());
+                        EasyLog.print("report onSucceed:" + result.getData());
                         k_2.u("提交成功");
                         finish();
                     }
                     @Override
                     public void onFail(Exception e) {
                         hideLoading();
-                        c_2.c("report onFail:" + e);
+                        EasyLog.print("report onFail:" + e);
                         k_2.u("提交失败，请重新提交");
                     }
                 });
@@ -268,7 +268,7 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
             String fileName = new File(path).getName();
             // The index suffix travels with the key but is never part of the object name. For
             // prefix "r/", file "a.jpg" and index 1, the upload key is "r/a.jpg".
-            String objectKey = authEntity.getKeyPrefix() + fileName + SEPARATOR + index;
+            String objectKey = authEntity.getDir() + fileName + SEPARATOR + index;
             uploadedKeys = new ArrayList<>();
 
             OSSClient client = new OSSClient(this, authEntity.getEndpoint(), provider, config);
@@ -284,7 +284,7 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
                 // selection size and the report is not posted for this attempt.
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException ce, ServiceException se) {
-                    c_2.d("hideDialog", "onFailure");
+                    EasyLog.print("hideDialog", "onFailure");
                     hideLoading();
                     k_2.u("上传图片异常，请稍后再试");
                     if (ce != null) ce.printStackTrace();

@@ -24,9 +24,9 @@ import common.app.main.manager.AppExecutors;
 import common.app.main.manager.CacheUtil;
 import common.app.main.manager.SessionManager;
 
-import e.p.d.b_2;
-import e.p.d.c_2;
-import e.p.d.l.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.EasyLog;
+import com.hjq.http.listener.OnHttpListener;
 
 /**
  * 设置
@@ -38,10 +38,10 @@ public class SettingActivity extends AdActivity<SettingActivityBinding> {
      * local user data is cleared and the login screen opens whether deletion succeeds or fails.
      */
     private void deleteAccount() {
-        b_2.j(this).a(new LogoutApi())//
-                .s(new e_2<HttpData<Object>>() {
+        EasyHttp.post(this).api(new LogoutApi())//
+                .request(new OnHttpListener<HttpData<Object>>() {
                     @Override
-                    public void N0(HttpData<Object> data) {
+                    public void onSucceed(HttpData<Object> data) {
                         onLogoutConfirmed(SettingActivity.this);
                     }
 
@@ -49,7 +49,7 @@ public class SettingActivity extends AdActivity<SettingActivityBinding> {
                     public void onFail(Exception e) {
                         // A failure is only logged before the same local logout as the other
                         // callback.
-                        c_2.c("deleteUser err:" + e);
+                        EasyLog.print("deleteUser err:" + e);
                         onLogoutConfirmed(SettingActivity.this);
                     }
                 });

@@ -20,7 +20,7 @@ import com.renbemex.circle.ui.activity.login.LoginActivity;
 import com.renbemex.circle.ui.dialog.user.DialogVipAgreement;
 
 import e.f.a.d.k1;
-import e.p.d.c_2;
+import com.hjq.http.EasyLog;
 import e.p.g.k_2;
 
 import app.main.core.base.AdActivity;
@@ -117,7 +117,7 @@ public class TryoutActivity extends AdActivity<TryoutActivityBinding> {
                 Player.Listener.super.onPlaybackStateChanged(playbackState);
                 switch (playbackState) {
                     case Player.STATE_BUFFERING:
-                        c_2.c("playUtil STATE_BUFFERING");
+                        EasyLog.print("playUtil STATE_BUFFERING");
                         binding.loadingView.setVisibility(View.VISIBLE);
                         break;
                     // Restarting on end makes the preview loop forever.
@@ -138,7 +138,7 @@ public class TryoutActivity extends AdActivity<TryoutActivityBinding> {
                 // The loading view is hidden on the first rendered frame, not on READY, and shows
                 // again on every rebuffer.
                 binding.loadingView.setVisibility(View.GONE);
-                c_2.c("playUtil onRenderedFirstFrame");
+                EasyLog.print("playUtil onRenderedFirstFrame");
             }
         });
     }

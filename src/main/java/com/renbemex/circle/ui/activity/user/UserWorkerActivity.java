@@ -22,8 +22,8 @@ import e.i.a.c.a.r_2;
 import e.i.a.c.a.z.f_2;
 import e.i.a.c.a.z.j_2;
 import e.o.a.i_2;
-import e.p.d.b_2;
-import e.p.d.l.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 import e.p.g.k_2;
 
 import app.main.core.annotation.ClickListenerAnnotation;
@@ -123,11 +123,11 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
 
     private void deleteSelectedWorks() {
         var request = new WorksDelApi().setIds(getSelectedIds());
-        b_2.j(this)
-                .a(request)
-                .s(new e_2<HttpData<Object>>() {
+        EasyHttp.post(this)
+                .api(request)
+                .request(new OnHttpListener<HttpData<Object>>() {
                     @Override
-                    public void N0(HttpData<Object> result) {
+                    public void onSucceed(HttpData<Object> result) {
                         k_2.u("删除成功");
                         // After a batch delete the whole list is reloaded from the first page.
                         page = 1;
@@ -143,11 +143,11 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
 
     private void deleteWork(String ids, int position) {
         var request = new WorksDelApi().setIds(ids);
-        b_2.j(this)
-                .a(request)
-                .s(new e_2<HttpData<Object>>() {
+        EasyHttp.post(this)
+                .api(request)
+                .request(new OnHttpListener<HttpData<Object>>() {
                     @Override
-                    public void N0(HttpData<Object> result) {
+                    public void onSucceed(HttpData<Object> result) {
                         k_2.u("删除成功");
                         // Removes the item locally at the position captured at click time, with no
                         // reload.

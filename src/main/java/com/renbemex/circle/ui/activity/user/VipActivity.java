@@ -29,7 +29,7 @@ import e.f.a.d.v;
 import e.i.a.c.a.r_2;
 import e.i.a.c.a.z.f_2;
 import e.o.a.i_2;
-import e.p.d.c_2;
+import com.hjq.http.EasyLog;
 import e.p.g.k_2;
 import app.core.common.click.ClickTracker;
 import app.core.main.aop.SingleClick;
@@ -364,7 +364,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
     }
 
     public void onVipPackages(VipPackageApi.VipPackageEntity packages) {
-        c_2.c("loadVipPackage onSuccess:"+packages);
+        EasyLog.print("loadVipPackage onSuccess:"+packages);
         splitPackages(packages.getVipItemDataList());
         loadAgreement(packages.getImg());
         selectPayType(1);

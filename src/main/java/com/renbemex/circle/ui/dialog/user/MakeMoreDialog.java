@@ -27,9 +27,9 @@ import app.common.main.manager.user.UserManager;
 
 import e.f.a.d.j1;
 import e.f.a.d.n1;
-import e.p.d.b_2;
-import e.p.d.c_2;
-import e.p.d.l.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.EasyLog;
+import com.hjq.http.listener.OnHttpListener;
 import e.p.g.k_2;
 
 import java.util.List;
@@ -85,7 +85,7 @@ public class MakeMoreDialog extends BasePopupWindow {
         // regardless of today's count, while the count limit only applies when the stored date is
         // today.
         if (null == checkedAdCount || null == aiData) {
-            c_2.c("null == statisticAd || null == aiData");
+            EasyLog.print("null == statisticAd || null == aiData");
         } else if (isCheckedToday(checkedAdCount) && checkedAdCount.getCount() >= aiData.getAiAdMax() || !AdConfigCache.getInstance().isEnabled(adInfo)) {
             // Hide the ad entry once today's limit is reached or the ad is disabled
             openAdBtn.setVisibility(View.GONE);
@@ -174,11 +174,11 @@ public class MakeMoreDialog extends BasePopupWindow {
         if (null == mealData) {
             return;
         }
-        b_2.j(activity)
-                .a(new VipPackageApi().setMealId(mealData.getVipSpecialMealId()))
-                .s(new e_2<HttpData<VipPackageApi.VipPackageEntity>>() {
+        EasyHttp.post(activity)
+                .api(new VipPackageApi().setMealId(mealData.getVipSpecialMealId()))
+                .request(new OnHttpListener<HttpData<VipPackageApi.VipPackageEntity>>() {
                     @Override
-                    public void N0(HttpData<VipPackageApi.VipPackageEntity> data) {
+                    public void onSucceed(HttpData<VipPackageApi.VipPackageEntity> data) {
                         if (data == null || data.getData() == null) {
                             return;
                         }
@@ -201,7 +201,7 @@ public class MakeMoreDialog extends BasePopupWindow {
 
                     @Override
                     public void onFail(Exception e) {
-                        c_2.c("loadVipPackageData err:" + e);
+                        EasyLog.print("loadVipPackageData err:" + e);
                     }
 
                 });
