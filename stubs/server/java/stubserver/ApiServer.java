@@ -486,15 +486,14 @@ public final class ApiServer {
 
     private JsonObject uploadAuth(Map<String, String> p) {
         JsonObject cred = new JsonObject();
-        cred.addProperty("AccessKeyId", "STS." + UUID.randomUUID().toString().substring(0, 8));
-        cred.addProperty("AccessKeySecret", UUID.randomUUID().toString());
-        cred.addProperty("SecurityToken", UUID.randomUUID().toString());
-        cred.addProperty("Expiration", java.time.Instant.now().plusSeconds(3600).toString());
+        cred.addProperty("access_key_id", "STS." + UUID.randomUUID().toString().substring(0, 8));
+        cred.addProperty("access_key_secret", UUID.randomUUID().toString());
+        cred.addProperty("security_token", UUID.randomUUID().toString());
         JsonObject r = new JsonObject();
         r.add("credentials", cred);
         r.addProperty("endpoint", "http://127.0.0.1:" + port());
         r.addProperty("bucket", BUCKET);
-        r.addProperty("path_prefix", "uploads/" + intParam(p, "path_type", 0) + "/" + LocalDate.now() + "/");
+        r.addProperty("dir", "uploads/" + intParam(p, "path_type", 0) + "/" + LocalDate.now() + "/");
         return r;
     }
 
