@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import app.common.log.Logger;
 import app.main.base.BaseActivity;
-import app.main.module.config.AppConfig;
+import app.config.AppConfig;
 import app.util.android.display.DensityUtils;
 import app.util.android.display.ScreenUtils;
 
@@ -39,7 +39,7 @@ public class CsjSplashAd extends BaseAdProvider {
     public void loadAd(BaseActivity activity, ViewGroup adLayer, int retry) {
         super.loadAd(activity, adLayer, retry);
         // When ads are disabled in app config, closed is reported at once with no fallback.
-        if (!AppConfig.AppConfigHolder.getInstance().isEnabled()) {
+        if (!AppConfig.INSTANCE.isAdEnabled()) {
             notifyAdClosed();
             return;
         }

@@ -13,7 +13,7 @@ import com.qq.e.comm.util.AdError;
 
 import app.common.log.Logger;
 import app.main.base.BaseActivity;
-import app.main.module.config.AppConfig;
+import app.config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class GdtSplashAd extends BaseAdProvider implements SplashADListener {
         super.loadAd(activity, adLayer, retry);
         // When ads are disabled in app config, closed is reported at once so the caller moves on
         // without an ad.
-        if (!AppConfig.AppConfigHolder.getInstance().isEnabled()) {
+        if (!AppConfig.INSTANCE.isAdEnabled()) {
             notifyAdClosed();
             return;
         }

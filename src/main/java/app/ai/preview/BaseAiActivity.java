@@ -22,7 +22,7 @@ import com.renbemex.circle.ui.dialog.user.MakeMoreDialog;
 
 import app.base.AdActivity;
 import app.callback.BoolCallback;
-import app.config.AppConfig;
+import app.circle.main.data.user.UserManager;
 import app.data.AdConfigCache;
 import app.media.ImageLoadUtils;
 
@@ -175,11 +175,10 @@ public abstract class BaseAiActivity<VB extends ViewBinding> extends AdActivity<
     }
 
     public void checkFreeQuota() {
-        AppConfig manager = AppConfig.holder;
-        boolean vip = manager.getVipConfig().isEnabled();
-        boolean everyday = manager.getAdConfig().isEnabled();
+        boolean vip = UserManager.isVip();
+        boolean everyday = AdConfigCache.getInstance().isEnabled(adData);
 
-        // With both VIP and ad configs disabled, the user has no way to earn more, so the page
+        // A user without VIP and without a reward ad to watch has no way to earn more, so the page
         // closes.
         if (!vip && !everyday) {
             e.p.g.k_2.u(getString(R.string.today_free_count_used_up));
@@ -238,7 +237,7 @@ public abstract class BaseAiActivity<VB extends ViewBinding> extends AdActivity<
     }
 
     private void showMakeMoreDialog() {
-        makeMoreDialog = new MakeMoreDialog(getContext(), AppConfig.holder.getAdConfig().isEnabled());
+        makeMoreDialog = new MakeMoreDialog(getContext(), AdConfigCache.getInstance().isEnabled(adData));
 
         makeMoreDialog.show();
 

@@ -73,7 +73,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     public void initData() {
         // Read once. The span lookup below keeps using this value even if the config changes
         // later.
-        int spanCount = AppConfig.Companion.getInstance().getSpanCount();
+        int spanCount = AppConfig.INSTANCE.getSpanCount();
         binding.moduleList.setAdapter(moduleAdapter);
         binding.moduleList.addItemDecoration(new GridSpaceDecoration(v.w(8f), v.w(8f)));
         final GridLayoutManager manager = new GridLayoutManager(AppApplication.getInstance().getApplicationContext(), spanCount);
@@ -87,12 +87,12 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                 if (position >= items.size() || items.get(position) == null)
                     return 1;
                 // moduleType 1 items fill the whole row. With spanCount 3 they return 3.
-                if (items.get(position).getModuleType() == 1) {
+                if (items.get(position).getItemType() == 1) {
                     return spanCount;
                 }
                 // Returning 2 requires spanCount of at least 2, because GridLayoutManager rejects
                 // span sizes above the span count.
-                if (AppConfig.Companion.getInstance().isWideFirstItem() && position == 0) {
+                if (AppConfig.INSTANCE.isWideFirstItem() && position == 0) {
                     return 2;
                 }
                 return 1;
@@ -103,7 +103,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
             @ClickListenerAnnotation
             @Override
             public void a(@NonNull e.i.a.c.a.r_2<?, ?> adapter, @NonNull View view, int position) {
-                int type = moduleAdapter.a0(position).getModuleType();
+                int type = moduleAdapter.a0(position).getItemType();
                 // Full-row items (moduleType 1) ignore clicks.
                 if (type == 1) {
                     return;
@@ -120,7 +120,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     public void initView() {
         i_2.e2(this, binding.toolbar);
 
-        AppConfig.Companion.getInstance().init();
+        AppConfig.INSTANCE.init();
 
         setOnClickListener(binding.upgradeVipImage);
 

@@ -33,7 +33,7 @@ import app.data.IntentKeys;
 import app.circle.home.adapter.BannerDelegate;
 import app.circle.home.adapter.SubjectAdapter;
 import app.circle.home.adapter.TabAdapter;
-import app.data.user.UserManager;
+import app.circle.main.data.user.UserManager;
 import app.config.AppConfig;
 
 import java.util.List;
@@ -249,8 +249,8 @@ public class PlayFragment extends BaseBindingFragment<PlayFragmentBinding> imple
         AppConfig appConfig = AppConfig.INSTANCE;
         // The VIP icon and the icon-versus-text app name follow AppConfig. The hidden name view
         // uses INVISIBLE, so the toolbar keeps its layout.
-        binding.vipIcon.setVisibility(appConfig.getFeatures().isVipVisible() ? View.VISIBLE : View.GONE);
-        if (appConfig.getBranding().isIconStyle()) {
+        binding.vipIcon.setVisibility(appConfig.isVipEnabled() ? View.VISIBLE : View.GONE);
+        if (appConfig.isIconStyle()) {
             binding.appNameIcon.setVisibility(View.VISIBLE);
             binding.appNameText.setVisibility(View.INVISIBLE);
         } else {

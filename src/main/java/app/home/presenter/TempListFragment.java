@@ -37,7 +37,7 @@ import ad.provider.NativeExpressAdManager;
 import app.annotation.ClickListenerAnnotation;
 import app.base.BaseBindingFragment;
 import app.http.callback.ApiCallbackHelper;
-import app.data.user.UserManager;
+import app.circle.main.data.user.UserManager;
 import app.widget.decoration.GridSpaceDecoration;
 import app.ui.binding.TempFragmentBinding;
 import app.circle.home.adapter.TemplateAdapter;

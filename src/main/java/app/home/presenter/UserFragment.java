@@ -48,10 +48,10 @@ import app.circle.base.action.ClickTracker;
 import app.media.ImageLoadUtils;
 import app.media.MediaPicker;
 import app.circle.main.base.BaseBindingFragment;
-import app.circle.main.config.AppConfig;
+import app.config.AppConfig;
 import app.ui.binding.UserFragmentBinding;
 import app.data.ServiceLauncher;
-import app.circle.main.manager.user.UserManager;
+import app.circle.main.data.user.UserManager;
 import app.circle.main.net.listener.support.ApiCallbackHelper;
 import app.circle.home.adapter.SelectableAvatarAdapter;
 
@@ -100,7 +100,7 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
       mViewBinding.vipView,
       mViewBinding.serviceView,
       mViewBinding.reportView);
-    mViewBinding.vipView.setVisibility(AppConfig.AppConfigHolder.getInstance().isVipEnabled() ? View.VISIBLE : View.GONE);
+    mViewBinding.vipView.setVisibility(AppConfig.INSTANCE.isVipEnabled() ? View.VISIBLE : View.GONE);
     initAvatarList();
     loadUserAvatars();
     // AndroidX only allows registering a result launcher before the fragment is started, so this
@@ -142,7 +142,7 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
       copyToClipboard(getHostActivity(), mViewBinding.userIdView.getText().toString());
     } else if (view == mViewBinding.nicknameView) { //登陆/注册
       // A tap on the nickname opens login only for a signed-out user.
-      if (UserManager.isLoggedIn()) {
+      if (UserManager.isLogin()) {
         return;
       }
       startPage(LoginActivity.class);
@@ -177,7 +177,7 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
     mViewBinding.userIdView.setText(String.valueOf(userInfo.getUserId()));
     mViewBinding.userIdView.setVisibility(View.VISIBLE);
     mViewBinding.idTitleView.setText(R.string.tv_id_title);
-    ImageLoadUtils.load(getContext(), userInfo.getAvatar(), mViewBinding.avatarView);
+    ImageLoadUtils.loadPlain(getContext(), userInfo.getAvatar(), mViewBinding.avatarView);
     updateVipStatus(userInfo);
     refreshUserInfo();
   }
@@ -259,7 +259,7 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
   private void addAvatar(String objectKey,Object data){
     c_2.c("avatarAdd onSucceed:" + data);
     UserAvatarApi.UserAvatarData avatarData = new UserAvatarApi.UserAvatarData();
-    avatarData.setUrl(objectKey);
+    avatarData.setAvatar(objectKey);
     // With no items yet, a one-element list is set on the adapter.
     if (adapter.I().isEmpty()) {
       ArrayList<UserAvatarApi.UserAvatarData> dataList = new ArrayList<>();
@@ -451,7 +451,7 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
   }
 
   private void updateVipStatus(UserInfo data){
-    int vipType = data.getVipType();
+    int vipType = data.getVipStatus();
     // 1 means a timed membership with an expiry date, 2 a permanent one; any other value shows the
     // upgrade prompt.
     if (vipType != 1 && vipType != 2) {
@@ -461,7 +461,7 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
     }
     if (vipType == 1) {
       mViewBinding.vipTipView.setText(String.format(getString(R.string.vip_expire_time_tip),
-        n1.R0(data.getVipExpireTime() * 1000L, "yyyy-MM-dd")));
+        n1.R0(data.getVipEndTime() * 1000L, "yyyy-MM-dd")));
       mViewBinding.vipStatusView.setText("限时会员");
     } else {
       mViewBinding.vipTipView.setText("已解锁全场功能和模板");

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renbemex.circle.R;
 import com.renbemex.circle.http.api.common.UserWorkData;
 
-import com.app.main.ui.home.AvatarListener;
+import com.renbemex.circle.ui.adapter.AvatarListener;
 import app.media.ImageLoadUtils;
 import e.f.a.d.d1;
 import e.f.a.d.v;
@@ -51,16 +51,16 @@ public class WorkAdapter extends r_2<UserWorkData, BaseViewHolder>implements k_2
         if(item.getType() ==1) {
             // lastIndexOf matches ".gif" anywhere in the cover string, not only at the end.
             if (item.getCover().lastIndexOf(".gif") != -1)
-                ImageLoadUtils.loadGif(getContext(), item.getCover(), workImage, 8);
+                ImageLoadUtils.loadRounded(getContext(), item.getCover(), workImage, 8);
             else
-                ImageLoadUtils.loadImage(getContext(), item.getCover(), workImage, 8);
+                ImageLoadUtils.loadRoundedSized(getContext(), item.getCover(), workImage, 8);
         } else if(item.getType()==5){
-            ImageLoadUtils.loadFrame(getContext(),item.getFile(),workImage,8,100);
+            ImageLoadUtils.loadLocalFile(getContext(),item.getFile(),workImage,8);
 
         }else if(item.getType()==4){
-            ImageLoadUtils.loadThumbnail(getContext(),item.getFile(),workImage,8);
+            ImageLoadUtils.loadLocalFile(getContext(),item.getFile(),workImage,8);
         }else
-            ImageLoadUtils.loadImage(getContext(), item.getFile(), workImage, 8);
+            ImageLoadUtils.loadRoundedSized(getContext(), item.getFile(), workImage, 8);
         // INVISIBLE rather than GONE keeps the checkbox's space, so cells do not shift when check
         // mode toggles.
         helper.getView(R.id.checkBox).setVisibility(checkable?View.VISIBLE:View.INVISIBLE);

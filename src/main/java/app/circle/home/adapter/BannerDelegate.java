@@ -40,9 +40,9 @@ public class BannerDelegate extends d_2<SpecialListApi.SpecialData> {
         // This matches ".gif" anywhere in the cover string, e.g. "a.gif?x=1", not only at the end.
         // The cover must be non-null.
         if (item.getCover().lastIndexOf(".gif") != -1) {
-            ImageLoadUtils.loadRoundGif(context, item.getCover(), imageView,8);
+            ImageLoadUtils.loadRounded(context, item.getCover(), imageView,8);
         }else {
-            ImageLoadUtils.loadRoundImage(context, item.getCover(), imageView,8);
+            ImageLoadUtils.loadRoundedSized(context, item.getCover(), imageView,8);
         }
     }
 }

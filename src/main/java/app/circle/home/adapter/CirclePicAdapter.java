@@ -30,9 +30,9 @@ public class CirclePicAdapter extends r_2<UserAvatarApi.UserAvatarData, BaseView
         // Any avatar string containing "http" anywhere is loaded as remote. Everything else goes
         // through the local loader.
         if (item.getAvatar().contains("http")) {
-            ImageLoadUtils.loadImage(getContext(), item.getAvatar(), circleImageView);
+            ImageLoadUtils.loadPlain(getContext(), item.getAvatar(), circleImageView);
         } else {
-            ImageLoadUtils.loadLocalImage(getContext(), item.getAvatar(), circleImageView, 200);
+            ImageLoadUtils.loadLocalFile(getContext(), item.getAvatar(), circleImageView, 200);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.renbemex.circle.R;
 import com.renbemex.circle.http.api.user.UserAvatarApi;
 import com.renbemex.circle.widget.CircleImageView;
 
-import app.circle.home.AvatarListener;
+import com.renbemex.circle.ui.adapter.AvatarListener;
 import app.media.ImageLoadUtils;
 import e.i.a.c.a.r_2;
 
@@ -30,9 +30,9 @@ public class SelectableAvatarAdapter extends r_2<UserAvatarApi.UserAvatarData, B
     public void z(@NonNull BaseViewHolder helper, UserAvatarApi.UserAvatarData item) {
         CircleImageView circleImageView = helper.getView(R.id.civ_pic);
         if (item.getAvatar().contains("http")) {
-            ImageLoadUtils.loadImage(getContext(), item.getAvatar(), circleImageView);
+            ImageLoadUtils.loadPlain(getContext(), item.getAvatar(), circleImageView);
         } else {
-            ImageLoadUtils.loadLocalImage(getContext(), item.getAvatar(), circleImageView, 200);
+            ImageLoadUtils.loadLocalFile(getContext(), item.getAvatar(), circleImageView, 200);
         }
 
         CheckBox checkBox = helper.getView(R.id.checkBox);
@@ -62,7 +62,7 @@ public class SelectableAvatarAdapter extends r_2<UserAvatarApi.UserAvatarData, B
         UserAvatarApi.UserAvatarData item = a0(position);
         item.setSelected(isChecked);
         if (avatarListener != null) {
-            avatarListener.onAvatarChecked(position, isChecked);
+            avatarListener.onItemChecked(position, isChecked);
         }
     }
 }

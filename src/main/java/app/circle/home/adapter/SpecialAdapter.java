@@ -43,9 +43,9 @@ public class SpecialAdapter extends r_2<SpecialListApi.SpecialData, BaseViewHold
 
         // This matches ".gif" anywhere in the cover string. The cover must be non-null.
         if (item.getCover().lastIndexOf(".gif") != -1) {
-            ImageLoadUtils.loadRoundGif(getContext(), item.getCover(), imageView,8);
+            ImageLoadUtils.loadRounded(getContext(), item.getCover(), imageView,8);
         }else {
-            ImageLoadUtils.loadRoundImage(getContext(), item.getCover(), imageView,8);
+            ImageLoadUtils.loadRoundedSized(getContext(), item.getCover(), imageView,8);
         }
     }
 }

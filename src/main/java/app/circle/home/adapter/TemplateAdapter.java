@@ -52,9 +52,9 @@ public class TemplateAdapter extends o_2<TempApi.TempData, BaseViewHolder> {
             layoutParams.height = h;
 
             if (item.getCover().lastIndexOf(".gif") != -1) {
-                ImageLoadUtils.loadRoundGif(getContext(), item.getCover(), imageView,8);
+                ImageLoadUtils.loadRounded(getContext(), item.getCover(), imageView,8);
             }else {
-                ImageLoadUtils.loadRoundImage(getContext(), item.getCover(), imageView,8);
+                ImageLoadUtils.loadRoundedSized(getContext(), item.getCover(), imageView,8);
             }
             helper.setText(R.id.tv_template, item.getTitle());
         } else {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * User profile passed between components. The only constructor reads from a Parcel.
+ * User profile passed between components. The no-arg constructor gives the empty profile.
  */
 public class UserInfo implements Parcelable {
 
@@ -23,6 +23,9 @@ public class UserInfo implements Parcelable {
     private int tmp_collect_num;
     private int tmp_works_num;
     private int is_screen_shot_white;
+
+    public UserInfo() {
+    }
 
     /**
      * Reads eleven fields in the order writeToParcel writes them. Keep both lists in the same

@@ -12,7 +12,7 @@ import com.renbemex.circle.http.model.HttpData;
 
 import e.app.circle.annotation.ClickListenerAnnotation;
 import e.app.circle.base.AdActivity;
-import e.app.circle.config.AppConfig;
+import app.config.AppConfig;
 import app.data.IntentKeys;
 import e.app.circle.databinding.AllSpecialBinding;
 import app.circle.home.adapter.SpecialAdapter;
@@ -42,7 +42,7 @@ public class AllSpecialActivity extends AdActivity<AllSpecialBinding> implements
 
     @Override
     public void initData() {
-        getStatusBarConfig().C2(AppConfig.AppConfigHolder.getInstance().getStatusBarSetting()).P0();
+        getStatusBarConfig().C2(AppConfig.INSTANCE.isStatusBarDarkFont()).P0();
 
         requestList();
     }

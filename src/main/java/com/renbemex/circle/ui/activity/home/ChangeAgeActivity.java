@@ -34,7 +34,7 @@ public class ChangeAgeActivity extends BaseAiActivity<ChangeAgeBinding> {
 
     @Override
     public void onPhotoPicked(String resultPath) {
-        ImageLoadUtils.loadImage(getActivity(), resultPath, binding.coverImage, 0);
+        ImageLoadUtils.loadLocalFile(getActivity(), resultPath, binding.coverImage, 0);
     }
 
     @Override
@@ -52,9 +52,9 @@ public class ChangeAgeActivity extends BaseAiActivity<ChangeAgeBinding> {
         binding.childLayout.setSelected(true);
         setOnClickListener(binding.childLayout, binding.youngLayout, binding.oldLayout, binding.coverImage, binding.changeAgeButton);
 
-        ImageLoadUtils.loadDrawable(this, R.drawable.ic_child_small, binding.childIcon, 6);
-        ImageLoadUtils.loadDrawable(this, R.drawable.ic_young_small, binding.youngIcon, 6);
-        ImageLoadUtils.loadDrawable(this, R.drawable.ic_old_small, binding.oldIcon, 6);
+        ImageLoadUtils.loadResourceCorners(this, R.drawable.ic_child_small, binding.childIcon, 6);
+        ImageLoadUtils.loadResourceCorners(this, R.drawable.ic_young_small, binding.youngIcon, 6);
+        ImageLoadUtils.loadResourceCorners(this, R.drawable.ic_old_small, binding.oldIcon, 6);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ChangeGenderActivity extends BaseAiActivity<ChangeGenderBinding> {
 
     @Override
     public void onPhotoPicked(String resultPath) {
-        ImageLoadUtils.loadImage(getActivity(), resultPath, binding.coverImage, 0);
+        ImageLoadUtils.loadLocalFile(getActivity(), resultPath, binding.coverImage, 0);
     }
 
     @Override
@@ -46,8 +46,8 @@ public class ChangeGenderActivity extends BaseAiActivity<ChangeGenderBinding> {
         binding.manToWomanLayout.setSelected(true);
         setOnClickListener(binding.manToWomanLayout, binding.womanToManLayout, binding.coverImage, binding.changeGenderButton);
 
-        ImageLoadUtils.loadDrawable(this, R.drawable.ic_man_small, binding.manToWomanIcon, 6);
-        ImageLoadUtils.loadDrawable(this, R.drawable.ic_woman_small, binding.womanToManIcon, 6);
+        ImageLoadUtils.loadResourceCorners(this, R.drawable.ic_man_small, binding.manToWomanIcon, 6);
+        ImageLoadUtils.loadResourceCorners(this, R.drawable.ic_woman_small, binding.womanToManIcon, 6);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.renbemex.circle.http.api.util.ApiUtil;
 import ad.provider.NativeExpressAdManager;
 import app.circle.main.annotation.ClickListenerAnnotation;
 import app.circle.main.base.AdActivity;
-import app.circle.main.config.AppConfigHolder;
+import app.config.AppConfig;
 import app.data.AdConfigCache;
 import app.data.IntentKeys;
 import app.circle.main.data.user.UserManager;
@@ -98,7 +98,7 @@ public class FilterActivity extends AdActivity<ActivityFilterBinding>
 
     @Override
     public void initData() {
-        getStatusBar().C2(AppConfigHolder.INSTANCE.getAppConfig().getStatusBarColor()).P0();
+        getStatusBar().C2(AppConfig.INSTANCE.isStatusBarDarkFont()).P0();
 
         requestList();
     }

@@ -26,7 +26,7 @@ import app.media.ImageLoadUtils;
 import ad.provider.InterstitialAdLoader;
 import app.circle.main.base.AdActivity;
 import app.circle.main.base.BaseBindingFragment;
-import app.circle.main.config.AppConfigHolder;
+import app.config.AppConfig;
 import app.data.AdConfigCache;
 import app.data.AppUtil;
 import app.data.IntentKeys;
@@ -94,7 +94,7 @@ public class HomeActivity extends AdActivity<ActivityHomeBinding> implements Nav
     public void initData() {
         // 初始化ViewPager 设置适配器
         setupPager();
-        getStatusBar().C2(AppConfigHolder.INSTANCE.getMainConfig().getThemeColor()).P0();
+        getStatusBar().C2(AppConfig.INSTANCE.isStatusBarDarkFont()).P0();
     }
 
     // 设置ViewPager
@@ -138,7 +138,7 @@ public class HomeActivity extends AdActivity<ActivityHomeBinding> implements Nav
     private void checkTryoutGuide() {
         // The guide is skipped for VIP users, while the task bar is shown, or when the config
         // turns it off.
-        if (UserManager.isVip() || showClTask || !AppConfigHolder.INSTANCE.getAppConfig().isTryoutGuide()) return;
+        if (UserManager.isVip() || showClTask || !AppConfig.INSTANCE.isTryoutGuide()) return;
         boolean showFirstManageWork = MMKV.mmkvWithID("SETTING").getBoolean("SHOW_FIRST_MANAGE_WORK", true);
 
         if (vipData != null && vipData.getStatus() == 1) {
@@ -160,7 +160,7 @@ public class HomeActivity extends AdActivity<ActivityHomeBinding> implements Nav
     public void showSlotScreenAd() {
         // Needs a non-VIP user, the slot-screen switch on, and the banner ad data enabled.
         // Otherwise it only logs.
-        if (!UserManager.isVip() && AppConfigHolder.INSTANCE.getBaseConfig().isSlotScreenEnabled() && AdConfigCache.getInstance().isEnabled(adData)) {
+        if (!UserManager.isVip() && AppConfig.INSTANCE.isAdEnabled() && AdConfigCache.getInstance().isEnabled(adData)) {
             InterstitialAdLoader adLoader = new InterstitialAdLoader(AdConfigCache.getInstance().getFirstItemId(adData));
             adLoader.load(this, null);
         } else {
@@ -214,7 +214,7 @@ public class HomeActivity extends AdActivity<ActivityHomeBinding> implements Nav
             Intent intent;
             // Type 2 opens the finished screen with only the works id. Other types open the making
             // screen with id, cover and title.
-            if (TaskManager.getInstance().getType() == 2) {
+            if (TaskManager.getInstance().getTaskStatus() == 2) {
                 intent = new Intent(getContext(), MakeFinishedActivity.class);
                 FinishedMedia finishedMedia = new FinishedMedia();
                 finishedMedia.setWorksId(TaskManager.getInstance().getWorksId());

@@ -18,7 +18,7 @@ import com.renbemex.circle.http.api.util.ApiUtil;
 import ad.provider.NativeExpressAdManager;
 import app.circle.main.annotation.ClickListenerAnnotation;
 import app.circle.main.base.AdActivity;
-import app.circle.main.config.AppConfigHolder;
+import app.config.AppConfig;
 import app.data.AdConfigCache;
 import app.data.IntentKeys;
 import app.circle.main.data.user.UserManager;
@@ -52,7 +52,7 @@ public class SpecialListActivity extends AdActivity<ActivitySpecialListBinding>
 
     @Override
     public void initData() {
-        getStatusBar().C2(AppConfigHolder.INSTANCE.getAppConfig().getStatusBarColor()).P0();
+        getStatusBar().C2(AppConfig.INSTANCE.isStatusBarDarkFont()).P0();
         setupRecycler();
         // Both calls use specialData, which initView reads from the intent.
         requestList();

@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tencent.mmkv.MMKV;
 import com.renbemex.circle.R;
+import com.renbemex.circle.http.api.common.AiCountApi;
 import com.renbemex.circle.http.api.common.AiPreApi;
 import com.renbemex.circle.http.api.common.AiStyleEntity;
 import com.renbemex.circle.http.api.common.AuthEntity;
@@ -44,16 +45,15 @@ import e.v.a.b.d.d.h_2;
 
 import project.circle.base.action.ClickTracker;
 import ad.provider.AdCallback;
-import project.circle.main.ad.AdCheckRecord;
+import ad.provider.CheckedAdCount;
 import ad.provider.AdLoader;
 import project.circle.main.aop.ClickListenerAnnotation;
 import project.circle.main.app.AdActivity;
-import project.circle.main.config.AppConfig;
 import app.ui.binding.TempPreviewBinding;
 import app.data.AdConfigCache;
 import app.data.IntentKeys;
-import project.circle.main.manager.user.UserManager;
-import project.circle.main.task.TaskStatus;
+import app.circle.main.data.user.UserManager;
+import app.circle.main.task.TaskManager;
 import app.circle.home.adapter.CirclePicAdapter;
 import app.ui.adapter.TemplatePreviewAdapter;
 import app.callback.BoolCallback;
@@ -410,14 +410,14 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
     }
 
     /**
-     * Non-VIP users with no free uses left are told so and the screen closes. Everyone else may
+     * Non-VIP users with no reward ad to watch are told so and the screen closes. Everyone else may
      * watch reward ads up to aiAdMax per day. A stored record from another day counts as 0. With
      * aiAdMax 3 and three ads already logged today, the VIP page opens instead of the dialog. A
      * missing aiData config always leads to the VIP page.
      */
     private void checkTodayQuota() {
-        boolean vip = AppConfig.INSTANCE.getUserInfo().isVip();
-        boolean availableCount = AppConfig.INSTANCE.getMeal().isFreeAvailable();
+        boolean vip = UserManager.isVip();
+        boolean availableCount = AdConfigCache.getInstance().isEnabled(feedAd);
 
         if (!vip && !availableCount) {
             k_2.u(getString(R.string.today_free_count_used_up));
@@ -425,7 +425,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
             return;
         }
 
-        AdCheckRecord adCheckRecord = MMKV.defaultMMKV().decodeParcelable("CHECKED_AD_COUNT_EVERYDAY", AdCheckRecord.class);
+        CheckedAdCount adCheckRecord = MMKV.defaultMMKV().decodeParcelable("CHECKED_AD_COUNT_EVERYDAY", CheckedAdCount.class);
         // This day string must use the same pattern as the one in recordAdViewed. Otherwise
         // today's record never matches and the daily ad count restarts.
         String currentDate = n1.R0(System.currentTimeMillis(), "yyyy-MM-dd");
@@ -488,7 +488,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
             openPage(LoginActivity.class);
             return;
         }
-        if (!TaskStatus.getInstance().isIdle() && (templateType == 1 || templateType == 2)) {
+        if (!TaskManager.getInstance().isIdle() && (templateType == 1 || templateType == 2)) {
             k_2.u("当前存在任务，请稍后重试");
             return;
         }
@@ -679,12 +679,12 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
      */
     private void recordAdViewed() {
         if (aiData == null) return;
-        AdCheckRecord adCheckRecord = MMKV.defaultMMKV().decodeParcelable("CHECKED_AD_COUNT_EVERYDAY", AdCheckRecord.class);
+        CheckedAdCount adCheckRecord = MMKV.defaultMMKV().decodeParcelable("CHECKED_AD_COUNT_EVERYDAY", CheckedAdCount.class);
         int count = 0;
         String date = n1.R0(System.currentTimeMillis(), "yyyy-MM-dd");
 
         if (adCheckRecord == null) {
-            adCheckRecord = new AdCheckRecord();
+            adCheckRecord = new CheckedAdCount();
             count = 1;
         } else {
             if (adCheckRecord.getDate().equals(date)) {
@@ -715,10 +715,10 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
     }
 
     /**
-     * Built fresh on every call, and passed whether free uses remain.
+     * Built fresh on every call, and passed whether a reward ad can be watched.
      */
     private void showMakeMoreDialog() {
-        boolean availableCount = AppConfig.INSTANCE.getMeal().isFreeAvailable();
+        boolean availableCount = AdConfigCache.getInstance().isEnabled(feedAd);
 
         makeMoreDialog = new MakeMoreDialog(getContext(), availableCount);
         makeMoreDialog.M1();
@@ -837,7 +837,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
 
         String originalFileName = new File(availablePath).getName();
         // The object key is the server-given prefix plus the local file name. For example, prefix
-        // "u/7/" and "a.jpg" give "u/7/a.jpg". The same key, joined to BASE_URL, is registered as
+        // "u/7/" and "a.jpg" give "u/7/a.jpg". The same key, joined to baseUrl, is registered as
         // the avatar after success.
         String ossPath = authEntity.getPathPrefix() + originalFileName;
 
@@ -852,7 +852,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
             @Override
             public void b(s1 request, t1 result) {
                 c_2.c("onSuccess result:" + result);
-                addAvatar(ImageLoadUtils.BASE_URL + ossPath);
+                addAvatar(ImageLoadUtils.baseUrl + ossPath);
             }
 
             @Override
@@ -995,5 +995,39 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
         });
     }
 
+    // Entry points of the app.ai.preview listeners, each the body of the lambda it stands for.
+    public static final class PathHandler {
+        public TempPreviewActivity activity;
+    }
 
+    public static void onMediaPicked(TempPreviewActivity activity, String path) {
+        activity.acceptLocalMedia(path);
+    }
+
+    public static void onAiCount(AiCountApi.AiCountData data) {
+    }
+
+    public static void onTempLoaded(TempPreviewActivity activity, TempApi.TempEntity entity) {
+        activity.handleTempList(entity);
+    }
+
+    public void onAuthResult(String path, AuthEntity authEntity) {
+        runOnUiThread(() -> uploadImage(authEntity, path));
+    }
+
+    public void onAvatarsLoaded(UserAvatarApi.UserAvatarEntity entity) {
+        showAvatars(entity);
+    }
+
+    public void onPreviewData(String path, Object response) {
+        addAvatarToList(path, response);
+    }
+
+    public void onDataLoaded(Object response) {
+        handleCollectSuccess(response);
+    }
+
+    public void onPreviewInfo(Object response) {
+        handleCollectCanceled(response);
+    }
 }

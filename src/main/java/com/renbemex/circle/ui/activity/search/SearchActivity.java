@@ -32,7 +32,7 @@ import core.app.base.FragmentPagerAdapter;
 import core.app.base.action.ClickTracker;
 import core.app.module.annotation.ClickListenerAnnotation;
 import core.app.module.app.AdActivity;
-import core.app.module.config.AppConfig;
+import app.config.AppConfig;
 import app.circle.home.adapter.TabAdapter;
 import app.home.presenter.TempListFragment;
 import app.data.MmkvListStore;
@@ -109,7 +109,7 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
         i_2.a2(this, viewBinding.toolBar);
         setOnClickListener(viewBinding.ivSearchBack, viewBinding.tvSearchCancel, viewBinding.tvExpandAll, viewBinding.ivDeleteKeyword);
 
-        getStatusBarConfig().C2(AppConfig.AppConfigHolder.getInstance().getStatusBarColor()).P0();
+        getStatusBarConfig().C2(AppConfig.INSTANCE.isStatusBarDarkFont()).P0();
 
         // Runs asynchronously. The chips and hint are filled later from the network result or the
         // cached copy.

@@ -33,7 +33,7 @@ import app.ui.binding.SplashActivityBinding;
 import app.data.AdConfigCache;
 import app.data.IntentKeys;
 import app.data.OaidPermission;
-import e.app.common.util.user.UserManager;
+import app.circle.main.data.user.UserManager;
 import app.media.ImageLoadUtils;
 import e.f.a.d.k1;
 import e.o.a.i_2;
@@ -236,7 +236,7 @@ public final class SplashActivity extends AdActivity<SplashActivityBinding> {
     private void saveCommonConfig(CommonConfigApi.CommonConfigData config) {
         if (null != config.getCommon()) {
             MMKV.mmkvWithID("SETTING").encode("CONFIG_COMMON_DATA", config.getCommon());
-            ImageLoadUtils.baseUrl = config.getCommon().getBaseUrl();
+            ImageLoadUtils.baseUrl = config.getCommon().getOssPath();
         }
         if (null != config.getMeal()) {
             MMKV.mmkvWithID("SETTING").encode("CONFIG_MEAL_DATA", config.getMeal());
@@ -407,7 +407,7 @@ public final class SplashActivity extends AdActivity<SplashActivityBinding> {
         if (!MMKV.mmkvWithID("SETTING").getBoolean("SHOW_PERMISSION_PAGE_v2", false)) {
             showPermissionDialog();
         } else {
-            if(UserManager.isLoggedIn()){ // 上次已经登录成功的
+            if(UserManager.isLogin()){ // 上次已经登录成功的
                 fetchUserInfo();
             }else{ // 上次没有登录成功的
 

@@ -20,7 +20,7 @@ import com.renbemex.circle.http.model.HttpData;
 import com.renbemex.circle.ui.activity.home.TempPreviewActivity;
 
 import app.annotation.ClickListenerAnnotation;
-import app.config.AppConfig;
+import app.circle.main.data.user.UserManager;
 import app.data.IntentKeys;
 import app.http.callback.HttpCallback;
 import app.http.request.ApiRequestBuilder;
@@ -49,7 +49,7 @@ public class FavoritesActivity extends AdActivity<FavoritesBinding> implements O
 
     @Override
     public void loadData() {
-        getRequest().setToken(AppConfig.AppConfigHolder.getInstance().getToken()).start();
+        getRequest().setToken(UserManager.getToken()).start();
 
         loadPage();
     }

@@ -24,16 +24,16 @@ import com.renbemex.circle.http.model.HttpData;
 
 import app.core.aop.track.ClickTracker;
 import app.ui.binding.MakeFinishedBinding;
-import app.core.main.config.AppConfig;
+import app.config.AppConfig;
 import app.data.AdConfigCache;
 import app.data.DouyinShare;
 import app.data.FilterFactory;
 import app.data.FilterHelper;
 import app.data.IntentKeys;
 import app.data.MediaUtil;
-import app.core.main.data.user.UserManager;
+import app.circle.main.data.user.UserManager;
 import app.core.main.ui.AdActivity;
-import app.core.main.ui.AppDirs;
+import app.constant.PathConstants;
 import app.media.BitmapSaver;
 import app.media.ImageLoadUtils;
 import app.media.VideoPlayer;
@@ -210,7 +210,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
     private void downloadVideo(String source, boolean isShare) {
         showLoading(false);
         String videoName = binding.titleBar.getTitle().toString();
-        MediaUtil.getShared().download(this, videoName, source, new e.p.d.l.c_2() {
+        MediaUtil.getInstance().download(this, videoName, source, new e.p.d.l.c_2() {
             @Override
             public void a(File file) {
                 c_2.d("downloadVideo", "onStart");
@@ -265,7 +265,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
         // splits on "_Filter_Image" to get the title back, so keep the two in step.
         String fileName = binding.titleBar.getTitle() + "_Filter_Image_" +
                 System.currentTimeMillis() + "." + c0.G(videoName);
-        String videoFile = AppDirs.SAVE_DIR;
+        String videoFile = PathConstants.LOCAL_WORKS_PATH;
         if (!c0.l(videoFile)) {
             hideLoading();
             k_2.u(isShare ? getString(R.string.share_failed_tip) : getString(R.string.save_failed_tip));
@@ -440,7 +440,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
     }
 
     private void loadAd() {
-        if (!AppConfig.Companion.getInstance().isAdEnabled()) {
+        if (!AppConfig.INSTANCE.isAdEnabled()) {
             return;
         }
         AdConfigApi.AdData bannerAd = AdConfigCache.getInstance().getBannerAd();
@@ -465,7 +465,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
         // The flag defaults to true. It is cleared before the VIP screen opens, so the prompt is
         // shown at most once, and only to non-VIP users while prompts are enabled.
         boolean firstMake = MMKV.defaultMMKV().getBoolean("USER_FIRST_MAKE", true);
-        if (!UserManager.isVip() && firstMake && AppConfig.Companion.getConfig().isPromptEnabled()) {
+        if (!UserManager.isVip() && firstMake && AppConfig.INSTANCE.isVipEnabled()) {
             MMKV.defaultMMKV().putBoolean("USER_FIRST_MAKE", false);
             VipActivity.startVip(this);
         }
@@ -474,7 +474,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
     private void saveFilteredVideo(boolean isShare) {
         showLoading(false);
         String videoName = mediaUrl;
-        String videoFile = AppDirs.SAVE_DIR;
+        String videoFile = PathConstants.LOCAL_WORKS_PATH;
         // Uses the same naming scheme as saveFilteredImage, with "_Filter_Video_". showVideoMedia
         // splits on "_Filter_Video" to recover the title.
         String outputPath = videoFile + "/" + binding.titleBar.getTitle() + "_Filter_Video_" + System.currentTimeMillis() + "." + c0.G(videoName);

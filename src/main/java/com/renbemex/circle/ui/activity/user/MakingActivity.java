@@ -27,7 +27,7 @@ import lib.app.analytics.click.ClickTracker;
 import lib.app.core.activity.AdActivity;
 import app.data.IntentKeys;
 import app.ui.binding.MakingActivityBinding;
-import lib.app.core.task.TaskManager;
+import app.circle.main.task.TaskManager;
 import app.media.ImageLoadUtils;
 
 /**
@@ -135,7 +135,7 @@ public class MakingActivity extends AdActivity<MakingActivityBinding> {
     private void exitToHome() {
         disposePolling();
         TaskManager.getInstance().saveWorkId(workId);
-        TaskManager.getInstance().saveTaskId(taskId);
+        TaskManager.getInstance().saveCover(taskId);
         TaskManager.getInstance().saveTitle(title);
         this.startService(new Intent(this, TaskService.class));
         HomeActivity.startHomeWithTask(this, true);

@@ -15,7 +15,7 @@ import e.p.d.l.e_2;
 import java.util.List;
 
 import lib.app.core.activity.AdActivity;
-import lib.app.core.config.AppConfig;
+import app.circle.main.data.user.UserManager;
 import app.ui.binding.ActivityMessageBinding;
 import app.ui.adapter.MessageAdapter;
 
@@ -40,7 +40,7 @@ public class MessageActivity extends AdActivity<ActivityMessageBinding> implemen
 
     @Override
     public void initData() {
-        getPresenter().setToken(AppConfig.AppConfigHolder.getInstance().getToken()).load();
+        getPresenter().setToken(UserManager.getToken()).load();
         loadNews();
     }
 

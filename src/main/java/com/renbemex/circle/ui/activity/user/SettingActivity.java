@@ -14,15 +14,14 @@ import com.renbemex.circle.ui.dialog.user.ConfirmDialog;
 import common.app.base.track.ClickTracker;
 import common.app.image.loader.ImageRequestManager;
 import common.app.main.activity.AdActivity;
-import common.app.main.config.AppConfig;
+import app.config.AppConfig;
 import common.app.main.databinding.SettingActivityBinding;
 import app.data.AppUtil;
 import app.data.ChannelUtil;
 import app.data.IntentKeys;
-import common.app.main.helper.user.UserManager;
+import app.circle.main.data.user.UserManager;
 import common.app.main.manager.AppExecutors;
 import common.app.main.manager.CacheUtil;
-import common.app.main.manager.SessionManager;
 
 import e.p.d.b_2;
 import e.p.d.c_2;
@@ -148,7 +147,7 @@ public class SettingActivity extends AdActivity<SettingActivityBinding> {
     @Override
     public void initPresenter() {
         getStatusBarConfig()//
-                .C2(AppConfig.AppConfigHolder.getInstance().isReview())//
+                .C2(AppConfig.INSTANCE.isStatusBarDarkFont())//
                 .P0();
     }
 
@@ -179,7 +178,7 @@ public class SettingActivity extends AdActivity<SettingActivityBinding> {
         // collapses.
         binding.tvDeleteAccount.setVisibility(UserManager.isLogin() ? View.VISIBLE : View.INVISIBLE);
         binding.tvLogout.setVisibility(UserManager.isLogin() ? View.VISIBLE : View.INVISIBLE);
-        binding.tvAutoRenew.setVisibility(AppConfig.AppConfigHolder.getConfig().isAutoRenewEnabled() ? View.VISIBLE : View.GONE);
+        binding.tvAutoRenew.setVisibility(AppConfig.INSTANCE.isAutoSubscribe() ? View.VISIBLE : View.GONE);
 
         // This fills tvChannel with the channel name. tvVersion is set separately above.
         showVersionInfo();
@@ -215,7 +214,7 @@ public class SettingActivity extends AdActivity<SettingActivityBinding> {
         intent.putExtra(IntentKeys.toHome, true);
         startActivity(intent);
         // Runs after LoginActivity has been started.
-        SessionManager.getInstance().logout();
+        UserManager.logout();
     }
 
 }

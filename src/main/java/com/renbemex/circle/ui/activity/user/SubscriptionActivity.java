@@ -23,7 +23,7 @@ import common.app.base.track.ClickTracker;
 import common.app.main.activity.AdActivity;
 import common.app.main.annotation.ClickListenerAnnotation;
 import app.ui.binding.ActivitySubscriptionBinding;
-import common.app.main.entity.RightsData;
+import com.renbemex.circle.bean.RightsData;
 import app.data.IntentKeys;
 import common.app.main.ui.activity.user.SubscribeCancelListener;
 import common.app.main.ui.activity.user.SubscribeDetailListener;

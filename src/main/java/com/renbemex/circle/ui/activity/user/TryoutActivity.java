@@ -30,7 +30,7 @@ import app.data.IntentKeys;
 import app.data.PulseAnimator;
 import app.main.core.data.order.OrderManager;
 import app.main.core.data.order.PaySuccessEvent;
-import app.main.core.data.user.UserManager;
+import app.circle.main.data.user.UserManager;
 import app.ui.binding.TryoutActivityBinding;
 import app.main.core.ui.activity.pay.ProductKeys;
 import app.media.VideoPlayer;

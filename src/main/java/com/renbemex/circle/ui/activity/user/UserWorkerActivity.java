@@ -28,7 +28,7 @@ import e.p.g.k_2;
 
 import app.main.core.annotation.ClickListenerAnnotation;
 import app.main.core.base.AdActivity;
-import app.main.core.config.AppConfig;
+import app.config.AppConfig;
 import app.data.IntentKeys;
 import app.ui.binding.UserWorkerActivityBinding;
 import app.ui.adapter.WorkAdapter;
@@ -60,7 +60,7 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
 
     @Override
     public void initData() {
-        getStatusBarConfig().C2(AppConfig.AppConfigHolder.getInstance().getStatusBarStyle()).P0();
+        getStatusBarConfig().C2(AppConfig.INSTANCE.isStatusBarDarkFont()).P0();
         loadWorks();
     }
 
@@ -99,12 +99,12 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
             @Override
             @ClickListenerAnnotation
             public void a(@NonNull r_2<?, ?> baseAdapter, @NonNull View view, int position) {
-                // Only id, url and cover are passed on to the detail screen.
+                // Only id, type and file are passed on to the detail screen.
                 var intent = new Intent(UserWorkerActivity.this.getContext(), MakeFinishedActivity.class);
                 var finishedMedia = new FinishedMedia();
-                finishedMedia.setId(adapter.a0(position).getId());
-                finishedMedia.setUrl(adapter.a0(position).getUrl());
-                finishedMedia.setCover(adapter.a0(position).getCover());
+                finishedMedia.setWorksId(adapter.a0(position).getId());
+                finishedMedia.setPathType(adapter.a0(position).getType());
+                finishedMedia.setMediaUrl(adapter.a0(position).getFile());
                 intent.putExtra(IntentKeys.finishedMedia, finishedMedia);
                 UserWorkerActivity.this.startActivity(intent);
             }

@@ -34,7 +34,7 @@ import e.p.g.k_2;
 import app.core.common.click.ClickTracker;
 import app.core.main.aop.SingleClick;
 import app.core.main.base.AdActivity;
-import app.core.main.config.AppConfig;
+import app.config.AppConfig;
 import app.core.main.databinding.ActivityVipBinding;
 import app.data.AdConfigCache;
 import app.data.AgreementHelper;
@@ -45,7 +45,7 @@ import app.core.main.manager.pay.OrderManager;
 import app.core.main.manager.pay.PayCancelEvent;
 import app.core.main.manager.pay.PayFailEvent;
 import app.core.main.manager.pay.PaySuccessEvent;
-import app.core.main.manager.user.UserManager;
+import app.circle.main.data.user.UserManager;
 import app.core.main.ui.activity.user.PayCallback;
 import app.core.main.ui.activity.user.UserWorksCallback;
 import app.core.main.ui.activity.user.VipPackageCallback;
@@ -84,7 +84,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
      * When nobody is logged in this returns silently and no screen opens.
      */
     public static void startVipWithFlag(Context context, boolean isSubscription) {
-        if (!AppConfig.INSTANCE.getUserState().isLoggedIn()) {
+        if (!UserManager.isLogin()) {
             return;
         }
         Intent intent = new Intent(context, VipActivity.class);
@@ -123,7 +123,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
 
         // INVISIBLE rather than GONE keeps the view's space in the layout when subscriptions are
         // off.
-        binding.tvSubscription.setVisibility(AppConfig.INSTANCE.getFeatures().isSubscriptionEnabled()?View.VISIBLE : View.INVISIBLE);
+        binding.tvSubscription.setVisibility(AppConfig.INSTANCE.isAutoSubscribe()?View.VISIBLE : View.INVISIBLE);
 
         bindSubscribeViews();
 
@@ -173,7 +173,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
         }else if (v == binding.ivBack) {
             onBackPressed();
         } else if (v == binding.tvService) {
-            ServiceLauncher.getInstance().openService(this);
+            ServiceLauncher.getInstance().start(this);
 
         }
     }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.renbemex.circle.R;
 import com.renbemex.circle.annotation.SingleClick;
-import com.renbemex.circle.config.AppConfig;
+import app.config.AppConfig;
 import com.renbemex.circle.ui.activity.WebActivity;
 import app.callback.NoArgCallback;
 
@@ -83,7 +83,7 @@ public class DialogVipAgreement extends BasePopupWindow {
                 })
                 .t();
         // Checked only while the dialog is being built; the link text is not rebuilt afterwards.
-        if (AppConfig.Companion.getInstance().isAutoSubscribe()) {
+        if (AppConfig.INSTANCE.isAutoSubscribe()) {
             builder.a("《会员自动续费服务协议》")
                     .y(new ClickableSpan() {
                         @Override

@@ -18,12 +18,12 @@ import com.renbemex.circle.http.model.HttpData;
 import com.renbemex.circle.ui.activity.user.VipActivity;
 
 import app.common.base.BaseActivity;
-import app.common.main.ad.CheckedAdCount;
+import ad.provider.CheckedAdCount;
 import app.common.main.aop.ClickListenerAnnotation;
 import app.data.AdConfigCache;
 import app.common.main.manager.pay.OrderManager;
 import app.common.main.manager.pay.PaySuccessEvent;
-import app.common.main.manager.user.UserManager;
+import app.circle.main.data.user.UserManager;
 
 import e.f.a.d.j1;
 import e.f.a.d.n1;

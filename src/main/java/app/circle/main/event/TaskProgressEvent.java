@@ -1,0 +1,7 @@
+package app.circle.main.event;
+
+/**
+ * EventBus event: the background task's state in TaskManager has changed.
+ */
+public class TaskProgressEvent {
+}
