@@ -23,7 +23,7 @@ import app.common.main.aop.ClickListenerAnnotation;
 import app.data.AdConfigCache;
 import app.common.main.manager.pay.OrderManager;
 import app.common.main.manager.pay.PaySuccessEvent;
-import app.common.main.manager.user.UserManager;
+import app.circle.main.data.user.UserManager;
 
 import e.f.a.d.j1;
 import e.f.a.d.n1;
