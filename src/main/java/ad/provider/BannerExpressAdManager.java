@@ -15,7 +15,7 @@ import com.renbemex.circle.http.api.config.AdConfigApi;
 import app.constant.AdCodeIds;
 import app.data.AdConfigCache;
 import common.log.Logger;
-import util.size.DpUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -137,7 +137,7 @@ public class BannerExpressAdManager {
                 .setCodeId(codeId)
                 .setAdCount(1)
 
-                .setExpressViewAcceptedSize(DpUtils.px2dp(width), DpUtils.px2dp(0.0F))
+                .setExpressViewAcceptedSize(ConvertUtils.px2dp(width), ConvertUtils.px2dp(0.0F))
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
 

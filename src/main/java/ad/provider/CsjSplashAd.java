@@ -13,8 +13,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import app.common.log.Logger;
 import app.main.base.BaseActivity;
 import app.main.module.config.AppConfig;
-import app.util.android.display.DensityUtils;
-import app.util.android.display.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class CsjSplashAd extends BaseAdProvider {
 
@@ -50,8 +50,8 @@ public class CsjSplashAd extends BaseAdProvider {
         AdSlot adSlot = new AdSlot.Builder()
             .setCodeId(getCodeId(retry))
             .setImageAcceptedSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
-            .setExpressViewAcceptedSize(DensityUtils.pxToDp(ScreenUtils.getScreenWidth()),
-                DensityUtils.pxToDp(ScreenUtils.getScreenHeight()))
+            .setExpressViewAcceptedSize(ConvertUtils.px2dp(ScreenUtils.getScreenWidth()),
+                ConvertUtils.px2dp(ScreenUtils.getScreenHeight()))
             .setAdLoadType(TTAdLoadType.PRELOAD)
             .setAdCount(3)
             .build();

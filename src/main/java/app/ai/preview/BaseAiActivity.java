@@ -240,7 +240,7 @@ public abstract class BaseAiActivity<VB extends ViewBinding> extends AdActivity<
     private void showMakeMoreDialog() {
         makeMoreDialog = new MakeMoreDialog(getContext(), AppConfig.holder.getAdConfig().isEnabled());
 
-        makeMoreDialog.show();
+        makeMoreDialog.showPopupWindow();
 
         makeMoreDialog.setListener(new MakeMoreDialog.MakeMoreListener() {
 

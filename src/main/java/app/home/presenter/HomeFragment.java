@@ -34,7 +34,7 @@ import app.data.IntentKeys;
 import app.media.CoreServiceImpl;
 import app.media.ICoreService;
 import app.ui.binding.FragmentHomeBinding;
-import app.widget.decoration.GridSpaceDecoration;
+import app.ui.decoration.GridSpaceDecoration;
 import base.action.ClickTracker;
 import module.adapter.ModuleAdapter;
 
@@ -302,7 +302,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         confirmDialog.setContentText("您是否保存视频");
         confirmDialog.setTipText("保存视频");
         // Not cancelable, so the user must choose save or cancel to close it.
-        confirmDialog.setCancelable(false);
+        confirmDialog.setOutSideDismiss(false).setBackPressEnable(false);
         confirmDialog.setListener(new ConfirmDialog.Listener() {
             @Override
             public void onCancel(ConfirmDialog dialog) {
@@ -317,6 +317,6 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                 dialog.dismiss();
             }
         });
-        confirmDialog.show();
+        confirmDialog.showPopupWindow();
     }
 }

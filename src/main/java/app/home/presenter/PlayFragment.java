@@ -25,7 +25,7 @@ import e.i.a.c.a.r_2;
 import e.o.a.i_2;
 import e.p.d.b_2;
 import e.p.d.l.e_2;
-import app.framework.FragmentPagerAdapter;
+import app.circle.base.FragmentPagerAdapter;
 import app.framework.action.ClickTracker;
 import app.base.BaseBindingFragment;
 import app.ui.binding.PlayFragmentBinding;
@@ -178,7 +178,7 @@ public class PlayFragment extends BaseBindingFragment<PlayFragmentBinding> imple
 
         for (TypeListApi.TypeData type :
                 typeList) {
-            typeAdapter.addTab(new TabAdapter.TabData(type.getTitle()));
+            typeAdapter.addItem(new TabAdapter.TabData(type.getTitle()));
         }
         typeAdapter.setOnTabClickListener(this);
         layoutManager = new CenterLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -307,7 +307,7 @@ public class PlayFragment extends BaseBindingFragment<PlayFragmentBinding> imple
         if (typeAdapter != null && layoutManager != null) {
             // The old index goes in before currentTypeIndex is updated below. Updating it first
             // would pass the same value twice.
-            layoutManager.scrollToCenter(binding.templateTabList, new RecyclerView.State(), currentTypeIndex, position);
+            layoutManager.smoothScrollToPosition(binding.templateTabList, new RecyclerView.State(), currentTypeIndex, position);
             if (currentTypeIndex != position) {
                 currentTypeIndex = position;
             }

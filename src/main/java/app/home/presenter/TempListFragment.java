@@ -38,7 +38,7 @@ import app.annotation.ClickListenerAnnotation;
 import app.base.BaseBindingFragment;
 import app.http.callback.ApiCallbackHelper;
 import app.data.user.UserManager;
-import app.widget.decoration.GridSpaceDecoration;
+import app.ui.decoration.GridSpaceDecoration;
 import app.ui.binding.TempFragmentBinding;
 import app.circle.home.adapter.TemplateAdapter;
 import app.data.AdConfigCache;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ import com.renbemex.circle.R;
 import com.renbemex.circle.widget.SpecialTextView;
 
 /**
- * Holds the views of R.layout.activity_vip. The root must be a ConstraintLayout, and all seventeen
+ * Holds the views of R.layout.activity_vip. The root must be a ConstraintLayout, and all eighteen
  * bound views, including the two Group helpers and the StyledPlayerView, must exist or bind
  * throws.
  */
@@ -34,6 +35,9 @@ public final class ActivityVipBinding implements ViewBinding {
 
     @NonNull
     public final TextView btnVipSubmit;
+
+    @NonNull
+    public final CheckBox cbAgreement;
 
     @NonNull
     public final ShapeConstraintLayout constraintLayout;
@@ -93,6 +97,8 @@ public final class ActivityVipBinding implements ViewBinding {
 
         @NonNull TextView btnVipSubmit,
 
+        @NonNull CheckBox cbAgreement,
+
         @NonNull ShapeConstraintLayout constraintLayout,
 
         @NonNull Group groupAlipay,
@@ -132,6 +138,7 @@ public final class ActivityVipBinding implements ViewBinding {
         this
 
             .btnVipSubmit = btnVipSubmit;
+        this.cbAgreement = cbAgreement;
         this
 
             .constraintLayout = constraintLayout;
@@ -228,6 +235,12 @@ public final class ActivityVipBinding implements ViewBinding {
 
             TextView btnVipSubmit = rootView.findViewById(id);
             if (btnVipSubmit == null) {
+                break missingId;
+            }
+
+            id = R.id.cb_agreement;
+            CheckBox cbAgreement = rootView.findViewById(id);
+            if (cbAgreement == null) {
                 break missingId;
             }
 
@@ -349,11 +362,13 @@ public final class ActivityVipBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Reached only when all seventeen lookups succeed. The root is then cast to
+            // Reached only when all eighteen lookups succeed. The root is then cast to
             // ConstraintLayout.
             return new ActivityVipBinding((ConstraintLayout) rootView
 
                 , btnVipSubmit
+
+                , cbAgreement
 
                 , constraintLayout
 

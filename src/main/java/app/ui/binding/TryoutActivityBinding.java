@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,6 +30,9 @@ public final class TryoutActivityBinding implements ViewBinding {
   public final TextView btnPay;
 
   @NonNull
+  public final CheckBox cbAgreement;
+
+  @NonNull
   public final ShapeConstraintLayout clAgreement;
 
   @NonNull
@@ -47,11 +51,13 @@ public final class TryoutActivityBinding implements ViewBinding {
   public final SpecialTextView tvAgreement;
 
   private TryoutActivityBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnPay,
+      @NonNull CheckBox cbAgreement,
       @NonNull ShapeConstraintLayout clAgreement, @NonNull ImageView imageView13,
       @NonNull ImageView ivCover, @NonNull StyledPlayerView playerView,
       @NonNull TitleBar titleBar, @NonNull SpecialTextView tvAgreement) {
     this.rootView = rootView;
     this.btnPay = btnPay;
+    this.cbAgreement = cbAgreement;
     this.clAgreement = clAgreement;
     this.imageView13 = imageView13;
     this.ivCover = ivCover;
@@ -95,6 +101,12 @@ public final class TryoutActivityBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cb_agreement;
+      CheckBox cbAgreement = rootView.findViewById(id);
+      if (cbAgreement == null) {
+        break missingId;
+      }
+
       id = R.id.cl_agreement;
       ShapeConstraintLayout clAgreement = rootView.findViewById(id);
       if (clAgreement == null) {
@@ -135,7 +147,7 @@ public final class TryoutActivityBinding implements ViewBinding {
 
       // The cast requires a ConstraintLayout root. Passing a view from another layout throws here
       // or at one of the lookups.
-      return new TryoutActivityBinding((ConstraintLayout) rootView, btnPay, clAgreement,
+      return new TryoutActivityBinding((ConstraintLayout) rootView, btnPay, cbAgreement, clAgreement,
           imageView13, ivCover, playerView, titleBar, tvAgreement);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -46,7 +46,7 @@ public class AvatarFragment extends BaseSelectFragment<FragmentAvatarBinding>  {
 
     @Override
     public void initData() {
-        RecyclerView recyclerView = binding.recyclerView;
+        RecyclerView recyclerView = binding.avatarList;
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new GridSpaceDecoration(v.w(16.0F), v.w(3.0F)));

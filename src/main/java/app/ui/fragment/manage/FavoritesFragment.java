@@ -49,7 +49,7 @@ public class FavoritesFragment extends BaseSelectFragment<FragmentFavoritesBindi
 
     @Override
     public void initView() {
-        RecyclerView recyclerView = binding.recyclerView;
+        RecyclerView recyclerView = binding.favoritesList;
         // Two-column grid. selectedItems mirrors the items checked in edit mode and is the only
         // source for getSelectedIds.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));

@@ -33,7 +33,7 @@ import app.annotation.ClickListenerAnnotation;
 import app.constant.PathConstants;
 import app.ui.binding.UserWorkerBinding;
 import app.data.IntentKeys;
-import app.widget.decoration.GridSpaceDecoration;
+import app.ui.decoration.GridSpaceDecoration;
 import app.media.BitmapSaver;
 import app.ui.adapter.WorkAdapter;
 

@@ -45,7 +45,7 @@ import app.module.base.manager.ActivityStack;
 import app.data.ChannelUtil;
 import app.data.DouyinShare;
 import app.data.IntentKeys;
-import app.module.image.loader.ImageRequestManager;
+import app.image.ImageRequestManager;
 import com.app.thirdparty.SocialHelper;
 
 import java.util.Date;

@@ -19,7 +19,7 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.renbemex.base.utils.ClickTracker;
 import com.renbemex.circle.R;
 import com.renbemex.remove.adapter.ColorAdapter;
-import com.renbemex.remove.databinding.ActivityAddWatermarkBinding;
+import app.ui.binding2.AddWatermarkBinding;
 import com.renbemex.remove.entity.ColorSwitch;
 import app.media.CoreServiceImpl;
 import app.media.ImageLoadUtils;
@@ -57,7 +57,7 @@ import org.jetbrains.annotations.Nullable;
  * Screen for adding watermarks to one video: text and image stickers on stickerView, free drawing
  * on doodleView, and a preview thumbnail strip in videoProgressView that moves with playback.
  */
-public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBinding> {
+public final class AddWaterMarkUI extends VideoBaseUI<AddWatermarkBinding> {
     private String videoPath;
     private int videoDuration;
     private File progressImageDir;
@@ -72,14 +72,14 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
         public final ViewTreeObserver.OnGlobalLayoutListener invoke() {
             AddWaterMarkUI ui = AddWaterMarkUI.this;
             return  () -> {
-                ActivityAddWatermarkBinding addWatermarkBinding = (ActivityAddWatermarkBinding) binding;
+                AddWatermarkBinding addWatermarkBinding = (AddWatermarkBinding) binding;
                 if (addWatermarkBinding != null) {
                     addWatermarkBinding.videoProgressView.autoMove(videoDuration);
                 }
                 // The listener removes itself after its first run, so autoMove starts once, after
                 // the progress view's first layout, and not on every later layout pass.
                 if (binding != null) {
-                    ((ActivityAddWatermarkBinding) binding).videoProgressView.getViewTreeObserver()
+                    ((AddWatermarkBinding) binding).videoProgressView.getViewTreeObserver()
                         .removeOnGlobalLayoutListener(ui.getLayoutListener());
                 }
             };
@@ -115,8 +115,8 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
 
     @Override
     @NotNull
-    public ActivityAddWatermarkBinding getViewBinding() {
-        return ActivityAddWatermarkBinding.inflate(getLayoutInflater());
+    public AddWatermarkBinding getViewBinding() {
+        return AddWatermarkBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -137,25 +137,25 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
         // Restarts from the beginning. A paused player (state 5) is resumed first so the strip
         // animation and the video move together.
         binding.seekToStartIv.setOnClickListener(v -> {
-            if (((ActivityAddWatermarkBinding) binding).player.getCurrentState() == 5) {
-                ((ActivityAddWatermarkBinding) binding).player.onVideoResume();
+            if (((AddWatermarkBinding) binding).player.getCurrentState() == 5) {
+                ((AddWatermarkBinding) binding).player.onVideoResume();
             }
-            ((ActivityAddWatermarkBinding) binding).videoProgressView.resetOffset();
+            ((AddWatermarkBinding) binding).videoProgressView.resetOffset();
             // The listener reads progress as a percentage, so 1.0f seeks to 1% of videoDuration.
             // For example, a duration of 60000 gives a seek to 600.
-            if (((ActivityAddWatermarkBinding) binding).videoProgressView.getProgressListener() != null) {
-                ((ActivityAddWatermarkBinding) binding).videoProgressView.getProgressListener().onProgress(1.0f);
+            if (((AddWatermarkBinding) binding).videoProgressView.getProgressListener() != null) {
+                ((AddWatermarkBinding) binding).videoProgressView.getProgressListener().onProgress(1.0f);
             }
-            ((ActivityAddWatermarkBinding) binding).videoProgressView.autoMove(videoDuration);
+            ((AddWatermarkBinding) binding).videoProgressView.autoMove(videoDuration);
         });
         binding.playAndPauseIv.setOnClickListener(v -> {
             // In state 0 or 6 (ended), playback starts over, so the strip offset is reset and its
             // animation restarted before the start icon is clicked.
-            if (((ActivityAddWatermarkBinding) binding).player.getCurrentState() == 6 || ((ActivityAddWatermarkBinding) binding).player.getCurrentState() == 0) {
-                ((ActivityAddWatermarkBinding) binding).videoProgressView.resetOffset();
-                ((ActivityAddWatermarkBinding) binding).videoProgressView.autoMove(videoDuration);
+            if (((AddWatermarkBinding) binding).player.getCurrentState() == 6 || ((AddWatermarkBinding) binding).player.getCurrentState() == 0) {
+                ((AddWatermarkBinding) binding).videoProgressView.resetOffset();
+                ((AddWatermarkBinding) binding).videoProgressView.autoMove(videoDuration);
             }
-            ((ActivityAddWatermarkBinding) binding).player.clickStartIcon();
+            ((AddWatermarkBinding) binding).player.clickStartIcon();
         });
         // Deferred to the first global layout, handled by the self-removing listener above.
         binding.videoProgressView.getViewTreeObserver().addOnGlobalLayoutListener(getLayoutListener());
@@ -179,12 +179,12 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
                 binding.titleBar.getRightView(),
                 binding.imageWaterMarkTv,
                 binding.waterMarkTv,
-                binding.colorPicker.confirmBtn,
-                binding.colorPicker.cancelBtn,
-                binding.colorPicker.undoBtn
+                binding.doodleColorPickerBinding.conformIv,
+                binding.doodleColorPickerBinding.closeIv,
+                binding.doodleColorPickerBinding.undoIv
         );
-        binding.colorPicker.recyclerViewColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.colorPicker.recyclerViewColor.setAdapter(getColorAdapter());
+        binding.doodleColorPickerBinding.recyclerViewColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.doodleColorPickerBinding.recyclerViewColor.setAdapter(getColorAdapter());
         // colorOptions starts with white selected. The click handler below keeps exactly one entry
         // selected.
         getColorAdapter().t1(colorOptions);
@@ -232,7 +232,7 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
         closeIcon.V(new n_2());
 
         binding.stickerView.setIcons(CollectionsKt.mutableListOf(new b_2[]{deleteIcon, closeIcon}));
-        binding.colorPicker.seekColorPicker.setColorChangeListener(new SeekColorPickerView.ColorChangeListener() {
+        binding.doodleColorPickerBinding.colorPicker.setColorChangeListener(new SeekColorPickerView.ColorChangeListener() {
             @Override
             public void onColorChanged(int color) {
                 binding.doodleView.setPaintColor(color);
@@ -267,17 +267,17 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
 
             @Override
             public int onProgress(float progress) {
-                int currentState = ((ActivityAddWatermarkBinding) binding).player.getCurrentState();
+                int currentState = ((AddWatermarkBinding) binding).player.getCurrentState();
                 // With no active playback to seek in, the target is passed as the start position
                 // and playback is started. Otherwise the player seeks in place.
                 if (currentState == 0 || currentState == 6) {
-                    ((ActivityAddWatermarkBinding) binding).player.setSeekOnStart((long) (videoDuration * progress / 100));
-                    ((ActivityAddWatermarkBinding) binding).player.startPlayLogic();
+                    ((AddWatermarkBinding) binding).player.setSeekOnStart((long) (videoDuration * progress / 100));
+                    ((AddWatermarkBinding) binding).player.startPlayLogic();
                 } else {
-                    ((ActivityAddWatermarkBinding) binding).player.seekTo((long) (videoDuration * progress / 100));
+                    ((AddWatermarkBinding) binding).player.seekTo((long) (videoDuration * progress / 100));
                 }
                 if (binding.player.getCurrentState() == 5){
-                    ((ActivityAddWatermarkBinding) binding).player.onVideoResume();
+                    ((AddWatermarkBinding) binding).player.onVideoResume();
                 }
                 c_2.c("拖动百分比：" + progress + "    视频时长：" + videoDuration + "      计算视频百分比：" + (videoDuration * progress/100.0f )
                         + "     剩余时长：" + (videoDuration - videoDuration * progress/100.0f));
@@ -290,7 +290,7 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
     }
 
     private void setStatusChangeListener() {
-        ((ActivityAddWatermarkBinding) binding).player.setStatusChangeListener(currentPlayerState -> {
+        ((AddWatermarkBinding) binding).player.setStatusChangeListener(currentPlayerState -> {
             switch (currentPlayerState) {
 
                 case 2: // Playing
@@ -345,24 +345,24 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
     public void onClick(@Nullable View view) {
         ClickTracker.trackClick(this, view);
         // Undo removes the last stroke and leaves the picker open.
-        if (view == binding.colorPicker.undoBtn) {
+        if (view == binding.doodleColorPickerBinding.undoIv) {
             binding.doodleView.undo();
             return;
         }
-        if (view == binding.colorPicker.cancelBtn) {
-            binding.colorPicker.getRoot().startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_color_picker_exit));
+        if (view == binding.doodleColorPickerBinding.closeIv) {
+            binding.doodleColorPickerBinding.getRoot().startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_color_picker_exit));
             // Cancel throws away all strokes drawn while the picker was open. Confirm keeps them
             // but stops further drawing.
             binding.doodleView.cleanDoodle();
             binding.doodleView.setEnable(false);
-            binding.colorPicker.getRoot().setVisibility(View.GONE);
-        } else if (view == binding.colorPicker.confirmBtn) {
-            binding.colorPicker.getRoot().startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_color_picker_exit));
+            binding.doodleColorPickerBinding.getRoot().setVisibility(View.GONE);
+        } else if (view == binding.doodleColorPickerBinding.conformIv) {
+            binding.doodleColorPickerBinding.getRoot().startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_color_picker_exit));
             binding.doodleView.setEnable(false);
-            binding.colorPicker.getRoot().setVisibility(View.GONE);
+            binding.doodleColorPickerBinding.getRoot().setVisibility(View.GONE);
         } else if (view == binding.waterMarkTv) {
-            binding.colorPicker.getRoot().startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_color_picker_enter));
-            binding.colorPicker.getRoot().setVisibility(View.VISIBLE);
+            binding.doodleColorPickerBinding.getRoot().startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_color_picker_enter));
+            binding.doodleColorPickerBinding.getRoot().setVisibility(View.VISIBLE);
             binding.doodleView.setEnable(true);
             return;
         } else if (view == binding.imageWaterMarkTv) {
@@ -386,12 +386,12 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
                 ToastUtils.W("加一个水印试试？");
                 return;
             }
-            if (binding.colorPicker.getRoot().getVisibility() == View.VISIBLE) {
-                binding.colorPicker.getRoot().startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_color_picker_exit));
+            if (binding.doodleColorPickerBinding.getRoot().getVisibility() == View.VISIBLE) {
+                binding.doodleColorPickerBinding.getRoot().startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_color_picker_exit));
                 binding.doodleView.setEnable(false);
-                binding.colorPicker.getRoot().setVisibility(View.GONE);
+                binding.doodleColorPickerBinding.getRoot().setVisibility(View.GONE);
             }
-            binding.colorPicker.getRoot().setVisibility(View.GONE);
+            binding.doodleColorPickerBinding.getRoot().setVisibility(View.GONE);
             g0.i1(binding.watersFrame);
             binding.stickerView.J(true);
             Pair<Integer, Integer> wh = getCoreService().getVideoWidthHeight(videoPath);

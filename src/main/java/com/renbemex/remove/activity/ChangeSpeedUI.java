@@ -11,7 +11,7 @@ import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoControlView;
 import com.renbemex.circle.R;
-import com.renbemex.remove.databinding.ActivityChangeSpeedBinding;
+import app.ui.binding2.ChangeSpeedBinding;
 import app.media.ImageLoadUtils;
 import com.renbemex.remove.util.VideoEditHelper;
 import com.renbemex.remove.view.VideoProgressView;
@@ -37,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 视频变速页面
  */
-public final class ChangeSpeedUI extends VideoBaseUI<ActivityChangeSpeedBinding> {
+public final class ChangeSpeedUI extends VideoBaseUI<ChangeSpeedBinding> {
    
    private float mCurrentSpeedRate = 1.0f;
    
@@ -63,8 +63,8 @@ public final class ChangeSpeedUI extends VideoBaseUI<ActivityChangeSpeedBinding>
       super();
       // 布局完成后按视频总时长启动进度条，随后移除自身，只执行一次
       layoutListener$delegate = LazyKt.<ViewTreeObserver.OnGlobalLayoutListener>lazy(() -> () -> {
-         ((ActivityChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(this)).progressView.autoMove(ChangeSpeedUI.access$getVideoTotalDuration$p(this));
-         ((ActivityChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(this)).progressView.getViewTreeObserver().removeOnGlobalLayoutListener(ChangeSpeedUI.access$getLayoutListener(this));
+         ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(this)).progressView.autoMove(ChangeSpeedUI.access$getVideoTotalDuration$p(this));
+         ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(this)).progressView.getViewTreeObserver().removeOnGlobalLayoutListener(ChangeSpeedUI.access$getLayoutListener(this));
       });
    }
    
@@ -102,8 +102,8 @@ public final class ChangeSpeedUI extends VideoBaseUI<ActivityChangeSpeedBinding>
    
    @Override
    @NotNull
-   public ActivityChangeSpeedBinding getViewBinding() {
-      ActivityChangeSpeedBinding inflate = ActivityChangeSpeedBinding.inflate(getLayoutInflater());
+   public ChangeSpeedBinding getViewBinding() {
+      ChangeSpeedBinding inflate = ChangeSpeedBinding.inflate(getLayoutInflater());
       return inflate;
    }
    
@@ -184,16 +184,16 @@ public final class ChangeSpeedUI extends VideoBaseUI<ActivityChangeSpeedBinding>
             // percent runs 0–100. In states 0 and 6 the target becomes the start position and
             // playback restarts; otherwise it seeks directly. With a total of 60000 and percent
             // 25, the target is 15000.
-            int currentState = ((ActivityChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).player.getCurrentState();
+            int currentState = ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).player.getCurrentState();
             if (currentState != 0 && currentState != 6) {
-               ((ActivityChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).player.seekTo((long) (ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this) * percent / 100));
+               ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).player.seekTo((long) (ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this) * percent / 100));
             } else {
-               ((ActivityChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).player.setSeekOnStart((long) (ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this) * percent / 100));
-               ((ActivityChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).player.startPlayLogic();
+               ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).player.setSeekOnStart((long) (ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this) * percent / 100));
+               ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).player.startPlayLogic();
             }
             // Resumes if the player is in state 5.
-            if (((ActivityChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).player.getCurrentState() == 5) {
-               ((ActivityChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).player.onVideoResume();
+            if (((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).player.getCurrentState() == 5) {
+               ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).player.onVideoResume();
             }
             int totalDuration = ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this);
             float scaledDuration = ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this) * percent;
@@ -211,17 +211,17 @@ public final class ChangeSpeedUI extends VideoBaseUI<ActivityChangeSpeedBinding>
             if (state != 2) {
                 if (state != 5) {
                     if (state == 6) {
-                        ((ActivityChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).playIv.setImageResource(R.drawable.icon_video_play);
+                        ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).playIv.setImageResource(R.drawable.icon_video_play);
                     }
                 } else {
-                      ((ActivityChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).progressView.pauseAnim();
-                      ((ActivityChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).playIv.setImageResource(R.drawable.icon_video_play);
+                      ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).progressView.pauseAnim();
+                      ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).playIv.setImageResource(R.drawable.icon_video_play);
                 }
             } else {
-                  ((ActivityChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).progressView.resumeAnim();
-                  ((ActivityChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).playIv.setImageResource(R.drawable.icon_video_pause);
+                  ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).progressView.resumeAnim();
+                  ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).playIv.setImageResource(R.drawable.icon_video_pause);
             }
-            ((ActivityChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).firstFrameIv.setVisibility(state == 6 ? 0 : 8);
+            ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).firstFrameIv.setVisibility(state == 6 ? 0 : 8);
          }
       });
       binding.startIv.setOnClickListener((view) -> {
@@ -232,7 +232,7 @@ public final class ChangeSpeedUI extends VideoBaseUI<ActivityChangeSpeedBinding>
       });
       binding.progressView.getViewTreeObserver().addOnGlobalLayoutListener(getLayoutListener());
       String absolutePath = new File(progressImageDir, "previewImages1.png").getAbsolutePath();
-      ActivityChangeSpeedBinding binding2 = binding;
+      ChangeSpeedBinding binding2 = binding;
       // Left null when binding is null; it is passed on as is.
       ImageView firstFrameView = null;
       if (binding2 != null) {

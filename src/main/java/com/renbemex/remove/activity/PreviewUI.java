@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.exoplayer2.Player;
 import com.hjq.bar.TitleBar;
-import com.renbemex.remove.databinding.ActivityPreviewBinding;
+import app.ui.binding2.PreviewBinding;
 import com.renbemex.remove.dialog.ConfirmDialog;
 import app.media.ICoreService;
 import com.renbemex.remove.utils.IFileOpener;
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * Previews the video whose path arrives in the "VIDEO_PATH" extra. Saving either re-encodes it
  * with a new cover or hands the file to the opener unchanged.
  */
-public final class PreviewUI extends VideoBaseUI<ActivityPreviewBinding> {
+public final class PreviewUI extends VideoBaseUI<PreviewBinding> {
     @NotNull
     private final PlayUtil playUtil = new PlayUtil();
 
@@ -38,8 +38,8 @@ public final class PreviewUI extends VideoBaseUI<ActivityPreviewBinding> {
 
     @Override
     @Nullable
-    public ActivityPreviewBinding getViewBinding() {
-        return ActivityPreviewBinding.inflate(getLayoutInflater());
+    public PreviewBinding getViewBinding() {
+        return PreviewBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -54,14 +54,14 @@ public final class PreviewUI extends VideoBaseUI<ActivityPreviewBinding> {
         currentVideoFilePath = getIntent().getStringExtra("VIDEO_PATH");
         initPlayer();
 
-        ActivityPreviewBinding viewBinding = this.viewBinding;
+        PreviewBinding viewBinding = this.viewBinding;
         if (viewBinding != null) {
-            TextView saveVideoTv = viewBinding.tvSave;
+            TextView saveVideoTv = viewBinding.saveVideoTv;
             if (saveVideoTv != null) {
                 saveVideoTv.setOnClickListener(v -> saveVideo());
             }
         }
-        ActivityPreviewBinding titleBindingView = this.viewBinding;
+        PreviewBinding titleBindingView = this.viewBinding;
         if (titleBindingView != null) {
             TitleBar titleBar = titleBindingView.titleBar;
             if (titleBar != null) {
@@ -71,7 +71,7 @@ public final class PreviewUI extends VideoBaseUI<ActivityPreviewBinding> {
                 }
             }
         }
-        ActivityPreviewBinding titleBindingViewWithRight = this.viewBinding;
+        PreviewBinding titleBindingViewWithRight = this.viewBinding;
         if (titleBindingViewWithRight != null) {
             TitleBar titleBar = titleBindingViewWithRight.titleBar;
             if (titleBar != null) {
@@ -89,10 +89,10 @@ public final class PreviewUI extends VideoBaseUI<ActivityPreviewBinding> {
             public void onPlaybackStateChanged(int playbackState) {
                 switch (playbackState) {
                     case Player.STATE_BUFFERING:
-                        viewBinding.ivLoading.setVisibility(View.VISIBLE);
+                        viewBinding.firstFrameIv.setVisibility(View.VISIBLE);
                         break;
                     case Player.STATE_READY:
-                        viewBinding.ivLoading.setVisibility(View.GONE);
+                        viewBinding.firstFrameIv.setVisibility(View.GONE);
                         break;
                     case Player.STATE_ENDED:
                         // Rewinds to the start once playback ends, so the preview can be watched

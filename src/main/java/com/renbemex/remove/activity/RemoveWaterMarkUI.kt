@@ -8,22 +8,22 @@ import android.view.ViewTreeObserver
 import com.base.log.Logger
 import com.base.toast.ToastUtils2
 import com.blankj.utilcode.util.ToastUtils
-import com.image.core.utils.BitmapUtils
-import com.player.manager.PlayerManager
+import com.blankj.utilcode.util.ImageUtils
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.renbemex.remove.R
-import com.renbemex.remove.databinding.ActivityRemoveWaterMarkBinding
+import app.ui.binding2.RemoveWatermarkBinding
 import app.media.CoreServiceImpl
 import app.media.ImageLoadUtils
 import com.renbemex.remove.view.CropBox
 import com.renbemex.remove.view.VideoProgressView
 import com.renbemex.remove.view.WatermarkPlayer
-import lib.event.bus.EventCenter
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
-class RemoveWaterMarkUI : VideoBaseUI<ActivityRemoveWaterMarkBinding>() {
+class RemoveWaterMarkUI : VideoBaseUI<RemoveWatermarkBinding>() {
 
     private lateinit var mCurrentVideoFile: String
     private lateinit var orientationUtils: OrientationUtils
@@ -72,7 +72,7 @@ class RemoveWaterMarkUI : VideoBaseUI<ActivityRemoveWaterMarkBinding>() {
         // with no gaps, since the count comes from the file total.
         for (index in 1..previewCount) {
             val previewImageFile = File(progressImageDir, "previewImages$index.png")
-            val bitmap = BitmapUtils.getBitmap(previewImageFile, 100, 100)
+            val bitmap = ImageUtils.getBitmap(previewImageFile, 100, 100)
             previewBitmapList.add(bitmap)
         }
         binding.imageProgressView.setBitmap(previewBitmapList)
@@ -136,8 +136,8 @@ class RemoveWaterMarkUI : VideoBaseUI<ActivityRemoveWaterMarkBinding>() {
         return 0
     }
 
-    override fun getViewBinding(): ActivityRemoveWaterMarkBinding {
-        return ActivityRemoveWaterMarkBinding.inflate(layoutInflater)
+    override fun getViewBinding(): RemoveWatermarkBinding {
+        return RemoveWatermarkBinding.inflate(layoutInflater)
     }
 
     private fun initPlayer() {
@@ -271,9 +271,9 @@ class RemoveWaterMarkUI : VideoBaseUI<ActivityRemoveWaterMarkBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        PlayerManager.releaseAll()
+        GSYVideoManager.releaseAllVideos()
         orientationUtils.releaseListener()
-        EventCenter.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {

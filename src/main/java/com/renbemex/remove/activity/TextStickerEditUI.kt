@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import com.renbemex.remove.R
 import com.renbemex.remove.app.AppActivityVB
-import com.renbemex.remove.databinding.ActivityTextStickerEditBinding
+import app.ui.binding2.TextStickerEditBinding
 import com.renbemex.remove.utils.TextStickerParams
 import app.media.VideoEditUtil
 import com.renbemex.remove.view.NineProgressBar
@@ -20,7 +20,7 @@ import java.io.File
 import java.util.Timer
 import java.util.TimerTask
 
-class TextStickerEditUI : AppActivityVB<ActivityTextStickerEditBinding>() {
+class TextStickerEditUI : AppActivityVB<TextStickerEditBinding>() {
     companion object {
         /**
          * Selects which attribute the picker and alpha bar act on; these values are only compared
@@ -33,7 +33,7 @@ class TextStickerEditUI : AppActivityVB<ActivityTextStickerEditBinding>() {
 
     private var mSelectedTextAttribute = EDIT_TEXT_COLOR_OPTION_TEXT
     private var mCurrentTextStickerParams: TextStickerParams? = null
-    override fun getViewBinding() = ActivityTextStickerEditBinding.inflate(layoutInflater)
+    override fun getViewBinding() = TextStickerEditBinding.inflate(layoutInflater)
 
     override fun getLayoutId(): Int = 0
 
@@ -69,30 +69,30 @@ class TextStickerEditUI : AppActivityVB<ActivityTextStickerEditBinding>() {
             j0.j(this)
         }
 
-        binding.colorPickerLayout.colorOptionRg.setOnCheckedChangeListener { _, checkId ->
+        binding.colorPickerLayout.textOptionsRg.setOnCheckedChangeListener { _, checkId ->
             if (checkId == R.id.mTextRb) {
                 mSelectedTextAttribute = EDIT_TEXT_COLOR_OPTION_TEXT
                 // Converts a 0–255 alpha to the bar's 0–100 percentage, truncating, so 128 shows
                 // as 50%.
                 val alpha = (Color.alpha(binding.stickerTextEt.currentTextColor).toFloat() / 255 * 100).toInt()
-                binding.colorPickerLayout.alphaProgressBar.setProgress(alpha)
-                binding.colorPickerLayout.alphaTv.text = "透明度：${alpha}%"
+                binding.colorPickerLayout.transparencySeekBar.setProgress(alpha)
+                binding.colorPickerLayout.rateTv.text = "透明度：${alpha}%"
             } else if (checkId == R.id.mBottomColorCb) {
                 // The background must be a ColorDrawable here, or this cast throws.
                 val drawable = binding.stickerTextEt.background as ColorDrawable
                 val alpha = (Color.alpha(drawable.color).toFloat() / 255 * 100).toInt()
                 mSelectedTextAttribute = EDIT_TEXT_COLOR_OPTION_BOTTOM_COLOR
-                binding.colorPickerLayout.alphaProgressBar.setProgress(alpha)
-                binding.colorPickerLayout.alphaTv.text = "透明度：${alpha}%"
+                binding.colorPickerLayout.transparencySeekBar.setProgress(alpha)
+                binding.colorPickerLayout.rateTv.text = "透明度：${alpha}%"
             } else if (checkId == R.id.mShadowCb) {
                 mSelectedTextAttribute = EDIT_TEXT_COLOR_OPTION_SHADOW
                 val alpha = (Color.alpha(binding.stickerTextEt.shadowColor).toFloat() / 255 * 100).toInt()
-                binding.colorPickerLayout.alphaProgressBar.setProgress(alpha)
-                binding.colorPickerLayout.alphaTv.text = "透明度：${alpha}%"
+                binding.colorPickerLayout.transparencySeekBar.setProgress(alpha)
+                binding.colorPickerLayout.rateTv.text = "透明度：${alpha}%"
             }
         }
 
-        binding.colorPickerLayout.alphaProgressBar.setOnProgressChangeListener(object : NineProgressBar.OnProgressChangeListener {
+        binding.colorPickerLayout.transparencySeekBar.setOnProgressChangeListener(object : NineProgressBar.OnProgressChangeListener {
             // The stored colour's RGB is kept and only its alpha is replaced with the new bar
             // value.
             override fun onProgressChanged(progress: Int) {
@@ -104,7 +104,7 @@ class TextStickerEditUI : AppActivityVB<ActivityTextStickerEditBinding>() {
                         setTextColorAttr(drawable.color)
                     }
                 }
-                binding.colorPickerLayout.alphaTv.text = "透明度：${progress}%"
+                binding.colorPickerLayout.rateTv.text = "透明度：${progress}%"
             }
         })
 
@@ -184,7 +184,7 @@ class TextStickerEditUI : AppActivityVB<ActivityTextStickerEditBinding>() {
             }
         }
 
-        binding.colorPickerLayout.defaultOptionRb.isChecked = true
+        binding.colorPickerLayout.textRb.isChecked = true
     }
 
     /**
@@ -241,7 +241,7 @@ class TextStickerEditUI : AppActivityVB<ActivityTextStickerEditBinding>() {
         val blue = Color.blue(c)
         // Integer math on the bar's 0–100 percentage gives a 0–255 alpha, so 50 becomes 127 and
         // 100 becomes 255.
-        val alpha = binding.colorPickerLayout.alphaProgressBar.progress * 255 / 100
+        val alpha = binding.colorPickerLayout.transparencySeekBar.progress * 255 / 100
         when (mSelectedTextAttribute) {
             EDIT_TEXT_COLOR_OPTION_TEXT -> binding.stickerTextEt.setTextColor(Color.argb(alpha, red, green, blue))
             // The shadow always uses radius 5 and offset 10,10; only its colour changes.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import com.renbemex.remove.databinding.ActivityCropTimeBinding;
+import app.ui.binding2.CropTimeBinding;
 import app.media.CoreServiceImpl;
 import app.media.ImageLoadUtils;
 import com.renbemex.remove.view.VideoRangeSeekBar;
@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TimeCropUI extends VideoBaseUI<ActivityCropTimeBinding> {
+public final class TimeCropUI extends VideoBaseUI<CropTimeBinding> {
     private float duration = 3000;
     private float startTime = 0;
     private String currentVideoFile;
@@ -32,8 +32,8 @@ public final class TimeCropUI extends VideoBaseUI<ActivityCropTimeBinding> {
 
     @Override
     @NotNull
-    public ActivityCropTimeBinding getViewBinding() {
-        return ActivityCropTimeBinding.inflate(getLayoutInflater());
+    public CropTimeBinding getViewBinding() {
+        return CropTimeBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class TimeCropUI extends VideoBaseUI<ActivityCropTimeBinding> {
                 }
                 // restart playback once it has finished
                 if (state == StandardGSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE) {
-                    ActivityCropTimeBinding currentBinding = binding;
+                    CropTimeBinding currentBinding = binding;
                     if (currentBinding != null) {
                         StandardGSYVideoPlayer player = currentBinding.player;
                         if (player != null) {

@@ -6,7 +6,7 @@ import com.renbemex.circle.R;
 import com.renbemex.circle.http.api.home.GenerateAllApi;
 import com.renbemex.circle.http.model.HttpData;
 
-import e.app.circle.databinding.ChangeAgeBinding;
+import app.ui.binding.ChangeAgeBinding;
 import app.ai.preview.BaseAiActivity;
 import e.app.core.click.ClickTracker;
 import app.media.ImageLoadUtils;

@@ -23,7 +23,7 @@ import app.data.IntentKeys;
 import app.circle.main.data.user.UserManager;
 import app.ui.binding.ActivityFilterBinding;
 import app.circle.home.adapter.TemplateAdapter;
-import app.circle.main.widget.decoration.GridSpaceDecoration;
+import app.ui.decoration.GridSpaceDecoration;
 
 import e.f.a.d.d1;
 import e.f.a.d.v;

@@ -22,9 +22,9 @@ import app.circle.main.config.AppConfigHolder;
 import app.data.AdConfigCache;
 import app.data.IntentKeys;
 import app.circle.main.data.user.UserManager;
-import app.circle.main.databinding.ActivitySpecialListBinding;
+import app.ui.binding.ActivityFilterBinding;
 import app.circle.home.adapter.TemplateAdapter;
-import app.circle.main.widget.decoration.GridSpaceDecoration;
+import app.ui.decoration.GridSpaceDecoration;
 
 import e.f.a.d.d1;
 import e.f.a.d.v;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * Paged two-column template list for one special. Stream ads are mixed in for non-VIP users.
  */
-public class SpecialListActivity extends AdActivity<ActivitySpecialListBinding>
+public class SpecialListActivity extends AdActivity<ActivityFilterBinding>
         implements h_2 {
 
     private final TemplateAdapter adapter = new TemplateAdapter();
@@ -211,7 +211,7 @@ public class SpecialListActivity extends AdActivity<ActivitySpecialListBinding>
     }
 
     @Override
-    public ActivitySpecialListBinding createViewBinding() {
-        return ActivitySpecialListBinding.inflate(getLayoutInflater());
+    public ActivityFilterBinding createViewBinding() {
+        return ActivityFilterBinding.inflate(getLayoutInflater());
     }
 }

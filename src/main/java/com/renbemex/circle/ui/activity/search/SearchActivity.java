@@ -28,7 +28,7 @@ import e.p.d.b_2;
 import e.p.d.c_2;
 import e.p.d.l.e_2;
 import e.p.g.k_2;
-import core.app.base.FragmentPagerAdapter;
+import app.circle.base.FragmentPagerAdapter;
 import core.app.base.action.ClickTracker;
 import core.app.module.annotation.ClickListenerAnnotation;
 import core.app.module.app.AdActivity;

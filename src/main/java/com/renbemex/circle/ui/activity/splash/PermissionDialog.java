@@ -111,12 +111,12 @@ public class PermissionDialog extends BasePopupWindow implements View.OnClickLis
             dialog.setContent("您的信息仅用于为您提供服务,如果您不同意本隐私协议，很遗憾我们将无法继续为您提供服务");
             dialog.setListener(new PerimissionConfirmAgainDialog.Listener() {
                 @Override
-                public void onExit(PerimissionConfirmAgainDialog dialog) {
+                public void onLeft(PerimissionConfirmAgainDialog dialog) {
                     d_2.a();
                 }
 
                 @Override
-                public void onAgree(PerimissionConfirmAgainDialog dialog) {
+                public void onRight(PerimissionConfirmAgainDialog dialog) {
                     dialog.g();
                     // performClick goes back through onClick, so agreeing in the second dialog
                     // follows the same tv_agree path and callback.

@@ -85,9 +85,9 @@ public final class SplashActivity extends AdActivity<SplashActivityBinding> {
         if (null == permissionDialog) {
             permissionDialog = new PermissionDialog(this);
         }
-        permissionDialog.setCancelable(false);
-        permissionDialog.show();
-        permissionDialog.setListener(new PermissionDialog.PermissionCallback() {
+        permissionDialog.setOutSideDismiss(false).setBackPressEnable(false);
+        permissionDialog.showPopupWindow();
+        permissionDialog.setCallback(new PermissionDialog.PermissionCallback() {
             @Override
             public void onAgree(PermissionDialog dialog) {
                 permissionGranted = true;

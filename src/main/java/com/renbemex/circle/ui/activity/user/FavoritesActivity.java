@@ -30,8 +30,8 @@ import app.ui.base.AdActivity;
 import app.ui.binding.FavoritesBinding;
 import app.ui.decoration.GridSpaceDecoration;
 import app.util.ClickTracker;
-import app.util.DensityUtils;
-import app.util.StatusBarUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import app.util.ToastUtils2;
 
 import java.util.ArrayList;
@@ -56,13 +56,13 @@ public class FavoritesActivity extends AdActivity<FavoritesBinding> implements O
 
     @Override
     public void initView() {
-        StatusBarUtils.fitStatusBar(this, binding.toolbar);
+        ImmersionBar.setTitleBar(this, binding.toolbar);
         setOnClick(binding.backIcon, binding.editIcon, binding.deleteAllText);
 
         final int spanCount = 2;
         binding.favoriteList.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
         binding.favoriteList.setAdapter(adapter);
-        binding.favoriteList.addItemDecoration(new GridSpaceDecoration(DensityUtils.dpToPx(16.0F), DensityUtils.dpToPx(3.0F)));
+        binding.favoriteList.addItemDecoration(new GridSpaceDecoration(ConvertUtils.dp2px(16.0F), ConvertUtils.dp2px(3.0F)));
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @ClickListenerAnnotation

@@ -43,9 +43,9 @@ import java.util.List;
 import lib.app.core.activity.AdActivity;
 import lib.app.core.annotation.ClickListenerAnnotation;
 import app.ui.binding.ActivityReportBinding;
-import app.ui.TitleBarHelper;
+import common.app.base.track.ClickTracker;
 import app.ui.adapter.PhotoAdapter;
-import lib.app.core.view.decoration.GridSpaceDecoration;
+import app.ui.decoration.GridSpaceDecoration;
 import app.media.GlideImageEngine;
 import app.media.ImageCompressEngine;
 
@@ -156,7 +156,7 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
 
     @Override
     public void onRightClick(View view) {
-        TitleBarHelper.handleRightClick(this, view);
+        ClickTracker.track(this, view);
         String content = binding.etReport.getText().toString();
         // Rejected only when k1.g holds for the text and no image is selected. Text alone is
         // posted at once with an empty image string; images are uploaded first.

@@ -12,10 +12,10 @@ import com.renbemex.circle.ui.activity.login.LoginActivity;
 import com.renbemex.circle.ui.dialog.user.ConfirmDialog;
 
 import common.app.base.track.ClickTracker;
-import common.app.image.loader.ImageRequestManager;
+import app.image.ImageRequestManager;
 import common.app.main.activity.AdActivity;
 import common.app.main.config.AppConfig;
-import common.app.main.databinding.SettingActivityBinding;
+import app.ui.binding.ActivitySettingBinding;
 import app.data.AppUtil;
 import app.data.ChannelUtil;
 import app.data.IntentKeys;
@@ -31,7 +31,7 @@ import e.p.d.l.e_2;
 /**
  * 设置
  */
-public class SettingActivity extends AdActivity<SettingActivityBinding> {
+public class SettingActivity extends AdActivity<ActivitySettingBinding> {
 
     /**
      * The request result does not change the outcome. Both callbacks call onLogoutConfirmed, so
@@ -86,7 +86,7 @@ public class SettingActivity extends AdActivity<SettingActivityBinding> {
             dialog.setTipText("注销账号");
             // The dialog cannot be cancelled, so it closes only through the cancel or confirm
             // buttons.
-            dialog.setCancelable(false);
+            dialog.setOutSideDismiss(false).setBackPressEnable(false);
             dialog.setListener(new ConfirmDialog.Listener() {
                 @Override
                 public void onCancel(ConfirmDialog dialog) {
@@ -100,12 +100,12 @@ public class SettingActivity extends AdActivity<SettingActivityBinding> {
                 }
             });
 
-            dialog.show();
+            dialog.showPopupWindow();
         } else if (v == binding.tvLogout) {
             ConfirmDialog dialog = new ConfirmDialog(SettingActivity.this);
             dialog.setContentText(getString(R.string.login_out_warning));
             dialog.setTipText("退出登录");
-            dialog.setCancelable(false);
+            dialog.setOutSideDismiss(false).setBackPressEnable(false);
             dialog.setListener(new ConfirmDialog.Listener() {
                 @Override
                 public void onCancel(ConfirmDialog dialog) {
@@ -117,7 +117,7 @@ public class SettingActivity extends AdActivity<SettingActivityBinding> {
                     onLogoutConfirmed(SettingActivity.this);
                 }
             });
-            dialog.show();
+            dialog.showPopupWindow();
         } else if (v == binding.tvUserAgreement) {
             WebActivity.start(getContext(), getString(R.string.user_agreement), "http://app.example/web/agreement/user.html");
         } else if (v == binding.tvPrivacyPolicy) {
@@ -136,8 +136,8 @@ public class SettingActivity extends AdActivity<SettingActivityBinding> {
     }
 
     @Override
-    public SettingActivityBinding createBinding() {
-        return SettingActivityBinding.inflate(getLayoutInflater());
+    public ActivitySettingBinding createBinding() {
+        return ActivitySettingBinding.inflate(getLayoutInflater());
     }
 
     @Override

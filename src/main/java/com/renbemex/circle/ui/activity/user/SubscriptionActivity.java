@@ -82,7 +82,7 @@ public class SubscriptionActivity extends AdActivity<ActivitySubscriptionBinding
     @Override
     public void initView() {
         returnBack = getBoolean(IntentKeys.fromVip);
-        setOnClickListener(binding.btnBack, binding.btnCancelSubscription);
+        setOnClickListener(binding.btnPay, binding.btnCancel);
 
         SpannableString spannableString = new SpannableString(binding.tvAgreement.getText().toString());
         ClickableSpan clickableSpan = new ClickableSpan() {
@@ -109,7 +109,7 @@ public class SubscriptionActivity extends AdActivity<ActivitySubscriptionBinding
     @Override
     public void onClick(View v) {
         ClickTracker.track(this, v);
-        if (v == binding.btnBack) {
+        if (v == binding.btnPay) {
             // Opened from the VIP screen: back simply returns. Otherwise the VIP screen is opened
             // and this one is closed, so back leads there.
             if (returnBack) {
@@ -118,7 +118,7 @@ public class SubscriptionActivity extends AdActivity<ActivitySubscriptionBinding
                 VipActivity.startVip(this);
                 finish();
             }
-        } else if (v == binding.btnCancelSubscription) {
+        } else if (v == binding.btnCancel) {
             //续费管理
             ApiUtil.getInstance().requestSubscribeClose(this, subscribeData.getId(), new SubscribeCancelListener(this));
         }
@@ -146,15 +146,15 @@ public class SubscriptionActivity extends AdActivity<ActivitySubscriptionBinding
         if (subscribeData.getId() == 0) {
             showFeatureList();
         } else {
-            binding.layoutFeatures.setVisibility(View.GONE);
-            binding.layoutSubscribed.setVisibility(View.VISIBLE);
+            binding.clNoSub.setVisibility(View.GONE);
+            binding.clSub.setVisibility(View.VISIBLE);
             showSubscriptionInfo();
         }
     }
 
     private void showFeatureList() {
-        binding.layoutFeatures.setVisibility(View.VISIBLE);
-        binding.layoutSubscribed.setVisibility(View.GONE);
+        binding.clNoSub.setVisibility(View.VISIBLE);
+        binding.clSub.setVisibility(View.GONE);
         binding.rvRights.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvRights.setAdapter(adapter);
         List<RightsData> arr = new ArrayList<>();
@@ -169,15 +169,15 @@ public class SubscriptionActivity extends AdActivity<ActivitySubscriptionBinding
     }
 
     private void showSubscriptionInfo() {
-        binding.tvSubscribeType.setText(subscribeData.getSubscribeTypeName());
+        binding.tvSubFrom.setText(subscribeData.getSubscribeTypeName());
         // Always two decimals, e.g. 19.9 becomes "￥19.90". The separator follows the default
         // locale.
-        binding.tvPrice.setText(String.format(Locale.getDefault(), "￥%.2f", subscribeData.getSubscribePrice()));
+        binding.tvSubPrice.setText(String.format(Locale.getDefault(), "￥%.2f", subscribeData.getSubscribePrice()));
         // The next time is in seconds and is multiplied to milliseconds. 1000L keeps the product
         // long: 1,700,000,000 × 1000 is 1.7e12, far above the int limit of 2,147,483,647.
-        binding.tvNextTime.setText(n1.R0(subscribeData.getSubscribeNextTime() * 1000L, "yyyy-MM-dd"));
+        binding.tvSubDate.setText(n1.R0(subscribeData.getSubscribeNextTime() * 1000L, "yyyy-MM-dd"));
         // The cycle is shown as a day count, e.g. 30 becomes "30天".
-        binding.tvCycle.setText(String.format(Locale.getDefault(), "%d天", subscribeData.getSubscribeCycleTime()));
+        binding.tvSubCycle.setText(String.format(Locale.getDefault(), "%d天", subscribeData.getSubscribeCycleTime()));
     }
 
 }

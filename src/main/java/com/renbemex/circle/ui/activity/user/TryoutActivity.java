@@ -77,7 +77,7 @@ public class TryoutActivity extends AdActivity<TryoutActivityBinding> {
         // Defaults to false, so start() always behaves as a normal entry.
         fromSplash = getIntent().getBooleanExtra("formSplash", false);
         eventBusEnabled = true;
-        setOnClickListener(binding.titleBar.getLeftView(), binding.btnBuy);
+        setOnClickListener(binding.titleBar.getLeftView(), binding.btnPay);
 
         // Registration must happen before the activity is started, so it is done here rather than
         // on the buy click.
@@ -93,10 +93,10 @@ public class TryoutActivity extends AdActivity<TryoutActivityBinding> {
             // Coming from the splash screen, home is started before this screen closes.
             if (fromSplash) HomeActivity.startHome(this);
             finish();
-        } else if (v == binding.btnBuy) {
+        } else if (v == binding.btnPay) {
             if (!binding.cbAgreement.isChecked()) {
                 DialogVipAgreement dialog = new DialogVipAgreement(getApplicationContext());
-                dialog.showDialog();
+                dialog.showPopupWindow();
                 // Accepting ticks the box, so the next tap skips the dialog, and carries on with
                 // the purchase.
                 dialog.setListener(this::acceptAgreement);
@@ -118,7 +118,7 @@ public class TryoutActivity extends AdActivity<TryoutActivityBinding> {
                 switch (playbackState) {
                     case Player.STATE_BUFFERING:
                         c_2.c("playUtil STATE_BUFFERING");
-                        binding.loadingView.setVisibility(View.VISIBLE);
+                        binding.ivCover.setVisibility(View.VISIBLE);
                         break;
                     // Restarting on end makes the preview loop forever.
                     case Player.STATE_ENDED:
@@ -137,7 +137,7 @@ public class TryoutActivity extends AdActivity<TryoutActivityBinding> {
                 Player.Listener.super.onRenderedFirstFrame();
                 // The loading view is hidden on the first rendered frame, not on READY, and shows
                 // again on every rebuffer.
-                binding.loadingView.setVisibility(View.GONE);
+                binding.ivCover.setVisibility(View.GONE);
                 c_2.c("playUtil onRenderedFirstFrame");
             }
         });
@@ -203,7 +203,7 @@ public class TryoutActivity extends AdActivity<TryoutActivityBinding> {
         vipItem = pkg.getVipItemDataList().get(0);
         playerManager.play(binding.playerView, media);
         if (!k1.g(vipItem.getDescribe())) {
-            binding.btnBuy.setText(vipItem.getDescribe());
+            binding.btnPay.setText(vipItem.getDescribe());
         }
     }
 

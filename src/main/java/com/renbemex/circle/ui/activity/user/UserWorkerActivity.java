@@ -32,7 +32,7 @@ import app.main.core.config.AppConfig;
 import app.data.IntentKeys;
 import app.ui.binding.UserWorkerActivityBinding;
 import app.ui.adapter.WorkAdapter;
-import app.main.core.widget.decoration.GridSpaceDecoration;
+import app.ui.decoration.GridSpaceDecoration;
 
 import java.util.ArrayList;
 
@@ -66,20 +66,20 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
 
     @Override
     public void initView() {
-        i_2.a2(this, binding.titleBar);
-        setOnClickListener(binding.ivBack, binding.tvEdit, binding.tvDelete);
+        i_2.a2(this, binding.toolBar);
+        setOnClickListener(binding.ivBack, binding.ivEdit, binding.tvDeleteall);
 
-        binding.recyclerView.addItemDecoration(new GridSpaceDecoration(v.w(8.0F), v.w(8.0F)));
+        binding.rcvUserWorker.addItemDecoration(new GridSpaceDecoration(v.w(8.0F), v.w(8.0F)));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // With automatic gap handling off, spans are re-assigned by hand in the scroll listener
         // below.
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        binding.recyclerView.setHasFixedSize(true);
+        binding.rcvUserWorker.setHasFixedSize(true);
         // No animations run on the full refresh that the edit toggle triggers.
-        binding.recyclerView.setItemAnimator(null);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rcvUserWorker.setItemAnimator(null);
+        binding.rcvUserWorker.setLayoutManager(layoutManager);
+        binding.rcvUserWorker.setAdapter(adapter);
+        binding.rcvUserWorker.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -215,21 +215,21 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
         super.onClick(v);
         if (v == binding.ivBack) {
             finish();
-        } else if (v == binding.tvEdit) {
+        } else if (v == binding.ivEdit) {
             if (editMode) {
                 editMode = false;
-                binding.tvEdit.setText("编辑");
-                binding.tvDelete.setVisibility(View.INVISIBLE);
+                binding.ivEdit.setText("编辑");
+                binding.tvDeleteall.setVisibility(View.INVISIBLE);
                 adapter.setCheckable(false);
             } else {
                 editMode = true;
-                binding.tvEdit.setText("完成");
-                binding.tvDelete.setVisibility(View.VISIBLE);
+                binding.ivEdit.setText("完成");
+                binding.tvDeleteall.setVisibility(View.VISIBLE);
                 adapter.setCheckable(true);
             }
             // A full refresh makes every visible item redraw with the new checkable state.
             adapter.notifyDataSetChanged();
-        } else if (v == binding.tvDelete) {
+        } else if (v == binding.tvDeleteall) {
             deleteSelectedWorks();
         }
     }

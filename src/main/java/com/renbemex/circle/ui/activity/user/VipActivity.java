@@ -35,7 +35,7 @@ import app.core.common.click.ClickTracker;
 import app.core.main.aop.SingleClick;
 import app.core.main.base.AdActivity;
 import app.core.main.config.AppConfig;
-import app.core.main.databinding.ActivityVipBinding;
+import app.ui.binding.ActivityVipBinding;
 import app.data.AdConfigCache;
 import app.data.AgreementHelper;
 import app.data.IntentKeys;
@@ -50,7 +50,7 @@ import app.core.main.ui.activity.user.PayCallback;
 import app.core.main.ui.activity.user.UserWorksCallback;
 import app.core.main.ui.activity.user.VipPackageCallback;
 import app.ui.adapter.VipPackageAdapter;
-import app.core.main.widget.decoration.GridSpaceDecoration;
+import app.ui.decoration.GridSpaceDecoration;
 import app.media.ImageLoadUtils;
 import app.media.VideoPlayer;
 import m.b.a.m_2;
@@ -112,18 +112,18 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
     public void initView() {
         fromSubscription = getIntent().getBooleanExtra(IntentKeys.fromSpecial,false);
         registerEventBus = true;
-        i_2.a2(this,binding.titleBar);
-        setOnClickListener( binding.tvService
+        i_2.a2(this,binding.toolBar);
+        setOnClickListener( binding.ivVipCustomer
                 , binding.cbAgreement
-                , binding.tvSubscription
-                , binding.ivBack
+                , binding.tvAutoManage
+                , binding.ivVipBack
         );
         initPackageList();
         bindTryoutViews();
 
         // INVISIBLE rather than GONE keeps the view's space in the layout when subscriptions are
         // off.
-        binding.tvSubscription.setVisibility(AppConfig.INSTANCE.getFeatures().isSubscriptionEnabled()?View.VISIBLE : View.INVISIBLE);
+        binding.tvAutoManage.setVisibility(AppConfig.INSTANCE.getFeatures().isSubscriptionEnabled()?View.VISIBLE : View.INVISIBLE);
 
         bindSubscribeViews();
 
@@ -132,7 +132,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
         CommonConfigApi.Common commonConfig = AdConfigCache.getInstance().getCommon();
         MMKV mmkv = MMKV.mmkvWithID("SETTING");
         boolean autoLogin = mmkv.getBoolean("AUTO_LOGIN", false);
-        binding.btnBuy.setOnClickListener(new View.OnClickListener() {
+        binding.btnVipSubmit.setOnClickListener(new View.OnClickListener() {
 
             @Override
             @SingleClick
@@ -168,11 +168,11 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
     @Override
     public void onClick(View v) {
         ClickTracker.track(this, v);
-        if(v == binding.tvSubscription){
+        if(v == binding.tvAutoManage){
             SubscriptionActivity.start(this,true);
-        }else if (v == binding.ivBack) {
+        }else if (v == binding.ivVipBack) {
             onBackPressed();
-        } else if (v == binding.tvService) {
+        } else if (v == binding.ivVipCustomer) {
             ServiceLauncher.getInstance().openService(this);
 
         }
@@ -256,7 +256,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
      * take clicks for its members.
      */
     private void bindTryoutViews() {
-        int[] referencedIds = binding.groupFirstPay.getReferencedIds();
+        int[] referencedIds = binding.groupAlipay.getReferencedIds();
         for (int id : referencedIds) {
             findViewById(id).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -269,7 +269,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
     }
 
     private void bindSubscribeViews() {
-        int[] referencedIds = binding.groupSecondPay.getReferencedIds();
+        int[] referencedIds = binding.groupWepay.getReferencedIds();
         for (int id : referencedIds) {
             findViewById(id).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -282,11 +282,11 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
     }
 
     private void initPackageList() {
-        binding.rvPackage.setAdapter(packageAdapter);
+        binding.rvVipPackage.setAdapter(packageAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        binding.rvPackage.setLayoutManager(layoutManager);
-        binding.rvPackage.addItemDecoration(new GridSpaceDecoration(v.w(8.0F), v.w(3.0F)));
+        binding.rvVipPackage.setLayoutManager(layoutManager);
+        binding.rvVipPackage.addItemDecoration(new GridSpaceDecoration(v.w(8.0F), v.w(3.0F)));
         packageAdapter.A1(new f_2() {
             @Override
             @SingleClick
@@ -337,11 +337,11 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
                     // The cover hides once frames are ready and covers the view again while
                     // buffering.
                     case Player.STATE_READY: {
-                        binding.ivCover.setVisibility(View.GONE);
+                        binding.ivVipBg.setVisibility(View.GONE);
                         break;
                     }
                     case Player.STATE_BUFFERING: {
-                        binding.ivCover.setVisibility(View.VISIBLE);
+                        binding.ivVipBg.setVisibility(View.VISIBLE);
                         break;
                     }
                     // Replaying on end makes the video loop.
@@ -414,12 +414,12 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
     private void selectPayType(int type) {
         payType = type;
         if (type == 2) {
-            binding.layoutSecondPay.setSelected(true);
-            binding.layoutFirstPay.setSelected(false);
+            binding.slWepay.setSelected(true);
+            binding.slAlipay.setSelected(false);
             showTrialPackages();
         } else {
-            binding.layoutSecondPay.setSelected(false);
-            binding.layoutFirstPay.setSelected(true);
+            binding.slWepay.setSelected(false);
+            binding.slAlipay.setSelected(true);
             showNormalPackages();
         }
     }
@@ -486,7 +486,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
         // The agreement shown depends on whether the package is a subscription (getIsSubscribe()
         // == 1).
         AgreementHelper.getInstance().showAgreement(this, binding.cbAgreement, newPackage.getIsSubscribe() == 1);
-        binding.btnBuy.setText(k1.g(newPackage.getDescribe())?"立即购买":newPackage.getDescribe());
+        binding.btnVipSubmit.setText(k1.g(newPackage.getDescribe())?"立即购买":newPackage.getDescribe());
     }
 
     /**
@@ -495,7 +495,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
      */
     private void showMedia(String mediaPath) {
         if (mediaPath.endsWith(".png") || mediaPath.endsWith(".jpg")) {
-            ImageLoadUtils.loadPlain(getContext(), mediaPath, binding.ivCover);
+            ImageLoadUtils.loadPlain(getContext(), mediaPath, binding.ivVipBg);
         } else {
             mediaType = 1;//play
             this.mediaPath = mediaPath;
@@ -518,11 +518,11 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
         if (mediaType == 1) {
             binding.playerView.setVisibility(View.VISIBLE);
             attachPlayerListener();
-            ImageLoadUtils.loadPlain(this, userWorks.getCover(), binding.ivCover);
+            ImageLoadUtils.loadPlain(this, userWorks.getCover(), binding.ivVipBg);
             playerHelper.play(binding.playerView, userWorks.getFile());
         } else {
-            binding.ivCover.setVisibility(View.VISIBLE);
-            ImageLoadUtils.loadPlain(getContext(), userWorks.getFile(), binding.ivCover);
+            binding.ivVipBg.setVisibility(View.VISIBLE);
+            ImageLoadUtils.loadPlain(getContext(), userWorks.getFile(), binding.ivVipBg);
         }
     }
 }

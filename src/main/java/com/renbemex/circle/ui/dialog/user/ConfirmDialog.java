@@ -40,13 +40,13 @@ public class ConfirmDialog extends BasePopupWindow {
     private void handleLeftClick(View v) {
         // With no listener set, a tap does nothing and the dialog stays as it is.
         if (listener != null) {
-            listener.onLeft(ConfirmDialog.this);
+            listener.onCancel(ConfirmDialog.this);
         }
     }
 
     private void handleRightClick(View v) {
         if (listener != null) {
-            listener.onRight(ConfirmDialog.this);
+            listener.onConfirm(ConfirmDialog.this);
         }
     }
 
@@ -79,8 +79,8 @@ public class ConfirmDialog extends BasePopupWindow {
     }
 
     public interface Listener {
-        void onLeft(ConfirmDialog dialog);
-        void onRight(ConfirmDialog dialog);
+        void onCancel(ConfirmDialog dialog);
+        void onConfirm(ConfirmDialog dialog);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.renbemex.circle.R;
 import com.renbemex.circle.annotation.SingleClick;
 import com.renbemex.circle.http.api.user.VipPackageApi;
 import com.renbemex.circle.ui.activity.WebActivity;
-import com.renbemex.circle.ui.adapter.vip.TryoutStepAdapter;
+import app.ui.adapter.TryoutAdapter;
 import com.renbemex.circle.util.timer.CountDownManager;
 
 import e.f.a.d.j1;
@@ -52,7 +52,7 @@ public class DialogTryout extends BasePopupWindow {
     private TextView agreementView;
     private TextView titleView;
     private RecyclerView stepList;
-    private final TryoutStepAdapter stepAdapter = new TryoutStepAdapter();
+    private final TryoutAdapter stepAdapter = new TryoutAdapter();
     private TextView payButton;
 
     private DialogTryout.Callback callback;
