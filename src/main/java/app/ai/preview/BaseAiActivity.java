@@ -239,7 +239,7 @@ public abstract class BaseAiActivity<VB extends ViewBinding> extends AdActivity<
     private void showMakeMoreDialog() {
         makeMoreDialog = new MakeMoreDialog(getContext(), AdConfigCache.getInstance().isEnabled(adData));
 
-        makeMoreDialog.show();
+        makeMoreDialog.showPopupWindow();
 
         makeMoreDialog.setListener(new MakeMoreDialog.MakeMoreListener() {
 

@@ -28,7 +28,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.EasyLog;
 import com.hjq.http.listener.OnHttpListener;
 import e.p.g.k_2;
-import core.app.base.FragmentPagerAdapter;
+import app.circle.base.FragmentPagerAdapter;
 import core.app.base.action.ClickTracker;
 import core.app.module.annotation.ClickListenerAnnotation;
 import core.app.module.app.AdActivity;
