@@ -6,9 +6,9 @@ import android.provider.MediaStore
 import app.base.BaseActivity
 import app.config.MediaInfo
 import app.media.PermissionUtil
-import e.f.a.d.c0
-import e.f.a.d.k1
-import e.f.a.d.r1
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.Utils
 import e.p.d.b_2
 import e.p.d.c_2
 import e.p.d.l.OnDownloadListener
@@ -38,7 +38,7 @@ class MediaUtil private constructor(): CoroutineScope {
     fun download(baseActivity: BaseActivity, tempName: String, url: String?, onDownloadListener: OnDownloadListener?){
         // When this check passes, the method returns without requesting permission and without
         // notifying onDownloadListener.
-        if (k1.g(url)){
+        if (StringUtils.isEmpty(url)){
             return
         }
         PermissionUtil.checkPermission(baseActivity, PermissionUtil.STORAGE_PERMISSIONS) {
@@ -46,7 +46,7 @@ class MediaUtil private constructor(): CoroutineScope {
             // other in the app's own DCIM folder.
             val videoFile = File(
                 baseActivity.getExternalFilesDir(Environment.DIRECTORY_DCIM),
-                "${tempName}_${System.currentTimeMillis()}.${c0.G(url)}"
+                "${tempName}_${System.currentTimeMillis()}.${FileUtils.getFileExtension(url)}"
             )
             c_2.d("downloadVideo", "videoFile:$videoFile")
             b_2.e(baseActivity)
@@ -64,7 +64,7 @@ class MediaUtil private constructor(): CoroutineScope {
             launch(Dispatchers.IO) {
                 val list = mutableListOf<MediaInfo>()
                 // Newest-modified images come first.
-                val cursor = r1.a().contentResolver.query(
+                val cursor = Utils.getApp().contentResolver.query(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     null,
                     null,
@@ -117,7 +117,7 @@ class MediaUtil private constructor(): CoroutineScope {
         PermissionUtil.checkPermission(baseActivity, PermissionUtil.STORAGE_PERMISSIONS) {
             launch(Dispatchers.IO) {
                 val list = mutableListOf<MediaInfo>()
-                val cursor = r1.a().contentResolver.query(
+                val cursor = Utils.getApp().contentResolver.query(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     null,
                     null,

@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.media.BitmapSaver;
 import common.log.Logger;
-import e.f.a.d.k1;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -33,12 +33,12 @@ public class VideoFrameCache {
     private final Gson gson = new Gson();
     /**
      * Reads the full map from storage on every call, so lookups and saves see what was last
-     * written. When k1.g(str) holds, an empty map is returned without parsing.
+     * written. When StringUtils.isEmpty(str) holds, an empty map is returned without parsing.
      */
     private Map<String, String> loadCache() {
         String str = MMKV.defaultMMKV().decodeString("IMAGE_CACHE", "");
         Map<String, String> params =  new HashMap<>();
-        if(k1.g(str)){
+        if(StringUtils.isEmpty(str)){
             return params;
         }
         JsonObject object = gson.fromJson(str,JsonObject.class);

@@ -8,8 +8,8 @@ import androidx.annotation.ColorInt;
 import androidx.fragment.app.FragmentActivity;
 
 import common.util.log.Logger;
-import e.f.a.d.c0;
-import e.f.a.d.g0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
@@ -32,12 +32,12 @@ public final class CoreServiceImpl implements ICoreService {
         // video2Images%d.png pattern that video2Images writes into the same directory. The cover
         // therefore takes the place of the first two frames of that sequence.
         if (coverFilePath != null) {
-            c0.p(VideoEditUtil.Companion.getVideo2ImagesDir() + File.separator + "video2Images1.png");
-            c0.p(VideoEditUtil.Companion.getVideo2ImagesDir() + File.separator + "video2Images2.png");
-            c0.c(coverFilePath, VideoEditUtil.Companion.getVideo2ImagesDir() + File.separatorChar + "video2Images1.png");
-            c0.c(coverFilePath, VideoEditUtil.Companion.getVideo2ImagesDir() + File.separatorChar + "video2Images2.png");
+            FileUtils.delete(VideoEditUtil.Companion.getVideo2ImagesDir() + File.separator + "video2Images1.png");
+            FileUtils.delete(VideoEditUtil.Companion.getVideo2ImagesDir() + File.separator + "video2Images2.png");
+            FileUtils.copy(coverFilePath, VideoEditUtil.Companion.getVideo2ImagesDir() + File.separatorChar + "video2Images1.png");
+            FileUtils.copy(coverFilePath, VideoEditUtil.Companion.getVideo2ImagesDir() + File.separatorChar + "video2Images2.png");
         }
-        // Unlike the other commands, this one runs without the c0.l/c0.r check, so any frames
+        // Unlike the other commands, this one runs without the FileUtils.createOrExistsDir/deleteAllInDir check, so any frames
         // already in the directory stay in place for the command. The output goes into the same
         // directory as the frames.
         final String newFilePath = new StringBuilder().append(VideoEditUtil.Companion.getVideo2ImagesDir()).append(File.separatorChar).append("NewVideo").append(suffix).toString();
@@ -49,12 +49,12 @@ public final class CoreServiceImpl implements ICoreService {
     public void addWaterMark(@NotNull Context context, @NotNull String videoFilePath, @NotNull String waterMarkFilePath, float waterMarkWidth, float waterMarkHeight, @NotNull OnFFmpegExecuteListener listener) {
         // The output name reuses the tail of the input path, starting at the index G3 returns,
         // after a fixed prefix. Each call therefore writes the same path in this directory.
-        String extension = videoFilePath.substring(i.t3.c0.G3(videoFilePath, ".", 0, false, 6, null));
+        String extension = videoFilePath.substring(videoFilePath.lastIndexOf("."));
         final String newFilePath = new StringBuilder().append("WaterMarkNewVideo").append(extension).toString();
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getWaterMarkedDir()).append(File.separator).append(newFilePath).toString();
-        // Every command in this class except images2Video runs only when both c0.l and c0.r return
+        // Every command in this class except images2Video runs only when both FileUtils.createOrExistsDir and deleteAllInDir return
         // true for its directory. Otherwise the listener is never called.
-        if (c0.l(VideoEditUtil.Companion.getWaterMarkedDir()) && c0.r(VideoEditUtil.Companion.getWaterMarkedDir())) {
+        if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getWaterMarkedDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getWaterMarkedDir())) {
             RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getAddImageWaterMarkCommand(videoFilePath, waterMarkFilePath, waterMarkWidth, waterMarkHeight, outputFilePath)).f6(new AddWaterMarkConsumer(listener, outputFilePath));
         }
 
@@ -62,12 +62,12 @@ public final class CoreServiceImpl implements ICoreService {
 
     @Override
     public void addColorBackground(@NotNull File colorFile, @NotNull String videoFilePath, int fgVideoWidth, int fgVideoHeight, int xOffset, int yOffset, @NotNull OnFFmpegExecuteListener listener) {
-        String extension = videoFilePath.substring(i.t3.c0.G3(videoFilePath, ".", 0, false, 6, null));
+        String extension = videoFilePath.substring(videoFilePath.lastIndexOf("."));
         String newFilePath = new StringBuilder().append("WaterMarkNewVideo").append(extension).toString();
         // addDimBackground writes this exact path too, in the same directory and with the same
         // name, so one result must be used before the other operation runs.
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getBackgroundDir()).append(File.separator).append(newFilePath).toString();
-        if (c0.l(VideoEditUtil.Companion.getBackgroundDir()) && c0.r(VideoEditUtil.Companion.getBackgroundDir())) {
+        if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getBackgroundDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getBackgroundDir())) {
             RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.addColorBackground(videoFilePath, colorFile.getAbsolutePath(), hasAudio(videoFilePath), fgVideoWidth, fgVideoHeight, xOffset, yOffset, outputFilePath)).f6(
                     new AddColorBackgroundConsumer(listener, outputFilePath));
         }
@@ -75,7 +75,7 @@ public final class CoreServiceImpl implements ICoreService {
 
     @Override
     public void getBigPreviewImages(@NotNull String videoFilePath, @NotNull OnFFmpegExecuteListener listener) {
-        if (c0.l(VideoEditUtil.Companion.getPreviewImageDir()) && c0.r(VideoEditUtil.Companion.getPreviewImageDir())) {
+        if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getPreviewImageDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getPreviewImageDir())) {
             // getPreviewImages writes the same previewImages%d.png names into this directory, so
             // the two sets cannot be kept side by side.
             String newFilePathPrefix = new StringBuilder().append(VideoEditUtil.Companion.getPreviewImageDir()).append(File.separatorChar).append("previewImages%d.png").toString();
@@ -88,7 +88,7 @@ public final class CoreServiceImpl implements ICoreService {
     @Override
     public void getCover(@NotNull Context context, @NotNull String videoFilePath ,@NotNull OnFFmpegExecuteListener listener) {
         String coverFilePath = new StringBuilder().append(VideoEditUtil.Companion.getCoverDir()).append(File.separator).append("newCoverFile.png").toString();
-        if (c0.l(VideoEditUtil.Companion.getCoverDir()) && c0.r(VideoEditUtil.Companion.getCoverDir())) {
+        if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getCoverDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getCoverDir())) {
             RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getCoverCommand(videoFilePath, coverFilePath)).f6(new CoverConsumer(listener, coverFilePath));
         }
     }
@@ -112,10 +112,10 @@ public final class CoreServiceImpl implements ICoreService {
 
     @Override
     public void sizeCrop(@NotNull Context context, @NotNull String videoFilePath, float x, float y, float width, float height, @NotNull OnFFmpegExecuteListener listener) {
-        String extension = videoFilePath.substring(i.t3.c0.G3(videoFilePath, ".", 0, false, 6, null));
+        String extension = videoFilePath.substring(videoFilePath.lastIndexOf("."));
         String newFilePath = new StringBuilder().append("SizeCropNewFile").append(extension).toString();
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getSizeCropDir()).append(File.separator).append(newFilePath).toString();
-        if (c0.l(VideoEditUtil.Companion.getSizeCropDir()) && c0.r(VideoEditUtil.Companion.getSizeCropDir())) {
+        if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getSizeCropDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getSizeCropDir())) {
             // The generator takes width and height before x and y, which is the reverse of this
             // method's own parameter order.
             RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getCropSizeCommand(videoFilePath, width, height, x, y, outputFilePath)).f6(
@@ -133,15 +133,15 @@ public final class CoreServiceImpl implements ICoreService {
         // The name comes from the current millisecond, so two calls in the same millisecond give
         // the same path.
         File backgroundColor = new File(VideoEditUtil.Companion.getBackgroundColorDir(), System.currentTimeMillis() + ".png");
-        // When c0.m returns false, nothing is drawn and null is returned.
-        if (c0.m(backgroundColor)) {
+        // When FileUtils.createOrExistsFile returns false, nothing is drawn and null is returned.
+        if (FileUtils.createOrExistsFile(backgroundColor)) {
             // ARGB_8888 starts fully transparent, so when color is null, eraseColor is skipped and
             // the file stays transparent.
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             if (color != null) {
                 bitmap.eraseColor(color);
             }
-            g0.u0(bitmap, backgroundColor, bitmapFormat);
+            ImageUtils.save(bitmap, backgroundColor, bitmapFormat);
             return backgroundColor;
         }
         return null;
@@ -217,10 +217,10 @@ public final class CoreServiceImpl implements ICoreService {
 
     @Override
     public void changeSpeedRate(@NotNull Context context, @NotNull String videoFilePath, float speedRate, @NotNull OnFFmpegExecuteListener listener) {
-        String extension = videoFilePath.substring(i.t3.c0.G3(videoFilePath, ".", 0, false, 6, null));
+        String extension = videoFilePath.substring(videoFilePath.lastIndexOf("."));
         String newFilePath = new StringBuilder().append("newVideoFile").append(extension).toString();
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getChangeSpeedDir()).append(File.separator).append(newFilePath).toString();
-        if (c0.l(VideoEditUtil.Companion.getChangeSpeedDir()) && c0.r(VideoEditUtil.Companion.getChangeSpeedDir())) {
+        if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getChangeSpeedDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getChangeSpeedDir())) {
             RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.changeSpeedRate(videoFilePath, speedRate, outputFilePath)).f6(new ChangeSpeedConsumer(listener, outputFilePath, speedRate));
         }
 
@@ -228,10 +228,10 @@ public final class CoreServiceImpl implements ICoreService {
 
     @Override
     public void frameInnerEncode(@NotNull Context context, @NotNull String videoFilePath, @NotNull OnFFmpegExecuteListener listener) {
-        String extension = videoFilePath.substring(i.t3.c0.G3(videoFilePath, ".", 0, false, 6, null));
+        String extension = videoFilePath.substring(videoFilePath.lastIndexOf("."));
         String newFilePath = new StringBuilder().append("FrameInnerEncodeNewFile").append(extension).toString();
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getFrameInnerEncodeDir()).append(File.separator).append(newFilePath).toString();
-        if (c0.l(VideoEditUtil.Companion.getFrameInnerEncodeDir()) && c0.r(VideoEditUtil.Companion.getFrameInnerEncodeDir())) {
+        if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getFrameInnerEncodeDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getFrameInnerEncodeDir())) {
             RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getFrameInnerEncodeCommand(videoFilePath, outputFilePath)).f6(new
                     FrameInnerEncodeConsumer(listener, outputFilePath));
         }
@@ -243,32 +243,32 @@ public final class CoreServiceImpl implements ICoreService {
      */
     @Override
     public void cleanTempFile() {
-        c0.r(VideoEditUtil.Companion.getChangeSpeedDir());
-        c0.r(VideoEditUtil.Companion.getPreviewImageDir());
-        c0.r(VideoEditUtil.Companion.getCoverDir());
-        c0.r(VideoEditUtil.Companion.getVideo2ImagesDir());
-        c0.r(VideoEditUtil.Companion.getVideo2AudioDir());
-        c0.r(VideoEditUtil.Companion.getAudioMixVideoDir());
-        c0.r(VideoEditUtil.Companion.getFormatConvertDir());
-        c0.r(VideoEditUtil.Companion.getVideoCompressDir());
-        c0.r(VideoEditUtil.Companion.getVideoReverseDir());
-        c0.r(VideoEditUtil.Companion.getRemoveWaterMarkDir());
-        c0.r(VideoEditUtil.Companion.getSizeCropDir());
-        c0.r(VideoEditUtil.Companion.getTimeCropDir());
-        c0.r(VideoEditUtil.Companion.getFrameInnerEncodeDir());
-        c0.r(VideoEditUtil.Companion.getView2BitmapDir());
-        c0.r(VideoEditUtil.Companion.getWaterMarkedDir());
-        c0.r(VideoEditUtil.Companion.getBackgroundDir());
-        c0.r(VideoEditUtil.Companion.getBackgroundColorDir());
+        FileUtils.deleteAllInDir(VideoEditUtil.Companion.getChangeSpeedDir());
+        FileUtils.deleteAllInDir(VideoEditUtil.Companion.getPreviewImageDir());
+        FileUtils.deleteAllInDir(VideoEditUtil.Companion.getCoverDir());
+        FileUtils.deleteAllInDir(VideoEditUtil.Companion.getVideo2ImagesDir());
+        FileUtils.deleteAllInDir(VideoEditUtil.Companion.getVideo2AudioDir());
+        FileUtils.deleteAllInDir(VideoEditUtil.Companion.getAudioMixVideoDir());
+        FileUtils.deleteAllInDir(VideoEditUtil.Companion.getFormatConvertDir());
+        FileUtils.deleteAllInDir(VideoEditUtil.Companion.getVideoCompressDir());
+        FileUtils.deleteAllInDir(VideoEditUtil.Companion.getVideoReverseDir());
+        FileUtils.deleteAllInDir(VideoEditUtil.Companion.getRemoveWaterMarkDir());
+        FileUtils.deleteAllInDir(VideoEditUtil.Companion.getSizeCropDir());
+        FileUtils.deleteAllInDir(VideoEditUtil.Companion.getTimeCropDir());
+        FileUtils.deleteAllInDir(VideoEditUtil.Companion.getFrameInnerEncodeDir());
+        FileUtils.deleteAllInDir(VideoEditUtil.Companion.getView2BitmapDir());
+        FileUtils.deleteAllInDir(VideoEditUtil.Companion.getWaterMarkedDir());
+        FileUtils.deleteAllInDir(VideoEditUtil.Companion.getBackgroundDir());
+        FileUtils.deleteAllInDir(VideoEditUtil.Companion.getBackgroundColorDir());
     }
 
     @Override
     public void addDimBackground(@NotNull String videoFilePath, int dimX, int dimY, @NotNull Pair<Integer, Integer> bgVideoSize, @NotNull Pair<Integer, Integer> fgVideoSize, int xOffset, int yOffset,
                                  @NotNull OnFFmpegExecuteListener listener) {
-        String extension = videoFilePath.substring(i.t3.c0.G3(videoFilePath, ".", 0, false, 6, null));
+        String extension = videoFilePath.substring(videoFilePath.lastIndexOf("."));
         String newFilePath = new StringBuilder().append("WaterMarkNewVideo").append(extension).toString();
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getBackgroundDir()).append(File.separator).append(newFilePath).toString();
-        if (c0.l(VideoEditUtil.Companion.getBackgroundDir()) && c0.r(VideoEditUtil.Companion.getBackgroundDir())) {
+        if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getBackgroundDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getBackgroundDir())) {
             // hasAudio is checked before the command is built, so a file whose metadata cannot be
             // read fails here, before anything runs.
             RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.addDimBackground(videoFilePath, hasAudio(videoFilePath), dimX, dimY, bgVideoSize, fgVideoSize, xOffset, yOffset, outputFilePath)).f6(
@@ -308,7 +308,7 @@ public final class CoreServiceImpl implements ICoreService {
 
     @Override
     public void getPreviewImages(@NotNull Context context, @NotNull String videoFilePath, @NotNull OnFFmpegExecuteListener listener) {
-        if (c0.l(VideoEditUtil.Companion.getPreviewImageDir()) && c0.r(VideoEditUtil.Companion.getPreviewImageDir())) {
+        if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getPreviewImageDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getPreviewImageDir())) {
             String newFilePathPrefix = new StringBuilder().append(VideoEditUtil.Companion.getPreviewImageDir()).append(File.separatorChar).append("previewImages%d.png").toString();
             // The final argument is fixed at 1 here, while getBigPreviewImages passes the video
             // duration in milliseconds.
@@ -318,22 +318,22 @@ public final class CoreServiceImpl implements ICoreService {
 
     @Override
     public void videoReverse(@NotNull String videoFilePath, @NotNull OnFFmpegExecuteListener listener) {
-        String extension = videoFilePath.substring(i.t3.c0.G3(videoFilePath, ".", 0, false, 6, null));
+        String extension = videoFilePath.substring(videoFilePath.lastIndexOf("."));
 
         String newFilePath = new StringBuilder().append("ReverseNewVideo").append(extension).toString();
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getVideoReverseDir()).append(File.separator).append(newFilePath).toString();
 
-        if (c0.l(VideoEditUtil.Companion.getVideoReverseDir()) && c0.r(VideoEditUtil.Companion.getVideoReverseDir())) {
+        if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getVideoReverseDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getVideoReverseDir())) {
             RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.reverseCommand(videoFilePath, false, outputFilePath)).f6(new VideoReverseConsumer(listener, outputFilePath));
         }
     }
 
     @Override
     public void timeCrop(@NotNull Context context, @NotNull String videoFilePath, float startTime, float duration, @NotNull OnFFmpegExecuteListener listener) {
-        String extension = videoFilePath.substring(i.t3.c0.G3(videoFilePath, ".", 0, false, 6, null));
+        String extension = videoFilePath.substring(videoFilePath.lastIndexOf("."));
         String newFilePath = new StringBuilder().append("TimeCropNewFile").append(extension).toString();
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getTimeCropDir()).append(File.separator).append(newFilePath).toString();
-        if (c0.l(VideoEditUtil.Companion.getTimeCropDir()) && c0.r(VideoEditUtil.Companion.getTimeCropDir())) {
+        if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getTimeCropDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getTimeCropDir())) {
             // The output path comes before the times in this generator call, unlike most of the
             // other generators.
             RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getTimeCropImage(videoFilePath, outputFilePath, startTime, duration)).f6(
@@ -343,7 +343,7 @@ public final class CoreServiceImpl implements ICoreService {
 
     @Override
     public void video2Images(@NotNull Context context, @NotNull String videoFilePath, @NotNull OnFFmpegExecuteListener listener) {
-        if (c0.l(VideoEditUtil.Companion.getVideo2ImagesDir()) && c0.r(VideoEditUtil.Companion.getVideo2ImagesDir())) {
+        if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getVideo2ImagesDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getVideo2ImagesDir())) {
             String newFilePathPrefix = new StringBuilder().append(VideoEditUtil.Companion.getVideo2ImagesDir()).append(File.separatorChar).append("video2Images%d.png").toString();
             RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getVideo2ImagesCommand(videoFilePath, newFilePathPrefix)).f6(new Video2ImagesConsumer(listener));
         }
@@ -351,10 +351,10 @@ public final class CoreServiceImpl implements ICoreService {
 
     @Override
     public void removeWaterMark(@NotNull Context context, @NotNull String videoFilePath, @NotNull List<Float> axis, @NotNull OnFFmpegExecuteListener listener) {
-        String extension = videoFilePath.substring(i.t3.c0.G3(videoFilePath, ".", 0, false, 6, null));
+        String extension = videoFilePath.substring(videoFilePath.lastIndexOf("."));
         String newFilePath = new StringBuilder().append("RemoveWaterMarkNewVideo").append(extension).toString();
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getRemoveWaterMarkDir()).append(File.separator).append(newFilePath).toString();
-        if (c0.l(VideoEditUtil.Companion.getRemoveWaterMarkDir()) && c0.r(VideoEditUtil.Companion.getRemoveWaterMarkDir())) {
+        if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getRemoveWaterMarkDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getRemoveWaterMarkDir())) {
             RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getRemoveWaterMarkListCommand(videoFilePath, outputFilePath, axis)).f6(new RemoveWaterMarkConsumer(listener, outputFilePath));
         }
     }
@@ -376,22 +376,22 @@ public final class CoreServiceImpl implements ICoreService {
 
     @Override
     public void videoCompress(@NotNull Context context, @NotNull String videoFilePath, int crf, @NotNull OnFFmpegExecuteListener listener) {
-        String extension = videoFilePath.substring(i.t3.c0.G3(videoFilePath, ".", 0, false, 6, null));
+        String extension = videoFilePath.substring(videoFilePath.lastIndexOf("."));
         String newFilePath = new StringBuilder().append("CompressedNewVideo").append(extension).toString();
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getVideoCompressDir()).append(File.separator).append(newFilePath).toString();
-        if (c0.l(VideoEditUtil.Companion.getVideoCompressDir()) && c0.r(VideoEditUtil.Companion.getVideoCompressDir())) {
+        if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getVideoCompressDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getVideoCompressDir())) {
             RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getVideoCompressCommand(videoFilePath, outputFilePath, crf)).f6(new VideoCompressConsumer(listener, outputFilePath));
         }
     }
 
     @Override
     public void changeVideoCover(@NotNull Context context, @NotNull String videoFilePath, @NotNull String coverImagePath, @NotNull Pair<Float, Float> coverImageSize, @NotNull Pair<Float, Float> coverImageAxis, @NotNull OnFFmpegExecuteListener listener) {
-        String extension = videoFilePath.substring(i.t3.c0.G3(videoFilePath, ".", 0, false, 6, null));
+        String extension = videoFilePath.substring(videoFilePath.lastIndexOf("."));
         String newFilePath = new StringBuilder().append("WaterMarkNewVideo").append(extension).toString();
         // This writes into the cover directory that getCover also uses, but with a different file
         // name.
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getCoverDir()).append(File.separator).append(newFilePath).toString();
-        if (c0.l(VideoEditUtil.Companion.getCoverDir()) && c0.r(VideoEditUtil.Companion.getCoverDir())) {
+        if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getCoverDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getCoverDir())) {
             RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getChangeCoverCommand(videoFilePath, coverImagePath, coverImageSize, coverImageAxis, outputFilePath)).f6(new ChangeCoverConsumer(listener, outputFilePath));
         }
     }
@@ -400,7 +400,7 @@ public final class CoreServiceImpl implements ICoreService {
     public void imageFormatConvert(@NotNull Context context, @NotNull String inputImagePath, @NotNull String outputImagePath, @NotNull Pair<Integer, Integer> widthAndHeight, @NotNull OnFFmpegExecuteListener listener) {
         // The output path is whatever the caller passes in. The format-convert directory is only
         // checked, not used for the file name.
-        if (c0.l(VideoEditUtil.Companion.getFormatConvertDir()) && c0.r(VideoEditUtil.Companion.getFormatConvertDir())) {
+        if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getFormatConvertDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getFormatConvertDir())) {
             RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getJpg2PngCommand(inputImagePath, outputImagePath, widthAndHeight)).f6(new ImageFormatConsumer(listener, outputImagePath));
         }
     }
@@ -412,9 +412,9 @@ public final class CoreServiceImpl implements ICoreService {
     @Nullable
     public File createBitmapByPicture(@NotNull File picture, int width, int height) {
         final File backgroundColor = new File(VideoEditUtil.Companion.getBackgroundColorDir(), System.currentTimeMillis() + ".png");
-        if (c0.m(backgroundColor)) {
+        if (FileUtils.createOrExistsFile(backgroundColor)) {
             // The result is always written as PNG, whatever the format of the source picture.
-            g0.u0(g0.N0(g0.S(picture), width, height, true), backgroundColor, Bitmap.CompressFormat.PNG);
+            ImageUtils.save(ImageUtils.scale(ImageUtils.getBitmap(picture), width, height, true), backgroundColor, Bitmap.CompressFormat.PNG);
             return backgroundColor;
         }
         return null;

@@ -46,9 +46,9 @@ public class ImageLoadUtils {
             return;
         }
 
-        // The radius is passed through e.f.a.d.v.w before it reaches RoundedCornersTransform. The
+        // The radius is passed through ConvertUtils.dp2px before it reaches RoundedCornersTransform. The
         // raw argument is never used directly.
-        int radiusPx = e.f.a.d.v.w(radius);
+        int radiusPx = com.blankj.utilcode.util.ConvertUtils.dp2px(radius);
 
         Object finalFilePath = filePath.startsWith("http") ? filePath : Uri.fromFile(new File(filePath));
 
@@ -76,7 +76,7 @@ public class ImageLoadUtils {
                 .f(new ColorDrawable(color))
                 .a(new ImageOptions()
                         .w0(R.color.transparent)
-                        .J0(new e0(e.f.a.d.v.w(radius)))
+                        .J0(new e0(com.blankj.utilcode.util.ConvertUtils.dp2px(radius)))
                         .s())
                 .k1(imageView);
     }
@@ -94,7 +94,7 @@ public class ImageLoadUtils {
             return;
         }
 
-        int radiusPx = e.f.a.d.v.w(borderRadiusDp);
+        int radiusPx = com.blankj.utilcode.util.ConvertUtils.dp2px(borderRadiusDp);
         String finalUrl = url.startsWith("http") ? url : (baseUrl + url);
 
         // Read before the new request is issued, so it holds whatever the view shows now. That
@@ -147,7 +147,7 @@ public class ImageLoadUtils {
             return;
         }
 
-        // Here the radius reaches the transformation raw, without e.f.a.d.v.w, unlike
+        // Here the radius reaches the transformation raw, without ConvertUtils.dp2px, unlike
         // loadRoundedSized and loadResourceCorners.
         RoundedCornersTransformation transformation = new RoundedCornersTransformation(context, radius);
 
@@ -228,7 +228,7 @@ public class ImageLoadUtils {
      * @param borderParam         过渡工厂构建参数
      */
     public static void loadSizedCircle(Context context, String url, ImageView imageView, int maxSizeDp, int borderParam) {
-        // url gets no baseUrl prefix here. maxSizeDp is passed through e.f.a.d.v.w before it goes
+        // url gets no baseUrl prefix here. maxSizeDp is passed through ConvertUtils.dp2px before it goes
         // to e0.
         if (context == null || url == null || imageView == null) {
             return;
@@ -243,7 +243,7 @@ public class ImageLoadUtils {
                 .p(url)
                 .a(new ImageOptions().w0(R.color.transparent))
                 .G1(e.g.a.t.r.f.c_2.l(options))
-                .J0(new e0(e.f.a.d.v.w(maxSizeDp)))
+                .J0(new e0(com.blankj.utilcode.util.ConvertUtils.dp2px(maxSizeDp)))
                 .k1(imageView);
     }
 
@@ -260,7 +260,7 @@ public class ImageLoadUtils {
             return;
         }
 
-        int radiusPx = e.f.a.d.v.w(radius);
+        int radiusPx = com.blankj.utilcode.util.ConvertUtils.dp2px(radius);
 
         String finalUrl = url.startsWith("http") ? url : (baseUrl + url);
 
@@ -288,7 +288,7 @@ public class ImageLoadUtils {
         }
 
         float radiusValue = radius;
-        // The transformation receives the unconverted radius, not a value produced by e.f.a.d.v.w.
+        // The transformation receives the unconverted radius, not a value produced by ConvertUtils.dp2px.
         RoundedCornersTransformation transformation = new RoundedCornersTransformation(context, radiusValue);
 
         boolean topLeft = true, topRight = true, bottomLeft = true, bottomRight = true;
@@ -301,7 +301,7 @@ public class ImageLoadUtils {
         }
         transformation.setSquareCorners(topLeft, topRight, bottomLeft, bottomRight);
         // 返回值未使用
-        e.f.a.d.v.w(radiusValue);
+        com.blankj.utilcode.util.ConvertUtils.dp2px(radiusValue);
 
         String finalUrl = url.startsWith("http") ? url : (baseUrl + url);
 
@@ -328,7 +328,7 @@ public class ImageLoadUtils {
             return;
         }
 
-        int radiusPx = e.f.a.d.v.w(radius);
+        int radiusPx = com.blankj.utilcode.util.ConvertUtils.dp2px(radius);
         RoundedCornersTransformation transformation = new RoundedCornersTransformation(context, radiusPx);
         transformation.setSquareCorners(true, true, true, true);
 
@@ -380,7 +380,7 @@ public class ImageLoadUtils {
             return;
         }
 
-        RoundedCornersTransformation transformation = new RoundedCornersTransformation(context, e.f.a.d.v.w(radius));
+        RoundedCornersTransformation transformation = new RoundedCornersTransformation(context, com.blankj.utilcode.util.ConvertUtils.dp2px(radius));
         transformation.setSquareCorners(true, true, true, true);
 
         String finalUrl = url.startsWith("http") ? url : (baseUrl + url);

@@ -8,8 +8,8 @@ import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetector;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
 
-import e.f.a.d.g0;
-import e.f.a.d.k1;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.StringUtils;
 import e.p.d.c_2;
 import e.p.g.k_2;
 import e.s.a.a.j.m_2;
@@ -202,7 +202,7 @@ public class MediaPicker {
     private void notifyFirstPath(List<a_2> result, PathCallback callback) {
         if (!result.isEmpty() && callback != null) {
             a_2 photo = result.get(0);
-            String path = !k1.g(photo.C()) ? photo.C() : photo.g();
+            String path = !StringUtils.isEmpty(photo.C()) ? photo.C() : photo.g();
             callback.onResult(path);
         }
     }
@@ -216,7 +216,7 @@ public class MediaPicker {
             faceDetector = FaceDetection.getClient(options);
         }
 
-        Bitmap bitmap = g0.Y(photo);
+        Bitmap bitmap = ImageUtils.getBitmap(photo);
         // A missing bitmap is treated as "no face", so the caller always gets exactly one answer.
         if (bitmap == null) {
             k_2.u("图片不存在");

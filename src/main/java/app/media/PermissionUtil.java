@@ -194,10 +194,10 @@ public final class PermissionUtil {
                 // A permanent denial gets both a toast and the dialog, because the system will no
                 // longer ask again.
                 if (doNotAskAgain) {
-                    ToastUtils.W(PermissionUtil.describePermissions(PermissionUtil.INSTANCE, permissions).getFirst() + "-被永久拒绝授权，请手动授予");
+                    ToastUtils.showShort(PermissionUtil.describePermissions(PermissionUtil.INSTANCE, permissions).getFirst() + "-被永久拒绝授权，请手动授予");
                     PermissionUtil.showDenyDialogFrom(PermissionUtil.INSTANCE, context, permissions);
                 } else {
-                    ToastUtils.W(PermissionUtil.describePermissions(PermissionUtil.INSTANCE, permissions).getFirst() + "-权限获取失败");
+                    ToastUtils.showShort(PermissionUtil.describePermissions(PermissionUtil.INSTANCE, permissions).getFirst() + "-权限获取失败");
                 }
             }
 
@@ -208,7 +208,7 @@ public final class PermissionUtil {
                 if (allGranted) {
                     block.invoke();
                 } else {
-                    ToastUtils.W(PermissionUtil.describePermissions(PermissionUtil.INSTANCE, permissions).getFirst() + "-部分权限未同意");
+                    ToastUtils.showShort(PermissionUtil.describePermissions(PermissionUtil.INSTANCE, permissions).getFirst() + "-部分权限未同意");
                 }
             }
         });

@@ -1,15 +1,15 @@
 package app.media;
 
-import e.f.a.d.r1;
+import com.blankj.utilcode.util.Utils;
 
-import i.i0;
-import i.k3.y.w;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.File;
 
-import m.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
-@i0(d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004",
+@Metadata(d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004",
 d2 = {"Lcom/renbemex/remove/utils/EditVideoUtil;", "", "()V", "Companion", "removelibrary_release"},
 k = 1,
 mv = {1, 8, 0},
@@ -24,58 +24,58 @@ public final class VideoEditUtil {
     public static final int VIDEO_PICK_REQUEST_CODE_15 = 15;
     public static final int VIDEO_PICK_REQUEST_CODE_13 = 13;
     public static final int VIDEO_PICK_REQUEST_CODE_17 = 17;
-    @e_2
+    @NotNull
     public static final String VIDEO_PATH = "VIDEO_PATH";
-    @e_2
+    @NotNull
     public static final String PREVIEW_IMAGES_DIR = "PREVIEW_IMAGES_DIR";
     public static final int MIN_DURATION = 3;
-    @e_2
+    @NotNull
     public static final String PREVIEW_IMAGE_PREFIX = "previewImages";
-    @e_2
+    @NotNull
     public static final String VIDEO_2_IMAGES_PREFIX = "video2Images";
-    @e_2
+    @NotNull
     public static final String FORM_KEY = "FORM_KEY";
-    @e_2
+    @NotNull
     public static final String SAVED_VIDEO_PATH = "saved_video_path";
-    @e_2
-    public static final VideoEditUtil.Companion Companion = new VideoEditUtil.Companion((w) null);
-    @e_2
+    @NotNull
+    public static final VideoEditUtil.Companion Companion = new VideoEditUtil.Companion((DefaultConstructorMarker) null);
+    @NotNull
     private static final String TEMP_DIR;
-    @e_2
+    @NotNull
     private static final String CHANGE_SPEED_DIR;
-    @e_2
+    @NotNull
     private static final String PREVIEW_8_DIR;
-    @e_2
+    @NotNull
     private static final String COVER_DIR;
-    @e_2
+    @NotNull
     private static final String VIDEO_2_IMAGES_DIR;
-    @e_2
+    @NotNull
     private static final String VIDEO_2_AUDIO_DIR;
-    @e_2
+    @NotNull
     private static final String AUDIO_MIX_VIDEO_DIR;
-    @e_2
+    @NotNull
     private static final String DIY_VIDEO_DIR;
-    @e_2
+    @NotNull
     private static final String FORMAT_CONVERT_DIR;
-    @e_2
+    @NotNull
     private static final String VIDEO_COMPRESS_DIR;
-    @e_2
+    @NotNull
     private static final String VIDEO_REVERSE_DIR;
-    @e_2
+    @NotNull
     private static final String REMOVE_WATER_MARK_DIR;
-    @e_2
+    @NotNull
     private static final String SIZE_CROP_DIR;
-    @e_2
+    @NotNull
     private static final String TIME_CROP_DIR;
-    @e_2
+    @NotNull
     private static final String FRAME_INNER_ENCODE_DIR;
-    @e_2
+    @NotNull
     private static final String VIEW_2_BITMAP_DIR;
-    @e_2
+    @NotNull
     private static final String WATER_MARKED_DIR;
-    @e_2
+    @NotNull
     private static final String BACKGROUND_DIR;
-    @e_2
+    @NotNull
     private static final String BACKGROUND_COLOR_DIR;
 
     public static final String getPreviewImageDir() {
@@ -155,28 +155,28 @@ public final class VideoEditUtil {
     }
 
     static {
-        TEMP_DIR = "" + r1.a().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir";
-        CHANGE_SPEED_DIR = "" + r1.a().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "ChangeSpeedRateDir_" + System.currentTimeMillis();
-        PREVIEW_8_DIR = "" + r1.a().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "Preview8";
-        COVER_DIR = "" + r1.a().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "Cover";
-        VIDEO_2_IMAGES_DIR = "" + r1.a().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "Video2Images_" + System.currentTimeMillis();
-        VIDEO_2_AUDIO_DIR = "" + r1.a().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "Video2Audio";
-        AUDIO_MIX_VIDEO_DIR = "" + r1.a().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "AudioMixVideo";
-        DIY_VIDEO_DIR = "" + r1.a().getExternalFilesDir("") + File.separatorChar + "DiyVideo";
-        FORMAT_CONVERT_DIR = "" + r1.a().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "FormatConvert";
-        VIDEO_COMPRESS_DIR = "" + r1.a().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "VideoCompress_" + System.currentTimeMillis();
-        VIDEO_REVERSE_DIR = "" + r1.a().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "VideoReverse_" + System.currentTimeMillis();
-        REMOVE_WATER_MARK_DIR = "" + r1.a().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "RemoveWaterMark_" + System.currentTimeMillis();
-        SIZE_CROP_DIR = "" + r1.a().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "SizeCrop_" + System.currentTimeMillis();
-        TIME_CROP_DIR = "" + r1.a().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "TimeCrop_" + System.currentTimeMillis();
-        FRAME_INNER_ENCODE_DIR = "" + r1.a().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "FrameInnerEncode_" + System.currentTimeMillis();
-        VIEW_2_BITMAP_DIR = "" + r1.a().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "View2Bitmap_" + System.currentTimeMillis();
-        WATER_MARKED_DIR = "" + r1.a().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "WaterMarked_" + System.currentTimeMillis();
-        BACKGROUND_DIR = "" + r1.a().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "Background_" + System.currentTimeMillis();
-        BACKGROUND_COLOR_DIR = "" + r1.a().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "Background_Color_" + System.currentTimeMillis();
+        TEMP_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir";
+        CHANGE_SPEED_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "ChangeSpeedRateDir_" + System.currentTimeMillis();
+        PREVIEW_8_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "Preview8";
+        COVER_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "Cover";
+        VIDEO_2_IMAGES_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "Video2Images_" + System.currentTimeMillis();
+        VIDEO_2_AUDIO_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "Video2Audio";
+        AUDIO_MIX_VIDEO_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "AudioMixVideo";
+        DIY_VIDEO_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "DiyVideo";
+        FORMAT_CONVERT_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "FormatConvert";
+        VIDEO_COMPRESS_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "VideoCompress_" + System.currentTimeMillis();
+        VIDEO_REVERSE_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "VideoReverse_" + System.currentTimeMillis();
+        REMOVE_WATER_MARK_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "RemoveWaterMark_" + System.currentTimeMillis();
+        SIZE_CROP_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "SizeCrop_" + System.currentTimeMillis();
+        TIME_CROP_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "TimeCrop_" + System.currentTimeMillis();
+        FRAME_INNER_ENCODE_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "FrameInnerEncode_" + System.currentTimeMillis();
+        VIEW_2_BITMAP_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "View2Bitmap_" + System.currentTimeMillis();
+        WATER_MARKED_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "WaterMarked_" + System.currentTimeMillis();
+        BACKGROUND_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "Background_" + System.currentTimeMillis();
+        BACKGROUND_COLOR_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "Background_Color_" + System.currentTimeMillis();
     }
 
-    @i0(d1 = "\0\u001c\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b&\n\u0002\u0010\b\n\u0002\b\u000f\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0011\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u0011\u0010\u0007\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\b\u0010\u0006R\u0011\u0010\t\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\n\u0010\u0006R\u0011\u0010\u000b\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\f\u0010\u0006R\u0011\u0010\r\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u000e\u0010\u0006R\u0011\u0010\u000f\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0010\u0010\u0006R\u0011\u0010\u0011\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0012\u0010\u0006R\u0011\u0010\u0013\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0014\u0010\u0006R\u0011\u0010\u0015\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0016\u0010\u0006R\u0011\u0010\u0017\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0018\u0010\u0006R\u0011\u0010\u0019\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u001a\u0010\u0006R\u0011\u0010\u001b\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u001c\u0010\u0006R\u0011\u0010\u001d\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u001e\u0010\u0006R\u0011\u0010\u001f\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b \u0010\u0006R\u0011\u0010!\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\"\u0010\u0006R\u0011\u0010#\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b$\u0010\u0006R\u0011\u0010%\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b&\u0010\u0006R\u0011\u0010'\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b(\u0010\u0006R\u000e\u0010)\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010*\u001a\u00020+X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010,\u001a\u00020+X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010-\u001a\u00020+X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010.\u001a\u00020+X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010/\u001a\u00020+X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u00100\u001a\u00020+X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u00101\u001a\u00020+X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u00102\u001a\u00020+X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u00103\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u00104\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u0011\u00105\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b6\u0010\u0006R\u000e\u00107\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u00108\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u00109\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006:",
+    @Metadata(d1 = "\0\u001c\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b&\n\u0002\u0010\b\n\u0002\b\u000f\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0011\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u0011\u0010\u0007\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\b\u0010\u0006R\u0011\u0010\t\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\n\u0010\u0006R\u0011\u0010\u000b\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\f\u0010\u0006R\u0011\u0010\r\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u000e\u0010\u0006R\u0011\u0010\u000f\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0010\u0010\u0006R\u0011\u0010\u0011\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0012\u0010\u0006R\u0011\u0010\u0013\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0014\u0010\u0006R\u0011\u0010\u0015\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0016\u0010\u0006R\u0011\u0010\u0017\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0018\u0010\u0006R\u0011\u0010\u0019\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u001a\u0010\u0006R\u0011\u0010\u001b\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u001c\u0010\u0006R\u0011\u0010\u001d\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u001e\u0010\u0006R\u0011\u0010\u001f\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b \u0010\u0006R\u0011\u0010!\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\"\u0010\u0006R\u0011\u0010#\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b$\u0010\u0006R\u0011\u0010%\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b&\u0010\u0006R\u0011\u0010'\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b(\u0010\u0006R\u000e\u0010)\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010*\u001a\u00020+X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010,\u001a\u00020+X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010-\u001a\u00020+X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010.\u001a\u00020+X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010/\u001a\u00020+X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u00100\u001a\u00020+X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u00101\u001a\u00020+X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u00102\u001a\u00020+X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u00103\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u00104\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u0011\u00105\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b6\u0010\u0006R\u000e\u00107\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u00108\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u00109\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006:",
     d2 = {"Lcom/renbemex/remove/utils/EditVideoUtil$Companion;", "", "()V", "FFMPEG_TEMP_FILE_8_PREVIEW_IMAGE_DIR", "", "getFFMPEG_TEMP_FILE_8_PREVIEW_IMAGE_DIR", "()Ljava/lang/String;", "FFMPEG_TEMP_FILE_ADD_BACKGROUND", "getFFMPEG_TEMP_FILE_ADD_BACKGROUND", "FFMPEG_TEMP_FILE_ADD_BACKGROUND_COLOR_DIR", "getFFMPEG_TEMP_FILE_ADD_BACKGROUND_COLOR_DIR", "FFMPEG_TEMP_FILE_ADD_WATER_MARK_DIR", "getFFMPEG_TEMP_FILE_ADD_WATER_MARK_DIR", "FFMPEG_TEMP_FILE_AUDIO_MIX_VIDEO_DIR", "getFFMPEG_TEMP_FILE_AUDIO_MIX_VIDEO_DIR", "FFMPEG_TEMP_FILE_CHANGE_SPEED_DIR", "getFFMPEG_TEMP_FILE_CHANGE_SPEED_DIR", "FFMPEG_TEMP_FILE_COVER_DIR", "getFFMPEG_TEMP_FILE_COVER_DIR", "FFMPEG_TEMP_FILE_DIR", "getFFMPEG_TEMP_FILE_DIR", "FFMPEG_TEMP_FILE_FORMAT_CONVERT_DIR", "getFFMPEG_TEMP_FILE_FORMAT_CONVERT_DIR", "FFMPEG_TEMP_FILE_FRAME_INNER_ENCODE_DIR", "getFFMPEG_TEMP_FILE_FRAME_INNER_ENCODE_DIR", "FFMPEG_TEMP_FILE_REMOVE_WATER_MARK_DIR", "getFFMPEG_TEMP_FILE_REMOVE_WATER_MARK_DIR", "FFMPEG_TEMP_FILE_SIZE_CROP_DIR", "getFFMPEG_TEMP_FILE_SIZE_CROP_DIR", "FFMPEG_TEMP_FILE_TIME_CROP_DIR", "getFFMPEG_TEMP_FILE_TIME_CROP_DIR", "FFMPEG_TEMP_FILE_VIDEO_2_AUDIO_DIR", "getFFMPEG_TEMP_FILE_VIDEO_2_AUDIO_DIR", "FFMPEG_TEMP_FILE_VIDEO_2_IMAGES_DIR", "getFFMPEG_TEMP_FILE_VIDEO_2_IMAGES_DIR", "FFMPEG_TEMP_FILE_VIDEO_COMPRESS_DIR", "getFFMPEG_TEMP_FILE_VIDEO_COMPRESS_DIR", "FFMPEG_TEMP_FILE_VIDEO_REVERSE_DIR", "getFFMPEG_TEMP_FILE_VIDEO_REVERSE_DIR", "FFMPEG_TEMP_FILE_VIEW_2_BITMAP_DIR", "getFFMPEG_TEMP_FILE_VIEW_2_BITMAP_DIR", "FORM_KEY", "GET_VIDEO_TO_ADD_WATERMARK_REQUEST_CODE", "", "GET_VIDEO_TO_CHANGE_SPEED_REQUEST_CODE", "GET_VIDEO_TO_REMOVE_WATER_MARK_REQUEST_CODE", "GET_VIDEO_TO_REVERSE_REQUEST_CODE", "GET_VIDEO_TO_SIZE_CROP_REQUEST_CODE", "GET_VIDEO_TO_TIME_CROP_REQUEST_CODE", "GET_VIDEO_TO_VIDEO_COMPRESS_REQUEST_CODE", "MIN_DURATION", "PREVIEW_IMAGES_DIR", "PREVIEW_IMAGE_PREFIX", "PROGRESS_RESULT_DIR", "getPROGRESS_RESULT_DIR", "SAVED_VIDEO_PATH", "VIDEO_2_IMAGES_PREFIX", "VIDEO_PATH", "removelibrary_release"},
         k = 1,
         mv = {1, 8, 0},
@@ -188,101 +188,101 @@ public final class VideoEditUtil {
 
         }
 
-        public Companion(w $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
-        @e_2
+        @NotNull
         public final String getPreviewImageDir() {
             return VideoEditUtil.getPreviewImageDir();
         }
 
-        @e_2
+        @NotNull
         public final String getBackgroundDir() {
             return VideoEditUtil.getBackgroundDir();
         }
 
-        @e_2
+        @NotNull
         public final String getBackgroundColorDir() {
             return VideoEditUtil.getBackgroundColorDir();
         }
 
-        @e_2
+        @NotNull
         public final String getWaterMarkedDir() {
             return VideoEditUtil.getWaterMarkedDir();
         }
 
-        @e_2
+        @NotNull
         public final String getAudioMixVideoDir() {
             return VideoEditUtil.getAudioMixVideoDir();
         }
 
-        @e_2
+        @NotNull
         public final String getChangeSpeedDir() {
             return VideoEditUtil.getChangeSpeedDir();
         }
 
-        @e_2
+        @NotNull
         public final String getCoverDir() {
             return VideoEditUtil.getCoverDir();
         }
 
-        @e_2
+        @NotNull
         public final String getTempDir() {
             return VideoEditUtil.getTempDir();
         }
 
-        @e_2
+        @NotNull
         public final String getFormatConvertDir() {
             return VideoEditUtil.getFormatConvertDir();
         }
 
-        @e_2
+        @NotNull
         public final String getFrameInnerEncodeDir() {
             return VideoEditUtil.getFrameInnerEncodeDir();
         }
 
-        @e_2
+        @NotNull
         public final String getRemoveWaterMarkDir() {
             return VideoEditUtil.getRemoveWaterMarkDir();
         }
 
-        @e_2
+        @NotNull
         public final String getSizeCropDir() {
             return VideoEditUtil.getSizeCropDir();
         }
 
-        @e_2
+        @NotNull
         public final String getTimeCropDir() {
             return VideoEditUtil.getTimeCropDir();
         }
 
-        @e_2
+        @NotNull
         public final String getVideo2AudioDir() {
             return VideoEditUtil.getVideo2AudioDir();
         }
 
-        @e_2
+        @NotNull
         public final String getVideo2ImagesDir() {
             return VideoEditUtil.getVideo2ImagesDir();
         }
 
-        @e_2
+        @NotNull
         public final String getVideoCompressDir() {
             return VideoEditUtil.getVideoCompressDir();
         }
 
-        @e_2
+        @NotNull
         public final String getVideoReverseDir() {
             return VideoEditUtil.getVideoReverseDir();
         }
 
-        @e_2
+        @NotNull
         public final String getView2BitmapDir() {
             return VideoEditUtil.getView2BitmapDir();
         }
 
-        @e_2
+        @NotNull
         public final String getDiyVideoDir() {
             return VideoEditUtil.getDiyVideoDir();
         }

@@ -117,7 +117,7 @@ public final class VideoPlayer {
                 this.exoPlayer = null;
                 return true;
             } catch (Exception ex) {
-                e.f.a.d.l0.o("播放器资源释放失败");
+                com.blankj.utilcode.util.LogUtils.e("播放器资源释放失败");
                 return false;
             }
         }
@@ -172,7 +172,7 @@ public final class VideoPlayer {
                 return;
             }
 
-            e.f.a.d.l0.o("请初始化播放器");
+            com.blankj.utilcode.util.LogUtils.e("请初始化播放器");
         } catch (Exception e) {
             e.printStackTrace();
         }

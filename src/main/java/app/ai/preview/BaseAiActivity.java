@@ -36,7 +36,7 @@ import e.c.a.a.a.d_2;
 import e.c.a.a.a.i.e_2;
 import e.c.a.a.a.l.s1;
 import e.c.a.a.a.l.t1;
-import e.f.a.d.n1;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.io.File;
 
@@ -193,7 +193,7 @@ public abstract class BaseAiActivity<VB extends ViewBinding> extends AdActivity<
         // aiAdMax 3, a stored 2 for today shows the dialog and a stored 3 opens the VIP page.
         CheckedAdCount countCache = MMKV.defaultMMKV().decodeParcelable("CHECKED_AD_COUNT_EVERYDAY",
                 CheckedAdCount.class);
-        String currentDate = n1.R0(System.currentTimeMillis(), "yyyy-MM-dd");
+        String currentDate = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
 
         int localAdCount = 0;
         if (countCache != null && countCache.getDate().equals(currentDate)) {
@@ -215,7 +215,7 @@ public abstract class BaseAiActivity<VB extends ViewBinding> extends AdActivity<
         }
         CheckedAdCount countCache = MMKV.defaultMMKV().decodeParcelable("CHECKED_AD_COUNT_EVERYDAY",
                 CheckedAdCount.class);
-        String currentDate = n1.R0(System.currentTimeMillis(), "yyyy-MM-dd");
+        String currentDate = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
 
         // No record, or a record from another day, starts at 1. On the same day the count is
         // incremented while below aiAdMax, for example 1 becomes 2 when the max is 3.
@@ -240,7 +240,7 @@ public abstract class BaseAiActivity<VB extends ViewBinding> extends AdActivity<
     private void showMakeMoreDialog() {
         makeMoreDialog = new MakeMoreDialog(getContext(), AppConfig.holder.getAdConfig().isEnabled());
 
-        makeMoreDialog.show();
+        makeMoreDialog.showPopupWindow();
 
         makeMoreDialog.setListener(new MakeMoreDialog.MakeMoreListener() {
 

@@ -38,9 +38,9 @@ import app.widget.decoration.GridSpaceDecoration;
 import base.action.ClickTracker;
 import module.adapter.ModuleAdapter;
 
-import e.f.a.d.v;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.i.a.c.a.z.f_2;
-import e.o.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import e.p.d.c_2;
 import e.p.g.k_2;
 
@@ -75,7 +75,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         // later.
         int spanCount = AppConfig.Companion.getInstance().getSpanCount();
         binding.moduleList.setAdapter(moduleAdapter);
-        binding.moduleList.addItemDecoration(new GridSpaceDecoration(v.w(8f), v.w(8f)));
+        binding.moduleList.addItemDecoration(new GridSpaceDecoration(ConvertUtils.dp2px(8f), ConvertUtils.dp2px(8f)));
         final GridLayoutManager manager = new GridLayoutManager(AppApplication.getInstance().getApplicationContext(), spanCount);
         binding.moduleList.setLayoutManager(manager);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -118,7 +118,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
 
     @Override
     public void initView() {
-        i_2.e2(this, binding.toolbar);
+        ImmersionBar.setTitleBar(this, binding.toolbar);
 
         AppConfig.Companion.getInstance().init();
 
@@ -302,7 +302,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         confirmDialog.setContentText("您是否保存视频");
         confirmDialog.setTipText("保存视频");
         // Not cancelable, so the user must choose save or cancel to close it.
-        confirmDialog.setCancelable(false);
+        confirmDialog.setOutSideDismiss(false).setBackPressEnable(false);
         confirmDialog.setListener(new ConfirmDialog.Listener() {
             @Override
             public void onCancel(ConfirmDialog dialog) {
@@ -317,6 +317,6 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                 dialog.dismiss();
             }
         });
-        confirmDialog.show();
+        confirmDialog.showPopupWindow();
     }
 }

@@ -22,7 +22,7 @@ import com.renbemex.circle.utils.CenterLayoutManager;
 import com.zhpan.bannerview.BannerViewPager;
 
 import e.i.a.c.a.r_2;
-import e.o.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import e.p.d.b_2;
 import e.p.d.l.e_2;
 import app.framework.FragmentPagerAdapter;
@@ -238,7 +238,7 @@ public class PlayFragment extends BaseBindingFragment<PlayFragmentBinding> imple
 
     @Override
     public void initViews() {
-        i_2.e2(this, binding.toolbar);
+        ImmersionBar.setTitleBar(this, binding.toolbar);
         bannerPager = findViewById(R.id.banner_view);
         initBanner();
         initSpecialList();

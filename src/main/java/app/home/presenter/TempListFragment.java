@@ -27,12 +27,12 @@ import com.renbemex.circle.ui.activity.home.HomeActivity;
 import com.renbemex.circle.ui.activity.home.TempPreviewActivity;
 import com.renbemex.circle.ui.activity.login.LoginActivity;
 
-import e.f.a.d.d1;
-import e.f.a.d.k1;
-import e.f.a.d.v;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.i.a.c.a.r_2;
 import e.p.d.c_2;
-import e.v.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import ad.provider.NativeExpressAdManager;
 import app.annotation.ClickListenerAnnotation;
 import app.base.BaseBindingFragment;
@@ -52,7 +52,7 @@ import java.util.List;
  * into a two-column staggered grid, and feed ads may be inserted between items.
  */
 public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> implements
-        h_2, ApiUtil.OnApiListener<TempApi.TempEntity> {
+        OnRefreshLoadMoreListener, ApiUtil.OnApiListener<TempApi.TempEntity> {
     private static final String KEY_TYPE_ID = "TYPE_ID";
     private static final String KEY_KEYWORD = "KEYWORD";
 
@@ -86,7 +86,7 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
 
     private void setupRecycler() {
         binding.templateList.addItemDecoration(
-                new GridSpaceDecoration(v.w(8.0F), v.w(8.0F))
+                new GridSpaceDecoration(ConvertUtils.dp2px(8.0F), ConvertUtils.dp2px(8.0F))
         );
 
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(
@@ -131,7 +131,7 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
     }
 
     private void requestData() {
-        if (k1.g(keyword)) {
+        if (StringUtils.isEmpty(keyword)) {
             ApiUtil.getInstance().requestTempNextPage(this, page, typeId, this);
         } else {
             ApiUtil.getInstance().requestTempWithKeyword(this, page, typeId, keyword, this);
@@ -142,20 +142,20 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
         final List<TempApi.TempData> tempDataList = tempEntity.getList();
         if (page == 1) {
             tempAdapter.u1(tempDataList);
-            binding.refreshLayout.r();
+            binding.refreshLayout.finishRefresh();
             if (tempDataList.isEmpty()) {
                 tempAdapter.b1(R.layout.layout_empty);
             } else {
-                binding.refreshLayout.r();
+                binding.refreshLayout.finishRefresh();
             }
         } else {
             tempAdapter.i(tempDataList);
             // A later page is compared against 20 items to choose how the refresh layout ends its
             // load-more.
             if (tempDataList.size() < 20) {
-                binding.refreshLayout.f0();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                binding.refreshLayout.U();
+                binding.refreshLayout.finishLoadMore();
             }
         }
 
@@ -171,7 +171,7 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
         // Ads are requested only for non-VIP users, and only when the cached stream-ad config
         // exists with status 1.
         if (!UserManager.isVip() && streamAdData != null && streamAdData.getStatus() == 1) {
-            int expressWidth = d1.i() / 2;
+            int expressWidth = ScreenUtils.getScreenWidth() / 2;
             // One ad request per 4 items of the page just received. Example: 20 items on page 1
             // gives anchors 4, 8, 12, 16 (0 is skipped). The same 20 on a later page gives 0, 4,
             // 8, 12, 16.
@@ -213,10 +213,10 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
     private void finishRefresh() {
         tempAdapter.b1(R.layout.layout_empty);
         if (binding.refreshLayout.isLoading()) {
-            binding.refreshLayout.U();
+            binding.refreshLayout.finishLoadMore();
         }
-        if (binding.refreshLayout.b0()) {
-            binding.refreshLayout.r();
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -243,7 +243,7 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
         typeId = getIntArgument(KEY_TYPE_ID);
         keyword = getString(KEY_KEYWORD);
 
-        binding.refreshLayout.L(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -252,13 +252,13 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
     }
 
     @Override
-    public void L0(@NonNull e.v.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page = 1;
         requestData();
     }
 
     @Override
-    public void X0(@NonNull e.v.a.b.d.a.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page++;
         requestData();
     }

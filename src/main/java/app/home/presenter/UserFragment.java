@@ -40,8 +40,8 @@ import e.c.a.a.a.i.e_2;
 import e.c.a.a.a.i.i.h_2;
 import e.c.a.a.a.l.s1;
 import e.c.a.a.a.l.t1;
-import e.f.a.d.n1;
-import e.o.a.i_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import e.p.d.c_2;
 import e.p.g.k_2;
 import app.circle.base.action.ClickTracker;
@@ -86,7 +86,7 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
 
   @Override
   public void initViews() {
-    i_2.e2(this, mViewBinding.toolbar);
+    ImmersionBar.setTitleBar(this, mViewBinding.toolbar);
     setClickListeners(
       mViewBinding.addAvatarView,
       mViewBinding.editView,
@@ -355,7 +355,7 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
     if (picDialog == null) {
       picDialog = new SelectPicDialog(getHostActivity());
     }
-    picDialog.M1();
+    picDialog.showPopupWindow();
     picDialog.setListener(new SelectPicDialog.SelectPicListener() {
       public void onPathSelected(String path) {
         notifyPathSelected(path);
@@ -393,8 +393,8 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
 
   private void onMediaPicked(String path) {
     c_2.c("acceptLocalMedia availablePath:" + path);
-    if (picDialog != null && picDialog.O()) {
-      picDialog.g();
+    if (picDialog != null && picDialog.isShowing()) {
+      picDialog.dismiss();
     }
     submitAvatarPath(path);
   }
@@ -461,7 +461,7 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
     }
     if (vipType == 1) {
       mViewBinding.vipTipView.setText(String.format(getString(R.string.vip_expire_time_tip),
-        n1.R0(data.getVipExpireTime() * 1000L, "yyyy-MM-dd")));
+        TimeUtils.millis2String(data.getVipExpireTime() * 1000L, "yyyy-MM-dd")));
       mViewBinding.vipStatusView.setText("限时会员");
     } else {
       mViewBinding.vipTipView.setText("已解锁全场功能和模板");

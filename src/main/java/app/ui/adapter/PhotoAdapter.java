@@ -13,8 +13,8 @@ import com.hjq.shape.layout.ShapeRelativeLayout;
 import app.media.ImageLoadUtils;
 import com.renbemex.circle.R;
 
-import e.f.a.d.d1;
-import e.f.a.d.v;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.s.a.a.o.a_2;
 
 /**
@@ -34,10 +34,10 @@ public class PhotoAdapter extends BaseQuickAdapter<a_2, BaseViewHolder> {
         // The cast requires the list to use a GridLayoutManager; params from any other layout
         // manager throw ClassCastException here.
         ViewGroup.MarginLayoutParams layoutParams = (GridLayoutManager.LayoutParams) container.getLayoutParams();
-        // Three square cells per row, using integer division; e.g. if d1.i() is 1080 and
-        // v.w(56.0F) is 168, each side is 304.
-        layoutParams.width = (d1.i() - v.w(56.0F)) / 3;
-        layoutParams.height = (d1.i() - v.w(56.0F)) / 3;
+        // Three square cells per row, using integer division; e.g. if ScreenUtils.getScreenWidth() is 1080 and
+        // ConvertUtils.dp2px(56.0F) is 168, each side is 304.
+        layoutParams.width = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(56.0F)) / 3;
+        layoutParams.height = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(56.0F)) / 3;
         container.setLayoutParams(layoutParams);
 
         ImageView imgAddPhoto = holder.getView(R.id.imgAddPhoto);

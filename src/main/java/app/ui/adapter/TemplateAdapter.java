@@ -14,8 +14,8 @@ import com.renbemex.circle.R;
 import com.renbemex.circle.http.api.home.TempApi;
 import com.renbemex.circle.ui.adapter.AvatarListener;
 
-import e.f.a.d.d1;
-import e.f.a.d.v;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.i.a.c.a.b0.h_2;
 import e.i.a.c.a.b0.k_2;
 
@@ -36,8 +36,8 @@ public class TemplateAdapter extends BaseQuickAdapter<TempApi.TempData, BaseView
     public void convert(@NonNull BaseViewHolder holder, TempApi.TempData item) {
         ImageView ivTemplate = holder.getView(R.id.iv_template);
 
-        // Example: if d1.i() is 1080 and v.w(24.0F) is 72, width is 468 and height is 832.
-        int width = d1.i() / 2 - v.w(24.0F);
+        // Example: if ScreenUtils.getScreenWidth() is 1080 and ConvertUtils.dp2px(24.0F) is 72, width is 468 and height is 832.
+        int width = ScreenUtils.getScreenWidth() / 2 - ConvertUtils.dp2px(24.0F);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivTemplate.getLayoutParams();
         layoutParams.width = width;
         // 9f keeps the ratio in floating point; 16 / 9 in ints would be 1 and make the cell

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renbemex.circle.R;
 
-import e.f.a.d.h1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -44,7 +44,7 @@ public final class TryoutAdapter extends BaseQuickAdapter<String, BaseViewHolder
 
                 tvDesc.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 tvDesc.setBackgroundResource(R.drawable.btn_bg_gradual);
-                tvDesc.setPadding(h1.b(10.0F), h1.b(4.0F), h1.b(10.0F), h1.b(4.0F));
+                tvDesc.setPadding(SizeUtils.dp2px(10.0F), SizeUtils.dp2px(4.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(4.0F));
 
                 break;
             case 1:

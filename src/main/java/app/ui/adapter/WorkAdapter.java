@@ -12,8 +12,8 @@ import com.renbemex.circle.http.api.common.UserWorkData;
 
 import com.app.main.ui.home.AvatarListener;
 import app.media.ImageLoadUtils;
-import e.f.a.d.d1;
-import e.f.a.d.v;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.i.a.c.a.r_2;
 import e.i.a.c.a.b0.h_2;
 import e.i.a.c.a.b0.k_2;
@@ -37,7 +37,7 @@ public class WorkAdapter extends r_2<UserWorkData, BaseViewHolder>implements k_2
         ImageView workImage=helper.getView(R.id.iv_work);
 
         // 获取图片控件的宽度
-        int imageViewWidth = d1.i()/2-v.w(12f);
+        int imageViewWidth = ScreenUtils.getScreenWidth()/2-ConvertUtils.dp2px(12f);
         // 计算出来要显示的高度
         int imageHeight = item.getWidth()!=0&&item.getHeight()!=0?(int) (item.getHeight()*1f / item.getWidth() * imageViewWidth):(int) (16f/9* imageViewWidth);
         // The height scales the work to the cell width: a 1000x500 work in a 528px cell gets

@@ -38,7 +38,7 @@ import e.t.a.b_2;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base fragment that builds its view from a ViewBinding. The helper interfaces are forwarded to
@@ -168,7 +168,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     public void onDestroy() {
         super.onDestroy();
         if (eventBusEnabled) {
-            c_2.f().A(this);
+            EventBus.getDefault().unregister(this);
         }
         hasResumed = false;
         removeAllCallbacks();
@@ -442,7 +442,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
             // Gated on the same flag as the matching call in onDestroy. Changing eventBusEnabled
             // between view creation and destroy leaves the two calls unpaired, so set it before
             // onCreateView runs.
-            c_2.f().v(this);
+            EventBus.getDefault().register(this);
         }
 
         return rootView;

@@ -1,12 +1,12 @@
 package app.ui.base;
 
-import e.f.a.d.r1;
+import com.blankj.utilcode.util.Utils;
 
 public class CachePaths {
     /**
      * 生成文件缓存目录/data/data/<包名>/cache
      */
-    public static final String cacheDirectory = r1.a().getCacheDir().getAbsolutePath();
+    public static final String cacheDirectory = Utils.getApp().getCacheDir().getAbsolutePath();
 
     /**
      * 图片缓存目录/data/data/<包名>/cache/image_cache

@@ -11,10 +11,10 @@ import com.renbemex.circle.http.api.common.SpecialListApi;
 import app.media.ImageLoadUtils;
 import e.c0.a.d_2;
 import e.c0.a.e_2;
-import e.f.a.d.d1;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
- * Binds banner items. The image size is recomputed on every bind from d1.i(), so it follows that
+ * Binds banner items. The image size is recomputed on every bind from ScreenUtils.getScreenWidth(), so it follows that
  * value rather than the layout XML.
  */
 public class BannerDelegate extends d_2<SpecialListApi.SpecialData> {
@@ -32,8 +32,8 @@ public class BannerDelegate extends d_2<SpecialListApi.SpecialData> {
     @Override
     public void b(e_2<SpecialListApi.SpecialData> holder, SpecialListApi.SpecialData item, int adapterPosition, int layoutPosition) {
         ImageView imageView = holder.findViewById(R.id.iv_banner);
-        // Example: d1.i() of 375 gives width 278 and height (int) (278 * 0.5215827) = 145.
-        int width = (int) (d1.i() * 278f / 375f);
+        // Example: ScreenUtils.getScreenWidth() of 375 gives width 278 and height (int) (278 * 0.5215827) = 145.
+        int width = (int) (ScreenUtils.getScreenWidth() * 278f / 375f);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)imageView.getLayoutParams();
         layoutParams.width = width;
         layoutParams.height = (int) (width * 0.5215827f);

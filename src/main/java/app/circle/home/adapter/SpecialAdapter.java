@@ -11,8 +11,8 @@ import com.renbemex.circle.R;
 import com.renbemex.circle.http.api.common.SpecialListApi;
 
 import app.media.ImageLoadUtils;
-import e.f.a.d.d1;
-import e.f.a.d.v;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.i.a.c.a.r_2;
 
 /**
@@ -28,9 +28,9 @@ public class SpecialAdapter extends r_2<SpecialListApi.SpecialData, BaseViewHold
         ImageView imageView = helper.getView(R.id.iv_special);
         ConstraintLayout parentLayout = (ConstraintLayout) helper.getView(R.id.parent_special);
 
-        // Example: d1.i() of 720 and v.w(16f) of 32 give width 360 - 32 = 328 and height (int)
+        // Example: ScreenUtils.getScreenWidth() of 720 and ConvertUtils.dp2px(16f) of 32 give width 360 - 32 = 328 and height (int)
         // (328 * 0.55755395) = 182.
-        int width = d1.i() / 2 - v.w(16f);
+        int width = ScreenUtils.getScreenWidth() / 2 - ConvertUtils.dp2px(16f);
         int height = (int) (width * 0.55755395f);
         // The root must be a direct GridLayoutManager child, or this cast throws.
         GridLayoutManager.LayoutParams parentLayoutParams = (GridLayoutManager.LayoutParams) parentLayout.getLayoutParams();

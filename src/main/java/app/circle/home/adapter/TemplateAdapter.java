@@ -14,8 +14,8 @@ import com.renbemex.circle.http.api.home.TempApi;
 
 import ad.provider.NativeExpressAdManager;
 import app.media.ImageLoadUtils;
-import e.f.a.d.d1;
-import e.f.a.d.v;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.i.a.c.a.o_2;
 
 /**
@@ -39,10 +39,10 @@ public class TemplateAdapter extends o_2<TempApi.TempData, BaseViewHolder> {
 
     @Override
     public void z(@NonNull BaseViewHolder helper, TempApi.TempData item) {
-        // Example: d1.i() of 720 and v.w(12f) of 24 give halfWidth 360, w 336 and h (int) (336 *
+        // Example: ScreenUtils.getScreenWidth() of 720 and ConvertUtils.dp2px(12f) of 24 give halfWidth 360, w 336 and h (int) (336 *
         // 1.7777778) = 597.
-        int halfWidth = d1.i() / 2;
-        int w = halfWidth - v.w(12f);
+        int halfWidth = ScreenUtils.getScreenWidth() / 2;
+        int w = halfWidth - ConvertUtils.dp2px(12f);
         // 9:16 portrait cover
         int h = (int) (w * 1.7777778f);
         if (item.getItemType() == 0) {

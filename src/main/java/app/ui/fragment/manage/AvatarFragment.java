@@ -15,7 +15,7 @@ import com.renbemex.circle.http.api.util.ApiUtil;
 import app.ui.adapter.AvatarAdapter;
 import app.ui.binding.FragmentAvatarBinding;
 import app.ui.decoration.GridSpaceDecoration;
-import e.f.a.d.v;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.p.d.c_2;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class AvatarFragment extends BaseSelectFragment<FragmentAvatarBinding>  {
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new GridSpaceDecoration(v.w(16.0F), v.w(3.0F)));
+        recyclerView.addItemDecoration(new GridSpaceDecoration(ConvertUtils.dp2px(16.0F), ConvertUtils.dp2px(3.0F)));
 
         adapter.setOnItemCheckedListener((position,isChecked) -> {
             onItemChecked(position,isChecked);

@@ -22,7 +22,7 @@ import app.data.IntentKeys;
 import app.ui.adapter.TemplateAdapter;
 import app.ui.binding.FragmentFavoritesBinding;
 import app.ui.decoration.GridSpaceDecoration;
-import e.f.a.d.v;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.i.a.c.a.r_2;
 import e.i.a.c.a.z.f_2;
 import e.p.d.b_2;
@@ -54,7 +54,7 @@ public class FavoritesFragment extends BaseSelectFragment<FragmentFavoritesBindi
         // source for getSelectedIds.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new GridSpaceDecoration(v.w(16.0F), v.w(3.0F)));
+        recyclerView.addItemDecoration(new GridSpaceDecoration(ConvertUtils.dp2px(16.0F), ConvertUtils.dp2px(3.0F)));
 
         adapter.setOnItemCheckedListener((position,isChecked) -> {
             onItemChecked(position,isChecked);

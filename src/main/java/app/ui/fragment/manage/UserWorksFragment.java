@@ -23,8 +23,8 @@ import com.renbemex.circle.http.api.util.ApiUtil;
 import com.renbemex.circle.http.model.HttpData;
 import com.renbemex.circle.ui.activity.user.MakeFinishedActivity;
 
-import e.f.a.d.c0;
-import e.f.a.d.v;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.i.a.c.a.r_2;
 import e.i.a.c.a.z.f_2;
 import e.p.d.n.k_2;
@@ -37,9 +37,9 @@ import app.widget.decoration.GridSpaceDecoration;
 import app.media.BitmapSaver;
 import app.ui.adapter.WorkAdapter;
 
-import f.b.b0;
-import f.b.e1.b_2;
-import f.b.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,7 +54,7 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
 
     private int page = 1;
 
-    private c_2 disposable;
+    private Disposable disposable;
 
     public static UserWorksFragment newInstance() {
         Bundle args = new Bundle();
@@ -71,7 +71,7 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
     @Override
     public void initViews() {
         // The same 8dp spacing is used horizontally and vertically.
-        int space = v.w((float)8);
+        int space = ConvertUtils.dp2px((float)8);
         binding.userWorkerList.addItemDecoration(new GridSpaceDecoration(space, space));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // With GAP_HANDLING_NONE the grid never fills gaps by itself, so the scroll listener below
@@ -153,7 +153,7 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
                 // removing the row.
                 for (UserWorkData work:selectedWorks){
                     if(work.getType()==5||work.getType()==4){
-                        c0.p(work.getFile());
+                        FileUtils.delete(work.getFile());
                     }
                     adapter.F0(work);
                 }
@@ -292,10 +292,10 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
             // works to the same list.
             cancelLoading();
             // Scan local works off the main thread, then append them to the list
-            disposable = b0.H2(() -> scanLocalWorks())
-                    .G5(b_2.d())
-                    .Y3(f.b.s0.d.a_2.c())
-                    .C5(fileList -> {
+            disposable = Observable.fromCallable(() -> scanLocalWorks())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(fileList -> {
                         onLocalFilesLoaded(list,fileList);
                     }, error -> onLocalFilesError(error));
             return;
@@ -317,7 +317,7 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
     private List<UserWorkData> scanLocalWorks() {
         e.p.d.c_2.d("loadLocalFilterList", "thread: " + Thread.currentThread().getName());
         String path = PathConstants.LOCAL_WORKS_PATH;
-        c0.q0(path);
+        FileUtils.listFilesInDir(path);
         // Every direct child of LOCAL_WORKS_PATH becomes one work. A missing path or a plain file
         // there yields an empty list.
         File file = new File(path);

@@ -90,11 +90,11 @@ public final class AppApplication extends Application implements Application.Act
         // 设置全局的 Footer 构建器
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(application));
         // 设置全局初始化器
-        SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) -> layout.E(true)
-                .j(true)
-                .J(true)
-                .c(false)
-                .m(false));
+        SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) -> layout.setEnableHeaderTranslationContent(true)
+                .setEnableFooterTranslationContent(true)
+                .setEnableFooterFollowWhenNoMoreData(true)
+                .setEnableLoadMoreWhenContentNotFull(false)
+                .setEnableOverScrollDrag(false));
         // 吐司工具类
         e.p.g.k_2.i(application, new ToastStyle());
         e.p.g.k_2.l(AppUtils.isDebug());
@@ -120,7 +120,7 @@ public final class AppApplication extends Application implements Application.Act
         //输出日志
         if (AppUtils.isLogEnabled()){
             // The network logger is attached only when logging is enabled.
-            q.a.b_2.o(new NetLogger());
+            timber.log.Timber.plant(new NetLogger());
         }
 
         // getSystemService can return null here, which the check below guards against.

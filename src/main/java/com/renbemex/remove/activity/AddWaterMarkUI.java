@@ -29,7 +29,7 @@ import app.media.VideoEditUtil;
 import com.renbemex.remove.view.SeekColorPickerView;
 import com.renbemex.remove.view.VideoProgressView;
 
-import e.f.a.d.g0;
+import com.blankj.utilcode.util.ImageUtils;
 import e.p.d.c_2;
 import e.p.g.k_2;
 import e.z.a.a.b_2;
@@ -254,7 +254,7 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
         int size = progressImageDir.listFiles() != null ? progressImageDir.listFiles().length : 0;
         for (int i = 1; i <= size; i++) {
             File imageFile = new File(progressImageDir, "previewImages" + i + ".png");
-            Bitmap bitmap = g0.T(imageFile, 100, 100);
+            Bitmap bitmap = ImageUtils.getBitmap(imageFile, 100, 100);
             data.add(bitmap);
         }
         long endTime = System.currentTimeMillis();
@@ -368,8 +368,8 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
         } else if (view == binding.imageWaterMarkTv) {
             MediaPicker.getInstance().pickSingleImage(this, imagePath -> {
                 try {
-                    Bitmap imageBitmap = g0.Y(imagePath);
-                    android.graphics.drawable.Drawable androidDrawable = g0.q(imageBitmap);
+                    Bitmap imageBitmap = ImageUtils.getBitmap(imagePath);
+                    android.graphics.drawable.Drawable androidDrawable = ImageUtils.bitmap2Drawable(imageBitmap);
                     e_2 sticker = new e_2(androidDrawable);
                     binding.stickerView.a(sticker);
                 } catch (Exception e) {
@@ -383,7 +383,7 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
         } else if (view == binding.titleBar.getRightView()) {
             // Export needs at least one sticker or one doodle stroke.
             if (binding.stickerView.getStickerCount() < 1 && binding.doodleView.doodleCount() < 1) {
-                ToastUtils.W("加一个水印试试？");
+                ToastUtils.showShort("加一个水印试试？");
                 return;
             }
             if (binding.colorPicker.getRoot().getVisibility() == View.VISIBLE) {
@@ -392,16 +392,16 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
                 binding.colorPicker.getRoot().setVisibility(View.GONE);
             }
             binding.colorPicker.getRoot().setVisibility(View.GONE);
-            g0.i1(binding.watersFrame);
+            ImageUtils.view2Bitmap(binding.watersFrame);
             binding.stickerView.J(true);
             Pair<Integer, Integer> wh = getCoreService().getVideoWidthHeight(videoPath);
             // Every export writes to the same file name in the watermark directory.
             File waterMarkFile = new File(VideoEditUtil.INSTANCE.getWaterMarkedDir(), "FullTransparentWaterMark.png");
-            Bitmap waterMarkImage = g0.i1(binding.watersFrame);
+            Bitmap waterMarkImage = ImageUtils.view2Bitmap(binding.watersFrame);
             // wh holds the video's width and height. The saved overlay and addWaterMark both get
             // these values, so the overlay is produced at the video's size.
-            Bitmap waterMarkBitmap = g0.H(waterMarkImage, wh.getFirst(), wh.getSecond(), true);
-            g0.x0(waterMarkBitmap, waterMarkFile, Bitmap.CompressFormat.PNG, true);
+            Bitmap waterMarkBitmap = ImageUtils.compressByScale(waterMarkImage, wh.getFirst(), wh.getSecond(), true);
+            ImageUtils.save(waterMarkBitmap, waterMarkFile, Bitmap.CompressFormat.PNG, true);
             loadVideoPath(videoPath);
             refreshPreview();
             getCoreService().addWaterMark(this, videoPath, waterMarkFile.getAbsolutePath(),

@@ -19,7 +19,7 @@ import com.renbemex.remove.view.WatermarkPlayer;
 import com.zhouyou.view.seekbar.SignSeekBar;
 
 import e.e.a.a.a_2;
-import e.f.a.d.g0;
+import com.blankj.utilcode.util.ImageUtils;
 import e.p.d.c_2;
 import e.p.g.k_2;
 import e.x.b.e_2;
@@ -169,7 +169,7 @@ public final class ChangeSpeedUI extends VideoBaseUI<ActivityChangeSpeedBinding>
          int index = 1;
          while (true) {
             String fileName = a_2.o("previewImages", index, ".png");
-            Bitmap bitmap = g0.T(new File(progressImageDir, fileName), 100, 100);
+            Bitmap bitmap = ImageUtils.getBitmap(new File(progressImageDir, fileName), 100, 100);
             arrayList.add(bitmap);
             if (index == imageCount) {
                break;

@@ -169,7 +169,7 @@ class RemoveWaterMarkUI : VideoBaseUI<ActivityRemoveWaterMarkBinding>() {
     private fun onConfirmClick(view: View) {
         // At least one box is needed before anything is sent for removal.
         if (binding.waterMarkControllerLayout.childCount < 1) {
-            ToastUtils.W("请触拖动确定水印区域~")
+            ToastUtils.showShort("请触拖动确定水印区域~")
             return
         }
         Logger.log("播放器宽高：${binding.player.width}-----${binding.player.height}")

@@ -12,10 +12,10 @@ import com.renbemex.remove.utils.TextStickerParams
 import app.media.VideoEditUtil
 import com.renbemex.remove.view.NineProgressBar
 import com.renbemex.remove.view.SeekColorPickerView
-import e.f.a.d.g0
-import e.f.a.d.j0
-import e.f.a.d.v
-import m.b.a.c_2
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ConvertUtils
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
@@ -38,14 +38,14 @@ class TextStickerEditUI : AppActivityVB<ActivityTextStickerEditBinding>() {
     override fun getLayoutId(): Int = 0
 
     override fun initData() {
-        getImmersionBar().C2(false).P0()
+        getImmersionBar().statusBarDarkFont(false).init()
     }
 
     override fun initView() {
         // TimerTask.run executes on the Timer's own thread after 300 ms, not on the main thread.
         Timer().schedule(object : TimerTask() {
             override fun run() {
-                j0.r(this@TextStickerEditUI)
+                KeyboardUtils.showSoftInput(this@TextStickerEditUI)
             }
         }, 300)
 
@@ -54,19 +54,19 @@ class TextStickerEditUI : AppActivityVB<ActivityTextStickerEditBinding>() {
         }
 
         binding.editKeyBoardIv.setOnClickListener {
-            if (j0.n(this)) {
-                j0.j(this)
+            if (KeyboardUtils.isSoftInputVisible(this)) {
+                KeyboardUtils.hideSoftInput(this)
                 binding.stickerTextEt.clearFocus()
             } else {
                 binding.stickerTextEt.requestFocus()
-                j0.r(this)
+                KeyboardUtils.showSoftInput(this)
                 binding.colorPickerLayout.root.visibility = View.VISIBLE
             }
         }
 
         binding.editColorPickerIv.setOnClickListener {
             binding.colorPickerLayout.root.visibility = View.VISIBLE
-            j0.j(this)
+            KeyboardUtils.hideSoftInput(this)
         }
 
         binding.colorPickerLayout.colorOptionRg.setOnCheckedChangeListener { _, checkId ->
@@ -113,22 +113,22 @@ class TextStickerEditUI : AppActivityVB<ActivityTextStickerEditBinding>() {
             // isBlank already covers empty text; blank input closes the screen without sending
             // anything.
             if (text.isEmpty() || text.isBlank()) {
-                j0.j(this)
+                KeyboardUtils.hideSoftInput(this)
             } else {
-                if (j0.n(this)) {
-                    j0.j(this)
+                if (KeyboardUtils.isSoftInputVisible(this)) {
+                    KeyboardUtils.hideSoftInput(this)
                     binding.stickerTextEt.clearFocus()
                 }
                 binding.stickerTextEt.isCursorVisible = false
                 // Render the edited text into an image file and hand it over with its colors
-                val bitmap = v.c0(binding.stickerTextEt)
+                val bitmap = ConvertUtils.view2Bitmap(binding.stickerTextEt)
                 val dir = VideoEditUtil.getTextStickerDir()
                 // The millisecond timestamp keeps stickers saved in sequence from overwriting one
                 // another's file.
                 val fileName = "${System.currentTimeMillis()}-TextStickerImage.png"
                 val imageFile = File(dir, fileName)
-                g0.u0(bitmap, imageFile, Bitmap.CompressFormat.PNG)
-                c_2.f().q(
+                ImageUtils.save(bitmap, imageFile, Bitmap.CompressFormat.PNG)
+                EventBus.getDefault().post(
                     TextStickerParams(
                         Color.green(binding.stickerTextEt.currentTextColor),
                         Color.red(binding.stickerTextEt.currentTextColor),
@@ -159,12 +159,12 @@ class TextStickerEditUI : AppActivityVB<ActivityTextStickerEditBinding>() {
         binding.stickerTextEt.setSelection(binding.stickerTextEt.text.length)
 
         binding.editAreaFl.setOnClickListener {
-            if (!j0.n(this)) {
+            if (!KeyboardUtils.isSoftInputVisible(this)) {
                 binding.stickerTextEt.requestFocus()
             } else {
                 binding.stickerTextEt.clearFocus()
             }
-            j0.r(this)
+            KeyboardUtils.showSoftInput(this)
         }
 
         // Scroll the container up by the part of the options bar hidden behind the keyboard

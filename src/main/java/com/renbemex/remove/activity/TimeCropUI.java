@@ -12,7 +12,7 @@ import app.media.ImageLoadUtils;
 import com.renbemex.remove.view.VideoRangeSeekBar;
 import com.renbemex.remove.view.WatermarkPlayer;
 
-import e.f.a.d.g0;
+import com.blankj.utilcode.util.ImageUtils;
 import e.p.d.c_2;
 import e.p.g.k_2;
 
@@ -60,7 +60,7 @@ public final class TimeCropUI extends VideoBaseUI<ActivityCropTimeBinding> {
         // number; with no folder the list stays empty.
         for (int i = 1; i <= size; i++) {//这里1不要写0
             File file1 = new File(progressImageDir, "previewImages" + i + ".png");
-            Bitmap bitmap = g0.T(file1, 100, 100);
+            Bitmap bitmap = ImageUtils.getBitmap(file1, 100, 100);
             bitmaps.add(bitmap);
         }
 

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.LinearInterpolator
-import e.f.a.d.g0
+import com.blankj.utilcode.util.ImageUtils
 import e.p.d.Logger
 import kotlin.math.abs
 
@@ -129,7 +129,7 @@ class VideoProgressView @JvmOverloads constructor(
         // Scale every frame to the view height minus the top and bottom margins
         val list = mutableListOf<Bitmap>()
         bitmaps.forEach {
-            list.addAll(arrayOf(g0.H(it, it.width, height - 16, true)))
+            list.addAll(arrayOf(ImageUtils.compressByScale(it, it.width, height - 16, true)))
         }
         bitmaps = list
     }

@@ -17,15 +17,15 @@ import app.data.IntentKeys;
 import e.app.circle.databinding.AllSpecialBinding;
 import app.circle.home.adapter.SpecialAdapter;
 import e.app.circle.widget.decoration.GridSpaceDecoration;
-import e.f.a.d.v;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.i.a.c.a.r_2;
 import e.p.d.b_2;
 import e.p.d.l.e_2;
-import e.v.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-public class AllSpecialActivity extends AdActivity<AllSpecialBinding> implements h_2 {
+public class AllSpecialActivity extends AdActivity<AllSpecialBinding> implements OnRefreshLoadMoreListener {
 
     private int pageIndex = 1;
     private final SpecialAdapter adapter = new SpecialAdapter();
@@ -42,7 +42,7 @@ public class AllSpecialActivity extends AdActivity<AllSpecialBinding> implements
 
     @Override
     public void initData() {
-        getStatusBarConfig().C2(AppConfig.AppConfigHolder.getInstance().getStatusBarSetting()).P0();
+        getStatusBarConfig().statusBarDarkFont(AppConfig.AppConfigHolder.getInstance().getStatusBarSetting()).init();
 
         requestList();
     }
@@ -71,25 +71,25 @@ public class AllSpecialActivity extends AdActivity<AllSpecialBinding> implements
         List<SpecialListApi.SpecialData> list = data.getData().getList();
         if (pageIndex == 1) {
             adapter.u1(list);
-            binding.refreshLayout.r();
+            binding.refreshLayout.finishRefresh();
             if (list.isEmpty()) {
                 adapter.b1(R.layout.layout_empty);
             } else {
-                binding.refreshLayout.r();
+                binding.refreshLayout.finishRefresh();
             }
         } else {
             adapter.i(list);
             if (list.size() < 20) {
-                binding.refreshLayout.f0();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                binding.refreshLayout.U();
+                binding.refreshLayout.finishLoadMore();
             }
         }
     }
 
     @Override
     public void initView() {
-        binding.recyclerView.addItemDecoration(new GridSpaceDecoration(v.w(16.0F), v.w(8.0F)));
+        binding.recyclerView.addItemDecoration(new GridSpaceDecoration(ConvertUtils.dp2px(16.0F), ConvertUtils.dp2px(8.0F)));
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.recyclerView.setAdapter(adapter);
         adapter.A1(new e.i.a.c.a.z.f_2() {
@@ -102,17 +102,17 @@ public class AllSpecialActivity extends AdActivity<AllSpecialBinding> implements
             }
         });
 
-        binding.refreshLayout.y(this);
+        binding.refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void L0(@NonNull e.v.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         pageIndex = 1;
         requestList();
     }
 
     @Override
-    public void X0(@NonNull e.v.a.b.d.a.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         pageIndex++;
         requestList();
     }

@@ -10,7 +10,7 @@ import e.app.circle.databinding.ChangeAgeBinding;
 import app.ai.preview.BaseAiActivity;
 import e.app.core.click.ClickTracker;
 import app.media.ImageLoadUtils;
-import e.f.a.d.k1;
+import com.blankj.utilcode.util.StringUtils;
 import e.p.d.b_2;
 import e.p.d.l.e_2;
 import e.p.g.k_2;
@@ -100,27 +100,27 @@ public class ChangeAgeActivity extends BaseAiActivity<ChangeAgeBinding> {
             selectedIndex = INDEX_CHILD;
             age = 10;
             binding.childLayout.setSelected(true);
-            if (!k1.g(resultPath)) return;
+            if (!StringUtils.isEmpty(resultPath)) return;
             binding.coverImage.setImageResource(R.drawable.ic_child_big);
         } else if (v == binding.youngLayout) {
             clearSelection();
             selectedIndex = INDEX_YOUNG;
             age = 40;
             binding.youngLayout.setSelected(true);
-            if (!k1.g(resultPath)) return;
+            if (!StringUtils.isEmpty(resultPath)) return;
             binding.coverImage.setImageResource(R.drawable.ic_young_big);
         } else if (v == binding.oldLayout) {
             selectedIndex = INDEX_OLD;
             clearSelection();
             age = 80;
             binding.oldLayout.setSelected(true);
-            if (!k1.g(resultPath)) return;
+            if (!StringUtils.isEmpty(resultPath)) return;
             binding.coverImage.setImageResource(R.drawable.ic_old_big);
         } else if (v == binding.coverImage) {
             openMediaPicker();
 
         } else if (v == binding.changeAgeButton) {
-            if (k1.g(resultPath)) {
+            if (StringUtils.isEmpty(resultPath)) {
                 k_2.u("请先选择图片");
                 return;
             }

@@ -10,7 +10,7 @@ import app.ui.binding.ChangeGenderBinding;
 import app.ai.preview.BaseAiActivity;
 import e.app.core.click.ClickTracker;
 import app.media.ImageLoadUtils;
-import e.f.a.d.k1;
+import com.blankj.utilcode.util.StringUtils;
 import e.p.d.b_2;
 import e.p.d.l.e_2;
 import e.p.g.k_2;
@@ -83,18 +83,18 @@ public class ChangeGenderActivity extends BaseAiActivity<ChangeGenderBinding> {
             clearSelection();
             binding.manToWomanLayout.setSelected(true);
             selectedIndex = GENDER_FIRST;
-            if (!k1.g(resultPath)) return;
+            if (!StringUtils.isEmpty(resultPath)) return;
             binding.coverImage.setImageResource(R.drawable.ic_woman_big);
         } else if (v == binding.womanToManLayout) {
             clearSelection();
             binding.womanToManLayout.setSelected(true);
             selectedIndex = GENDER_SECOND;
-            if (!k1.g(resultPath)) return;
+            if (!StringUtils.isEmpty(resultPath)) return;
             binding.coverImage.setImageResource(R.drawable.ic_man_big);
         } else if (v == binding.coverImage) {
             openMediaPicker();
         } else if (v == binding.changeGenderButton) {
-            if (k1.g(resultPath)) {
+            if (StringUtils.isEmpty(resultPath)) {
                 k_2.u("请先选择图片");
                 return;
             }

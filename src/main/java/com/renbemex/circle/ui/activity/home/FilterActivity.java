@@ -25,11 +25,11 @@ import app.ui.binding.ActivityFilterBinding;
 import app.circle.home.adapter.TemplateAdapter;
 import app.circle.main.widget.decoration.GridSpaceDecoration;
 
-import e.f.a.d.d1;
-import e.f.a.d.v;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.i.a.c.a.r_2;
 import e.p.d.c_2;
-import e.v.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
  * mixed in unless the user is VIP.
  */
 public class FilterActivity extends AdActivity<ActivityFilterBinding>
-        implements h_2 {
+        implements OnRefreshLoadMoreListener {
 
     private final TemplateAdapter adapter = new TemplateAdapter();
     private int pageIndex = 1, mediaType;
@@ -59,8 +59,8 @@ public class FilterActivity extends AdActivity<ActivityFilterBinding>
         } else if (mediaType == 4) {
             binding.titleBar.S(getString(R.string.video_filter));
         }
-        binding.smartRefreshLayout.L(this);
-        binding.rcvTemplate.addItemDecoration(new GridSpaceDecoration(v.w(8.0f), v.w(8.0f)));
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.rcvTemplate.addItemDecoration(new GridSpaceDecoration(ConvertUtils.dp2px(8.0f), ConvertUtils.dp2px(8.0f)));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // With automatic gap handling off, the scroll listener below re-balances the spans itself.
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
@@ -98,7 +98,7 @@ public class FilterActivity extends AdActivity<ActivityFilterBinding>
 
     @Override
     public void initData() {
-        getStatusBar().C2(AppConfigHolder.INSTANCE.getAppConfig().getStatusBarColor()).P0();
+        getStatusBar().statusBarDarkFont(AppConfigHolder.INSTANCE.getAppConfig().getStatusBarColor()).init();
 
         requestList();
     }
@@ -126,10 +126,10 @@ public class FilterActivity extends AdActivity<ActivityFilterBinding>
     private void resetLoadingState() {
         adapter.b1(R.layout.layout_empty);
         if (binding.smartRefreshLayout.isLoading()) {
-            binding.smartRefreshLayout.U();
+            binding.smartRefreshLayout.finishLoadMore();
         }
-        if (binding.smartRefreshLayout.b0()) {
-            binding.smartRefreshLayout.r();
+        if (binding.smartRefreshLayout.isRefreshing()) {
+            binding.smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -138,18 +138,18 @@ public class FilterActivity extends AdActivity<ActivityFilterBinding>
         // Only pages after the first check for fewer than 20 items.
         if (pageIndex == 1) {
             adapter.u1(list);
-            binding.smartRefreshLayout.r();
+            binding.smartRefreshLayout.finishRefresh();
             if (list.isEmpty()) {
                 adapter.b1(R.layout.layout_empty);
             } else {
-                binding.smartRefreshLayout.r();
+                binding.smartRefreshLayout.finishRefresh();
             }
         } else {
             adapter.i(list);
             if (list.size() < 20) {
-                binding.smartRefreshLayout.f0();
+                binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                binding.smartRefreshLayout.U();
+                binding.smartRefreshLayout.finishLoadMore();
             }
         }
         // Ad slots are counted within this page's list, not the whole adapter. An empty list loads
@@ -181,8 +181,8 @@ public class FilterActivity extends AdActivity<ActivityFilterBinding>
         AdConfigApi.StreamAdData adData = AdConfigCache.getInstance().getStreamAd();
         // No ads for VIP users, when no stream ad is configured, or when its status is not 1.
         if (UserManager.isVip() || adData == null || adData.getStatus() != 1) return;
-        // Half of d1.i(), matching the two spans.
-        int width = d1.i() / 2;
+        // Half of ScreenUtils.getScreenWidth(), matching the two spans.
+        int width = ScreenUtils.getScreenWidth() / 2;
         // 每隔4条插入一条信息流广告，第一页的前4条不插入
         for (int i = 0; i < tempDataList.size(); i += 4) {
             if (pageIndex == 1 && i <= 3) continue;
@@ -210,14 +210,14 @@ public class FilterActivity extends AdActivity<ActivityFilterBinding>
     }
 
     @Override
-    public void X0(@NonNull e.v.a.b.d.a.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Requests the next page number.
         pageIndex++;
         requestList();
     }
 
     @Override
-    public void L0(@NonNull e.v.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Starts again from page 1.
         pageIndex = 1;
         requestList();

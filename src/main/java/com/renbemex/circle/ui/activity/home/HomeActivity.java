@@ -43,10 +43,10 @@ import app.home.presenter.UserFragment;
 
 import e.p.g.k_2;
 
-import m.b.a.m_2;
-import m.b.a.r_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import q.a.b_2;
+import timber.log.Timber;
 
 /**
  *    desc   : 首页界面
@@ -84,7 +84,7 @@ public class HomeActivity extends AdActivity<ActivityHomeBinding> implements Nav
         showClTask = getIntent().getBooleanExtra("SHOW_CL_TASK", false);
         binding.clTask.setVisibility(showClTask ? View.VISIBLE : View.INVISIBLE);
 
-        b_2.q("HomeActivity").d("initView:%s", adData);
+        Timber.tag("HomeActivity").e("initView:%s", adData);
         AppUtil.checkUpdate(getContext(), false);
 
         checkTryoutGuide();
@@ -94,7 +94,7 @@ public class HomeActivity extends AdActivity<ActivityHomeBinding> implements Nav
     public void initData() {
         // 初始化ViewPager 设置适配器
         setupPager();
-        getStatusBar().C2(AppConfigHolder.INSTANCE.getMainConfig().getThemeColor()).P0();
+        getStatusBar().statusBarDarkFont(AppConfigHolder.INSTANCE.getMainConfig().getThemeColor()).init();
     }
 
     // 设置ViewPager
@@ -164,7 +164,7 @@ public class HomeActivity extends AdActivity<ActivityHomeBinding> implements Nav
             InterstitialAdLoader adLoader = new InterstitialAdLoader(AdConfigCache.getInstance().getFirstItemId(adData));
             adLoader.load(this, null);
         } else {
-            b_2.q("showSlotScreenAd").d("adData:%s", adData);
+            Timber.tag("showSlotScreenAd").e("adData:%s", adData);
         }
     }
 
@@ -187,7 +187,7 @@ public class HomeActivity extends AdActivity<ActivityHomeBinding> implements Nav
         return false;
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTaskProgress(TaskProgressEvent progressEvent) {
         // The cover loads once per shown task. onClick clears taskShown so the next task reloads
         // it.

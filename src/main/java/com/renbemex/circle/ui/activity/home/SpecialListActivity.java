@@ -26,11 +26,11 @@ import app.circle.main.databinding.ActivitySpecialListBinding;
 import app.circle.home.adapter.TemplateAdapter;
 import app.circle.main.widget.decoration.GridSpaceDecoration;
 
-import e.f.a.d.d1;
-import e.f.a.d.v;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.i.a.c.a.r_2;
 import e.p.d.c_2;
-import e.v.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
  * Paged two-column template list for one special. Stream ads are mixed in for non-VIP users.
  */
 public class SpecialListActivity extends AdActivity<ActivitySpecialListBinding>
-        implements h_2 {
+        implements OnRefreshLoadMoreListener {
 
     private final TemplateAdapter adapter = new TemplateAdapter();
     private SpecialListApi.SpecialData specialData;
@@ -52,7 +52,7 @@ public class SpecialListActivity extends AdActivity<ActivitySpecialListBinding>
 
     @Override
     public void initData() {
-        getStatusBar().C2(AppConfigHolder.INSTANCE.getAppConfig().getStatusBarColor()).P0();
+        getStatusBar().statusBarDarkFont(AppConfigHolder.INSTANCE.getAppConfig().getStatusBarColor()).init();
         setupRecycler();
         // Both calls use specialData, which initView reads from the intent.
         requestList();
@@ -63,11 +63,11 @@ public class SpecialListActivity extends AdActivity<ActivitySpecialListBinding>
         // The parcelable extra is used right away for the title and later for the special's id.
         specialData = getIntent().getParcelableExtra(IntentKeys.specialData);
         binding.titleBar.S(specialData.getTitle());
-        binding.smartRefreshLayout.L(this);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     private void setupRecycler() {
-        binding.rcvTemplate.addItemDecoration(new GridSpaceDecoration(v.w(8.0f), v.w(8.0f)));
+        binding.rcvTemplate.addItemDecoration(new GridSpaceDecoration(ConvertUtils.dp2px(8.0f), ConvertUtils.dp2px(8.0f)));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         binding.rcvTemplate.setHasFixedSize(true);
@@ -119,10 +119,10 @@ public class SpecialListActivity extends AdActivity<ActivitySpecialListBinding>
     private void resetLoadingState() {
         adapter.b1(R.layout.layout_empty);
         if (binding.smartRefreshLayout.isLoading()) {
-            binding.smartRefreshLayout.U();
+            binding.smartRefreshLayout.finishLoadMore();
         }
-        if (binding.smartRefreshLayout.b0()) {
-            binding.smartRefreshLayout.r();
+        if (binding.smartRefreshLayout.isRefreshing()) {
+            binding.smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -130,19 +130,19 @@ public class SpecialListActivity extends AdActivity<ActivitySpecialListBinding>
         List<TempData> list = tempEntity.getList();
         if (pageIndex == 1) {
             adapter.u1(list);
-            binding.smartRefreshLayout.r();
+            binding.smartRefreshLayout.finishRefresh();
             if (list.isEmpty()) {
                 adapter.b1(R.layout.layout_empty);
             } else {
-                binding.smartRefreshLayout.r();
+                binding.smartRefreshLayout.finishRefresh();
             }
         } else {
             adapter.i(list);
             // A page with fewer than 20 items takes the other branch.
             if (list.size() < 20) {
-                binding.smartRefreshLayout.f0();
+                binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                binding.smartRefreshLayout.U();
+                binding.smartRefreshLayout.finishLoadMore();
             }
         }
         // An empty page requests no ads.
@@ -171,7 +171,7 @@ public class SpecialListActivity extends AdActivity<ActivitySpecialListBinding>
         AdConfigApi.StreamAdData adData = AdConfigCache.getInstance().getStreamAd();
         // No ads for VIP users, when no stream ad is configured, or when its status is not 1.
         if (UserManager.isVip() || adData == null || adData.getStatus() != 1) return;
-        int width = d1.i() / 2;
+        int width = ScreenUtils.getScreenWidth() / 2;
         // 每隔4条插入一条信息流广告，第一页的前4条不插入
         for (int i = 0; i < tempDataList.size(); i += 4) {
             // Only i = 0 on page 1 is skipped. With 10 items, page 1 loads at 4 and 8, and later
@@ -197,14 +197,14 @@ public class SpecialListActivity extends AdActivity<ActivitySpecialListBinding>
     }
 
     @Override
-    public void X0(@NonNull e.v.a.b.d.a.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Requests the next page number.
         pageIndex++;
         requestList();
     }
 
     @Override
-    public void L0(@NonNull e.v.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Starts again from page 1.
         pageIndex = 1;
         requestList();

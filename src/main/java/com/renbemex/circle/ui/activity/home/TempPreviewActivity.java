@@ -35,12 +35,12 @@ import com.renbemex.circle.ui.dialog.user.SelectPicDialog;
 
 import e.c.a.a.a.l.s1;
 import e.c.a.a.a.l.t1;
-import e.f.a.d.k1;
-import e.f.a.d.n1;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import e.i.a.c.a.r_2;
 import e.p.d.c_2;
 import e.p.g.k_2;
-import e.v.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import project.circle.base.action.ClickTracker;
 import ad.provider.AdCallback;
@@ -64,7 +64,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implements h_2 {
+public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implements OnRefreshLoadMoreListener {
 
     private static final String TAG = TempPreviewActivity.class.getSimpleName();
     private final CirclePicAdapter avatarAdapter = new CirclePicAdapter();
@@ -146,8 +146,8 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
      */
     private void acceptLocalMedia(String availablePath) {
         c_2.c("acceptLocalMedia availablePath:" + availablePath);
-        if (selectPicDialog != null && selectPicDialog.O()) {
-            selectPicDialog.g();
+        if (selectPicDialog != null && selectPicDialog.isShowing()) {
+            selectPicDialog.dismiss();
         }
         if (pathList.contains(availablePath)) {
             k_2.u("已添加，无需重复添加");
@@ -247,7 +247,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
      * Pull-to-refresh starts over from page 1.
      */
     @Override
-    public void L0(@NonNull e.v.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page = 1;
         loadTemplates();
     }
@@ -256,7 +256,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
      * Load-more asks for the next page.
      */
     @Override
-    public void X0(@NonNull e.v.a.b.d.a.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page++;
         loadTemplates();
     }
@@ -269,14 +269,14 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
     @Override
     public void initData() {
         loadDefaultAvatars();
-        getImmersionBar().C2(false).P0();
+        getImmersionBar().statusBarDarkFont(false).init();
     }
 
     @Override
     public void initView() {
         setClickListeners(binding.ivPicAdd, binding.titleBar.getRightView(), binding.tvMakeItNow);
         setupAvatarList();
-        binding.smartRefreshLayout.L(this);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         dataList = getIntent().getParcelableArrayListExtra(IntentKeys.tempDataList);
         position = getIntParam(IntentKeys.position);
         sourceType = getIntParam(IntentKeys.fromType);
@@ -354,7 +354,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
      */
     private void loadTemplates() {
         if (sourceType == SOURCE_LIST) {
-            if (k1.g(keyword)) {
+            if (StringUtils.isEmpty(keyword)) {
                 ApiUtil.getInstance().requestTempNextPage(this, page, fromId, this::handleTempList);
             } else {
                 ApiUtil.getInstance().requestTempWithKeyword(this, page, fromId, keyword, this::handleTempList);
@@ -428,7 +428,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
         AdCheckRecord adCheckRecord = MMKV.defaultMMKV().decodeParcelable("CHECKED_AD_COUNT_EVERYDAY", AdCheckRecord.class);
         // This day string must use the same pattern as the one in recordAdViewed. Otherwise
         // today's record never matches and the daily ad count restarts.
-        String currentDate = n1.R0(System.currentTimeMillis(), "yyyy-MM-dd");
+        String currentDate = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
 
         int todayAdCount = adCheckRecord != null && adCheckRecord.getDate().equals(currentDate)
                 ? adCheckRecord.getCount()
@@ -455,7 +455,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
             selectPicDialog = new SelectPicDialog(TempPreviewActivity.this);
         }
 
-        selectPicDialog.M1();
+        selectPicDialog.showPopupWindow();
 
         // The listener is set again each time the dialog opens, so its callbacks always refer to
         // the current screen state.
@@ -529,19 +529,19 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
 
         if (dataList.isEmpty()) {
             // 没有更多数据了
-            binding.smartRefreshLayout.f0();
+            binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
 
         if (page == 1) {
             setupPager(0);
-            binding.smartRefreshLayout.r();
+            binding.smartRefreshLayout.finishRefresh();
         } else {
             templateAdapter.i(dataList);
             if (dataList.size() < 20) {
-                binding.smartRefreshLayout.f0();
+                binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                binding.smartRefreshLayout.U();
+                binding.smartRefreshLayout.finishLoadMore();
             }
         }
     }
@@ -681,7 +681,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
         if (aiData == null) return;
         AdCheckRecord adCheckRecord = MMKV.defaultMMKV().decodeParcelable("CHECKED_AD_COUNT_EVERYDAY", AdCheckRecord.class);
         int count = 0;
-        String date = n1.R0(System.currentTimeMillis(), "yyyy-MM-dd");
+        String date = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
 
         if (adCheckRecord == null) {
             adCheckRecord = new AdCheckRecord();
@@ -721,7 +721,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
         boolean availableCount = AppConfig.INSTANCE.getMeal().isFreeAvailable();
 
         makeMoreDialog = new MakeMoreDialog(getContext(), availableCount);
-        makeMoreDialog.M1();
+        makeMoreDialog.showPopupWindow();
 
         makeMoreDialog.setListener(new MakeMoreDialog.MakeMoreListener() {
             @Override
@@ -751,7 +751,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
     private void showRewardAd() {
         // With no feed ad config, no ad is loaded and the make-more dialog is dismissed.
         if (feedAd == null) {
-            makeMoreDialog.g();
+            makeMoreDialog.dismiss();
             return;
         }
 
@@ -759,13 +759,13 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
         adLoader.load(this, new AdCallback() {
             @Override
             public void onFailed() {
-                makeMoreDialog.g();
+                makeMoreDialog.dismiss();
                 hideLoadingDialog();
             }
 
             @Override
             public void onClosed() {
-                makeMoreDialog.g();
+                makeMoreDialog.dismiss();
             }
 
             // The ad counts as watched once it is shown, not when it is closed. aiCount 0 lets the

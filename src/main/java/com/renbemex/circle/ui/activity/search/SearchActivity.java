@@ -20,10 +20,10 @@ import com.renbemex.circle.http.api.home.HotKeywordApi;
 import com.renbemex.circle.http.model.HttpData;
 import com.renbemex.circle.utils.CenterLayoutManager;
 
-import e.f.a.d.k1;
+import com.blankj.utilcode.util.StringUtils;
 import e.i.a.c.a.r_2;
 import e.i.a.c.a.z.f_2;
-import e.o.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import e.p.d.b_2;
 import e.p.d.c_2;
 import e.p.d.l.e_2;
@@ -106,10 +106,10 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
      */
     @Override
     public void initViews() {
-        i_2.a2(this, viewBinding.toolBar);
+        ImmersionBar.setTitleBar(this, viewBinding.toolBar);
         setOnClickListener(viewBinding.ivSearchBack, viewBinding.tvSearchCancel, viewBinding.tvExpandAll, viewBinding.ivDeleteKeyword);
 
-        getStatusBarConfig().C2(AppConfig.AppConfigHolder.getInstance().getStatusBarColor()).P0();
+        getStatusBarConfig().statusBarDarkFont(AppConfig.AppConfigHolder.getInstance().getStatusBarColor()).init();
 
         // Runs asynchronously. The chips and hint are filled later from the network result or the
         // cached copy.
@@ -256,7 +256,7 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
             public void afterTextChanged(Editable s) {
                 // This only ever shows the button. Hiding it is left to the ivDeleteKeyword branch
                 // of onClick.
-                if (!k1.g(s.toString())) {// 如果有输入，则删除按钮显示
+                if (!StringUtils.isEmpty(s.toString())) {// 如果有输入，则删除按钮显示
                     viewBinding.ivDeleteKeyword.setVisibility(View.VISIBLE);
                 }
             }
@@ -283,14 +283,14 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
 
         // An empty box falls back to the hint unless the hint is the generic input_keyword prompt.
         // For example, empty input with hint "news" writes "news" into the box and searches it.
-        if (k1.g(inputKeyword)) {
+        if (StringUtils.isEmpty(inputKeyword)) {
             if (!hintKeyword.equals(getString(R.string.input_keyword))) {
                 viewBinding.etSearch.setText(hintKeyword);
                 inputKeyword = hintKeyword;
             }
         }
         // If it is still empty, show the prompt and leave the views, state and history unchanged.
-        if (k1.g(inputKeyword)) {
+        if (StringUtils.isEmpty(inputKeyword)) {
             k_2.u(getString(R.string.input_keyword));
             return;
         }

@@ -15,8 +15,8 @@ import com.renbemex.circle.R;
 import com.renbemex.circle.ui.activity.WebActivity;
 import com.renbemex.circle.ui.dialog.splash.PerimissionConfirmAgainDialog;
 
-import e.f.a.d.d_2;
-import e.f.a.d.j1;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import e.p.g.k_2;
 import core.app.module.annotation.ClickListenerAnnotation;
 
@@ -41,29 +41,29 @@ public class PermissionDialog extends BasePopupWindow implements View.OnClickLis
 
     public PermissionDialog(Context context) {
         super(context);
-        L0(R.layout.dialog_permission);
-        A1(Gravity.BOTTOM);
+        setContentView(R.layout.dialog_permission);
+        setPopupGravity(Gravity.BOTTOM);
         agreeButton = findViewById(R.id.tv_agree);
         agreeButton.setOnClickListener(this);
         findViewById(R.id.tv_disagree).setOnClickListener(this);
         //隐私协议显示
         final TextView contentView = (TextView) findViewById(R.id.tv_content);
         final TextView tv_title = (TextView) findViewById(R.id.tvTitle);
-        tv_title.setText(String.format("欢迎使用%s", k().getString(R.string.app_name)));
-        C0(false);
-        setupAgreementText(k(), contentView);
+        tv_title.setText(String.format("欢迎使用%s", getContext().getString(R.string.app_name)));
+        setBackPressEnable(false);
+        setupAgreementText(getContext(), contentView);
     }
 
     public void setupAgreementText(Context context, TextView contentView) {
-        j1 builder = j1.c0(contentView);
-        builder.a(String.format("感谢您选择使用%s!为了给您提供更优质的服务，%s将使用您的个人信息。请在使用前查看并同意",
+        SpanUtils builder = SpanUtils.with(contentView);
+        builder.append(String.format("感谢您选择使用%s!为了给您提供更优质的服务，%s将使用您的个人信息。请在使用前查看并同意",
                         context.getString(R.string.app_name), context.getString(R.string.app_name)))
-                .a("《用户协议》")
-                .y(new ClickableSpan() {
+                .append("《用户协议》")
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         // Both links open in WebActivity with a localized title and a fixed page.
-                        WebActivity.start(k(), context.getString(R.string.user_agreement)
+                        WebActivity.start(getContext(), context.getString(R.string.user_agreement)
                                 , "http://app.example/web/agreement/user.html");
                     }
 
@@ -75,13 +75,13 @@ public class PermissionDialog extends BasePopupWindow implements View.OnClickLis
                         ds.setColor(ContextCompat.getColor(context, R.color.c_origin));
                         ds.bgColor = Color.TRANSPARENT;
                     }
-                }).t()
-                .a("和")
-                .a("《隐私政策》")
-                .y(new ClickableSpan() {
+                }).setBold()
+                .append("和")
+                .append("《隐私政策》")
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        WebActivity.start(k(), context.getString(R.string.private_protocol)
+                        WebActivity.start(getContext(), context.getString(R.string.private_protocol)
                                 , "http://app.example/web/agreement/privacy.html");
                     }
 
@@ -92,9 +92,9 @@ public class PermissionDialog extends BasePopupWindow implements View.OnClickLis
                         ds.setColor(ContextCompat.getColor(context, R.color.c_origin));
                         ds.bgColor = Color.TRANSPARENT;
                     }
-                }).t()
-                .a("，若您不同意，非常抱歉，将无法使用我们的产品及服务；若您同意该隐私政策，请点击“同意并进去”开始使用我们的产品及服务。");
-        builder.p();
+                }).setBold()
+                .append("，若您不同意，非常抱歉，将无法使用我们的产品及服务；若您同意该隐私政策，请点击“同意并进去”开始使用我们的产品及服务。");
+        builder.create();
     }
 
     public void setCallback(PermissionCallback back){
@@ -107,23 +107,23 @@ public class PermissionDialog extends BasePopupWindow implements View.OnClickLis
         final int vid = v.getId();
         if (vid == R.id.tv_disagree){
             // 不同意
-            final PerimissionConfirmAgainDialog dialog = new PerimissionConfirmAgainDialog(k());
+            final PerimissionConfirmAgainDialog dialog = new PerimissionConfirmAgainDialog(getContext());
             dialog.setContent("您的信息仅用于为您提供服务,如果您不同意本隐私协议，很遗憾我们将无法继续为您提供服务");
             dialog.setListener(new PerimissionConfirmAgainDialog.Listener() {
                 @Override
                 public void onExit(PerimissionConfirmAgainDialog dialog) {
-                    d_2.a();
+                    AppUtils.exitApp();
                 }
 
                 @Override
                 public void onAgree(PerimissionConfirmAgainDialog dialog) {
-                    dialog.g();
+                    dialog.dismiss();
                     // performClick goes back through onClick, so agreeing in the second dialog
                     // follows the same tv_agree path and callback.
                     agreeButton.performClick();
                 }
             });
-            dialog.M1();
+            dialog.showPopupWindow();
             k_2.u("请同意后继续使用");
         }else if (vid == R.id.tv_agree){
             // 点击同意

@@ -35,8 +35,8 @@ import app.data.IntentKeys;
 import app.data.OaidPermission;
 import e.app.common.util.user.UserManager;
 import app.media.ImageLoadUtils;
-import e.f.a.d.k1;
-import e.o.a.i_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import e.p.d.b_2;
 import e.p.d.c_2;
 import e.p.d.l.e_2;
@@ -85,8 +85,8 @@ public final class SplashActivity extends AdActivity<SplashActivityBinding> {
         if (null == permissionDialog) {
             permissionDialog = new PermissionDialog(this);
         }
-        permissionDialog.setCancelable(false);
-        permissionDialog.show();
+        permissionDialog.setOutSideDismiss(false).setBackPressEnable(false);
+        permissionDialog.showPopupWindow();
         permissionDialog.setListener(new PermissionDialog.PermissionCallback() {
             @Override
             public void onAgree(PermissionDialog dialog) {
@@ -183,9 +183,9 @@ public final class SplashActivity extends AdActivity<SplashActivityBinding> {
     // 获取设备广告跟踪标识
     private void fetchOaid(){
         String oaid = MMKV.mmkvWithID("SETTING").decodeString("OAID", "");
-        // When k1.g is false for the saved OAID, device login starts without asking for a new
+        // When StringUtils.isEmpty is false for the saved OAID, device login starts without asking for a new
         // OAID.
-        if (!k1.g(oaid)) {
+        if (!StringUtils.isEmpty(oaid)) {
             loginWithDevice();
             return;
         }
@@ -211,18 +211,18 @@ public final class SplashActivity extends AdActivity<SplashActivityBinding> {
     }
 
     /**
-     * If the OAID already saved gives false from k1.g, nothing is stored and no login starts.
+     * If the OAID already saved gives false from StringUtils.isEmpty, nothing is stored and no login starts.
      * Otherwise the fetched OAID is saved first, then either device login runs or needLogin is
      * set.
      */
     private void onOaidReceived(String oaid) {
         c_2.d("getOaid", "oaid:" + oaid);
         String savedOaid = MMKV.mmkvWithID("SETTING").decodeString("OAID", "");
-        if(!k1.g(savedOaid)){
+        if(!StringUtils.isEmpty(savedOaid)){
             return;
         }
         MMKV.mmkvWithID("SETTING").encode("OAID", oaid);
-        if (!k1.g(oaid)) {
+        if (!StringUtils.isEmpty(oaid)) {
             loginWithDevice();
         } else {
             needLogin = true;
@@ -327,8 +327,8 @@ public final class SplashActivity extends AdActivity<SplashActivityBinding> {
 
     @NonNull
     @Override
-    public i_2 getStatusBarConfig() {
-        return super.getStatusBarConfig().N0(e.o.a.b_2.FLAG_HIDE_BAR);
+    public ImmersionBar getStatusBarConfig() {
+        return super.getStatusBarConfig().hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR);
     }
 
     @Override

@@ -38,8 +38,8 @@ import app.media.BitmapSaver;
 import app.media.ImageLoadUtils;
 import app.media.VideoPlayer;
 
-import e.f.a.d.c0;
-import e.f.a.d.k1;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 import e.j.a.b.g_2;
 import e.p.d.b_2;
 import e.p.d.c_2;
@@ -115,7 +115,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
     public void initView() {
         setOnClickListeners(binding.titleBar.getRightView(), binding.downloadText,
                 binding.shareTiktokLayout, binding.titleBar.getRightView());
-        getImmersionBar().C2(false).P0();
+        getImmersionBar().statusBarDarkFont(false).init();
         loadAd();
     }
 
@@ -141,7 +141,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
             // That path is reused only while the file still exists; otherwise the file is
             // downloaded again.
             String localPath = MMKV.defaultMMKV().decodeString(source, "");
-            if (!k1.g(localPath) && new File(localPath).exists()) {
+            if (!StringUtils.isEmpty(localPath) && new File(localPath).exists()) {
                 if (mediaType == 6 || mediaType == 7) {
                     BitmapSaver.INSTANCE.saveImage(getContext(), localPath);
                 } else {
@@ -165,7 +165,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
 
             source = workData.getFile();
             String localPath = MMKV.defaultMMKV().decodeString(source, "");
-            if (!k1.g(localPath)) {
+            if (!StringUtils.isEmpty(localPath)) {
                 BitmapSaver.INSTANCE.saveVideo(getContext(), localPath);
                 shareFile(localPath);
             } else {
@@ -264,15 +264,15 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
         // The name is the title, then "_Filter_Image_", then the current millis. showImageMedia
         // splits on "_Filter_Image" to get the title back, so keep the two in step.
         String fileName = binding.titleBar.getTitle() + "_Filter_Image_" +
-                System.currentTimeMillis() + "." + c0.G(videoName);
+                System.currentTimeMillis() + "." + FileUtils.getFileExtension(videoName);
         String videoFile = AppDirs.SAVE_DIR;
-        if (!c0.l(videoFile)) {
+        if (!FileUtils.createOrExistsDir(videoFile)) {
             hideLoading();
             k_2.u(isShare ? getString(R.string.share_failed_tip) : getString(R.string.save_failed_tip));
             return;
         }
         File file = new File(videoFile, fileName);
-        if (!c0.m(file)) {
+        if (!FileUtils.createOrExistsFile(file)) {
             hideLoading();
             k_2.u(isShare ? getString(R.string.share_failed_tip) : getString(R.string.save_failed_tip));
             return;
@@ -477,8 +477,8 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
         String videoFile = AppDirs.SAVE_DIR;
         // Uses the same naming scheme as saveFilteredImage, with "_Filter_Video_". showVideoMedia
         // splits on "_Filter_Video" to recover the title.
-        String outputPath = videoFile + "/" + binding.titleBar.getTitle() + "_Filter_Video_" + System.currentTimeMillis() + "." + c0.G(videoName);
-        if (!c0.l(videoFile)) {
+        String outputPath = videoFile + "/" + binding.titleBar.getTitle() + "_Filter_Video_" + System.currentTimeMillis() + "." + FileUtils.getFileExtension(videoName);
+        if (!FileUtils.createOrExistsDir(videoFile)) {
             hideLoading();
             k_2.u(getString(isShare ? R.string.share_failed_tip : R.string.save_failed_tip));
             return;

@@ -24,9 +24,9 @@ import com.renbemex.circle.http.api.common.ReportApi;
 import com.renbemex.circle.http.api.common.UploadAuthApi;
 import com.renbemex.circle.http.model.HttpData;
 
-import e.f.a.d.k1;
-import e.f.a.d.l0;
-import e.f.a.d.v;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.p.d.b_2;
 import e.p.d.c_2;
 import e.p.d.l.e_2;
@@ -88,8 +88,8 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
         binding.rvPhotos.setLayoutManager(new GridLayoutManager(this, 3));
         binding.rvPhotos.setAdapter(imageAdapter);
         binding.rvPhotos.addItemDecoration(new GridSpaceDecoration(
-                v.w(14.0F),
-                v.w(14.0F)
+                ConvertUtils.dp2px(14.0F),
+                ConvertUtils.dp2px(14.0F)
         ));
 
         // The grid always holds at least one item. This empty a_2 is added again whenever the
@@ -158,9 +158,9 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
     public void onRightClick(View view) {
         TitleBarHelper.handleRightClick(this, view);
         String content = binding.etReport.getText().toString();
-        // Rejected only when k1.g holds for the text and no image is selected. Text alone is
+        // Rejected only when StringUtils.isEmpty holds for the text and no image is selected. Text alone is
         // posted at once with an empty image string; images are uploaded first.
-        if(k1.g(content) && selectedMedia.isEmpty()){
+        if(StringUtils.isEmpty(content) && selectedMedia.isEmpty()){
             k_2.u("请填充举报的内容或者图片");
             return;
         }
@@ -274,8 +274,8 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
             OSSClient client = new OSSClient(this, authEntity.getEndpoint(), provider, config);
             PutObjectRequest put = new PutObjectRequest(authEntity.getBucket(), objectKey.split(SEPARATOR)[0], path);
             put.setProgressCallback((request, currentSize, totalSize) ->
-                    q.a.b_2.q("PutObject")
-                            .a("currentSize: " + currentSize + " totalSize: " + totalSize));
+                    timber.log.Timber.tag("PutObject")
+                            .d("currentSize: " + currentSize + " totalSize: " + totalSize));
 
             // Uploads are asynchronous, so keys are collected in the order uploads complete, not
             // in selection order.
@@ -289,10 +289,10 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
                     k_2.u("上传图片异常，请稍后再试");
                     if (ce != null) ce.printStackTrace();
                     if (se != null) {
-                        q.a.b_2.q("ErrorCode").d(se.getErrorCode());
-                        q.a.b_2.q("RequestId").d(se.getRequestId());
-                        q.a.b_2.q("HostId").d(se.getHostId());
-                        q.a.b_2.q("RawMessage").d(se.getRawMessage());
+                        timber.log.Timber.tag("ErrorCode").e(se.getErrorCode());
+                        timber.log.Timber.tag("RequestId").e(se.getRequestId());
+                        timber.log.Timber.tag("HostId").e(se.getHostId());
+                        timber.log.Timber.tag("RawMessage").e(se.getRawMessage());
                         k_2.u(se.getRawMessage());
                     }
                 }
@@ -318,7 +318,7 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
                             // counts from zero.
                             ReportActivity.setUploadedCount(ReportActivity.this, 0);
                         } else {
-                            l0.o("-----");
+                            LogUtils.e("-----");
                         }
                     } else {
                         // Without a separator in the key, nothing is added to uploadedKeys, and

@@ -86,7 +86,7 @@ public class SettingActivity extends AdActivity<SettingActivityBinding> {
             dialog.setTipText("注销账号");
             // The dialog cannot be cancelled, so it closes only through the cancel or confirm
             // buttons.
-            dialog.setCancelable(false);
+            dialog.setOutSideDismiss(false).setBackPressEnable(false);
             dialog.setListener(new ConfirmDialog.Listener() {
                 @Override
                 public void onCancel(ConfirmDialog dialog) {
@@ -100,12 +100,12 @@ public class SettingActivity extends AdActivity<SettingActivityBinding> {
                 }
             });
 
-            dialog.show();
+            dialog.showPopupWindow();
         } else if (v == binding.tvLogout) {
             ConfirmDialog dialog = new ConfirmDialog(SettingActivity.this);
             dialog.setContentText(getString(R.string.login_out_warning));
             dialog.setTipText("退出登录");
-            dialog.setCancelable(false);
+            dialog.setOutSideDismiss(false).setBackPressEnable(false);
             dialog.setListener(new ConfirmDialog.Listener() {
                 @Override
                 public void onCancel(ConfirmDialog dialog) {
@@ -117,7 +117,7 @@ public class SettingActivity extends AdActivity<SettingActivityBinding> {
                     onLogoutConfirmed(SettingActivity.this);
                 }
             });
-            dialog.show();
+            dialog.showPopupWindow();
         } else if (v == binding.tvUserAgreement) {
             WebActivity.start(getContext(), getString(R.string.user_agreement), "http://app.example/web/agreement/user.html");
         } else if (v == binding.tvPrivacyPolicy) {
@@ -148,8 +148,8 @@ public class SettingActivity extends AdActivity<SettingActivityBinding> {
     @Override
     public void initPresenter() {
         getStatusBarConfig()//
-                .C2(AppConfig.AppConfigHolder.getInstance().isReview())//
-                .P0();
+                .statusBarDarkFont(AppConfig.AppConfigHolder.getInstance().isReview())//
+                .init();
     }
 
     @Override

@@ -29,7 +29,7 @@ import common.app.main.ui.activity.user.SubscribeCancelListener;
 import common.app.main.ui.activity.user.SubscribeDetailListener;
 import app.ui.adapter.RightsAdapter;
 
-import e.f.a.d.n1;
+import com.blankj.utilcode.util.TimeUtils;
 import e.p.g.k_2;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class SubscriptionActivity extends AdActivity<ActivitySubscriptionBinding
 
     @Override
     public void initPresenter() {
-        getStatusBarConfig().C2(false).P0();
+        getStatusBarConfig().statusBarDarkFont(false).init();
         ApiUtil.getInstance().requestSubscribeDetail(this, new SubscribeDetailListener(this));
     }
 
@@ -175,7 +175,7 @@ public class SubscriptionActivity extends AdActivity<ActivitySubscriptionBinding
         binding.tvPrice.setText(String.format(Locale.getDefault(), "￥%.2f", subscribeData.getSubscribePrice()));
         // The next time is in seconds and is multiplied to milliseconds. 1000L keeps the product
         // long: 1,700,000,000 × 1000 is 1.7e12, far above the int limit of 2,147,483,647.
-        binding.tvNextTime.setText(n1.R0(subscribeData.getSubscribeNextTime() * 1000L, "yyyy-MM-dd"));
+        binding.tvNextTime.setText(TimeUtils.millis2String(subscribeData.getSubscribeNextTime() * 1000L, "yyyy-MM-dd"));
         // The cycle is shown as a day count, e.g. 30 becomes "30天".
         binding.tvCycle.setText(String.format(Locale.getDefault(), "%d天", subscribeData.getSubscribeCycleTime()));
     }

@@ -19,7 +19,7 @@ import com.renbemex.circle.ui.activity.home.HomeActivity;
 import com.renbemex.circle.ui.activity.login.LoginActivity;
 import com.renbemex.circle.ui.dialog.user.DialogVipAgreement;
 
-import e.f.a.d.k1;
+import com.blankj.utilcode.util.StringUtils;
 import e.p.d.c_2;
 import e.p.g.k_2;
 
@@ -35,7 +35,7 @@ import app.ui.binding.TryoutActivityBinding;
 import app.main.core.ui.activity.pay.ProductKeys;
 import app.media.VideoPlayer;
 
-import m.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Plays a looping preview of the tryout VIP package stored in local settings and buys its first
@@ -156,7 +156,7 @@ public class TryoutActivity extends AdActivity<TryoutActivityBinding> {
     /**
      * Shows the activation message, then refreshes the user info before closing.
      */
-    @m_2
+    @Subscribe
     public void onVipActivated(PaySuccessEvent event) {
         k_2.u(getString(R.string.activated_vip));
         fetchUserInfo();
@@ -202,7 +202,7 @@ public class TryoutActivity extends AdActivity<TryoutActivityBinding> {
         // Only the first item of the package is offered.
         vipItem = pkg.getVipItemDataList().get(0);
         playerManager.play(binding.playerView, media);
-        if (!k1.g(vipItem.getDescribe())) {
+        if (!StringUtils.isEmpty(vipItem.getDescribe())) {
             binding.btnBuy.setText(vipItem.getDescribe());
         }
     }

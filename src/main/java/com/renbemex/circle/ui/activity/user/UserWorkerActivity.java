@@ -17,11 +17,11 @@ import com.renbemex.circle.http.api.user.UserWorksApi;
 import com.renbemex.circle.http.api.util.ApiUtil;
 import com.renbemex.circle.http.model.HttpData;
 
-import e.f.a.d.v;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.i.a.c.a.r_2;
 import e.i.a.c.a.z.f_2;
 import e.i.a.c.a.z.j_2;
-import e.o.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import e.p.d.b_2;
 import e.p.d.l.e_2;
 import e.p.g.k_2;
@@ -60,16 +60,16 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
 
     @Override
     public void initData() {
-        getStatusBarConfig().C2(AppConfig.AppConfigHolder.getInstance().getStatusBarStyle()).P0();
+        getStatusBarConfig().statusBarDarkFont(AppConfig.AppConfigHolder.getInstance().getStatusBarStyle()).init();
         loadWorks();
     }
 
     @Override
     public void initView() {
-        i_2.a2(this, binding.titleBar);
+        ImmersionBar.setTitleBar(this, binding.titleBar);
         setOnClickListener(binding.ivBack, binding.tvEdit, binding.tvDelete);
 
-        binding.recyclerView.addItemDecoration(new GridSpaceDecoration(v.w(8.0F), v.w(8.0F)));
+        binding.recyclerView.addItemDecoration(new GridSpaceDecoration(ConvertUtils.dp2px(8.0F), ConvertUtils.dp2px(8.0F)));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // With automatic gap handling off, spans are re-assigned by hand in the scroll listener
         // below.

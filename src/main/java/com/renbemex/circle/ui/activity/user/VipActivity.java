@@ -24,11 +24,11 @@ import com.renbemex.circle.ui.dialog.user.DialogTryout;
 import com.renbemex.circle.ui.dialog.user.DialogVipAgreement;
 import com.renbemex.circle.ui.dialog.user.VipTrialBuyDialog;
 
-import e.f.a.d.k1;
-import e.f.a.d.v;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.i.a.c.a.r_2;
 import e.i.a.c.a.z.f_2;
-import e.o.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import e.p.d.c_2;
 import e.p.g.k_2;
 import app.core.common.click.ClickTracker;
@@ -53,7 +53,7 @@ import app.ui.adapter.VipPackageAdapter;
 import app.core.main.widget.decoration.GridSpaceDecoration;
 import app.media.ImageLoadUtils;
 import app.media.VideoPlayer;
-import m.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
     public void initView() {
         fromSubscription = getIntent().getBooleanExtra(IntentKeys.fromSpecial,false);
         registerEventBus = true;
-        i_2.a2(this,binding.titleBar);
+        ImmersionBar.setTitleBar(this,binding.titleBar);
         setOnClickListener( binding.tvService
                 , binding.cbAgreement
                 , binding.tvSubscription
@@ -140,7 +140,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
                 /* 需要判断 是否勾选 */
                 if (!binding.cbAgreement.isChecked()){
                     DialogVipAgreement dialogVipAgreement = new DialogVipAgreement(getApplicationContext());
-                    dialogVipAgreement.M1();
+                    dialogVipAgreement.showPopupWindow();
                     dialogVipAgreement.setListener(() -> {
                         /* 点击 确定*/
                         binding.cbAgreement.setChecked(true);
@@ -196,8 +196,8 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
             playerHelper.onPause();
         }
         hideDialog();
-        if (tryoutDialog != null && tryoutDialog.O()) {
-            tryoutDialog.g();
+        if (tryoutDialog != null && tryoutDialog.isShowing()) {
+            tryoutDialog.dismiss();
         }
     }
 
@@ -209,13 +209,13 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
         }
     }
 
-    @m_2
+    @Subscribe
     public void onPayFailed(PayFailEvent event) {
         k_2.u("支付失败,请重试哦");
         hideDialog();
     }
 
-    @m_2
+    @Subscribe
     public void onPayCancelled(PayCancelEvent event) {
         k_2.u("您取消了支付");
         hideDialog();
@@ -225,7 +225,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
      * The user info is refreshed so the new VIP state is stored. The screen closes even when that
      * refresh fails.
      */
-    @m_2
+    @Subscribe
     public void onVipActivated(PaySuccessEvent event) {
         k_2.u(getString(R.string.activated_vip));
         ApiUtil.getInstance().requestUserInfo(this, new ApiUtil.OnApiListener<UserInfoApi.LoginResult>() {
@@ -248,7 +248,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
     private void showTryoutDialog() {
         tryoutDialog = new DialogTryout(this, selectedPackage);
         tryoutDialog.setCallback(this::pay);
-        tryoutDialog.M1();
+        tryoutDialog.showPopupWindow();
     }
 
     /**
@@ -286,7 +286,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.rvPackage.setLayoutManager(layoutManager);
-        binding.rvPackage.addItemDecoration(new GridSpaceDecoration(v.w(8.0F), v.w(3.0F)));
+        binding.rvPackage.addItemDecoration(new GridSpaceDecoration(ConvertUtils.dp2px(8.0F), ConvertUtils.dp2px(3.0F)));
         packageAdapter.A1(new f_2() {
             @Override
             @SingleClick
@@ -327,7 +327,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
             @Override
             public void onRenderedFirstFrame() {
                 Player.Listener.super.onRenderedFirstFrame();
-                k1.g(mediaPath);
+                StringUtils.isEmpty(mediaPath);
             }
 
             @Override
@@ -486,7 +486,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
         // The agreement shown depends on whether the package is a subscription (getIsSubscribe()
         // == 1).
         AgreementHelper.getInstance().showAgreement(this, binding.cbAgreement, newPackage.getIsSubscribe() == 1);
-        binding.btnBuy.setText(k1.g(newPackage.getDescribe())?"立即购买":newPackage.getDescribe());
+        binding.btnBuy.setText(StringUtils.isEmpty(newPackage.getDescribe())?"立即购买":newPackage.getDescribe());
     }
 
     /**

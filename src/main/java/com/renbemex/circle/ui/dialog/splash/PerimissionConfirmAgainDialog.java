@@ -21,7 +21,7 @@ public class PerimissionConfirmAgainDialog extends BasePopupWindow {
     public PerimissionConfirmAgainDialog(Context context) {
         super(context);
 
-        L0(R.layout.dialog_permission_confirm_again);
+        setContentView(R.layout.dialog_permission_confirm_again);
 
         contentView = (TextView) findViewById(R.id.tv_content);
 

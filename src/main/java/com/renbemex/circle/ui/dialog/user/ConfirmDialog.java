@@ -23,9 +23,9 @@ public class ConfirmDialog extends BasePopupWindow {
     public ConfirmDialog(final Context context) {
         super(context);
 
-        L0(R.layout.dialog_confirm);
+        setContentView(R.layout.dialog_confirm);
 
-        t1(true);
+        setOverlayMask(true);
 
         contentView = (TextView) findViewById(R.id.tv_content);
         leftView = (TextView) findViewById(R.id.tv_left);

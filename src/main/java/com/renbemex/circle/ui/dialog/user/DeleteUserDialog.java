@@ -19,9 +19,9 @@ public class DeleteUserDialog extends BasePopupWindow {
     public DeleteUserDialog(Context context) {
         super(context);
 
-        L0(R.layout.dialog_delete_user);
+        setContentView(R.layout.dialog_delete_user);
 
-        t1(true);
+        setOverlayMask(true);
 
         contentView = (TextView) findViewById(R.id.tv_content);
 

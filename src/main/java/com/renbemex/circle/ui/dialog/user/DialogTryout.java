@@ -21,14 +21,14 @@ import com.renbemex.circle.ui.activity.WebActivity;
 import com.renbemex.circle.ui.adapter.vip.TryoutStepAdapter;
 import com.renbemex.circle.util.timer.CountDownManager;
 
-import e.f.a.d.j1;
+import com.blankj.utilcode.util.SpanUtils;
 
-import i.s2;
+import kotlin.Unit;
 
 import java.util.Locale;
 
-import o.d.d.c_2;
-import o.d.d.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -66,9 +66,9 @@ public class DialogTryout extends BasePopupWindow {
     }
 
     private void initView() {
-        L0(R.layout.dialog_tryout);
+        setContentView(R.layout.dialog_tryout);
 
-        A1(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
 
         agreementView = (TextView) findViewById(R.id.tv_agreement);
         titleView = (TextView) findViewById(R.id.tv_title);
@@ -76,26 +76,26 @@ public class DialogTryout extends BasePopupWindow {
         payButton = (TextView) findViewById(R.id.btn_pay);
         final TextView autoTipsView = (TextView) findViewById(R.id.tv_auto_tips);
 
-        j1.c0(autoTipsView)
-                .a("开启试用即同意")
-                .a("《自动续费协议》")
-                .y(new ClickableSpan() {
+        SpanUtils.with(autoTipsView)
+                .append("开启试用即同意")
+                .append("《自动续费协议》")
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        WebActivity.start(k(), k().getString(R.string.user_vip_auto_agreement), "http://app-site.example/web/agreement/auth.html");
+                        WebActivity.start(getContext(), getContext().getString(R.string.user_vip_auto_agreement), "http://app-site.example/web/agreement/auth.html");
 
                     }
 
                     @Override
                     public void updateDrawState(@NonNull TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setColor(ContextCompat.getColor(k(), R.color.c_origin));        // 设置文字颜色
+                        ds.setColor(ContextCompat.getColor(getContext(), R.color.c_origin));        // 设置文字颜色
                         ds.bgColor = (Color.TRANSPARENT);
                     }
                 })
-                .t()
-                .a("，开通后到期前24小时内发起续费，可随时取消")
-                .p();
+                .setBold()
+                .append("，开通后到期前24小时内发起续费，可随时取消")
+                .create();
 
         findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @SingleClick
@@ -108,21 +108,21 @@ public class DialogTryout extends BasePopupWindow {
                 // so it is stopped explicitly.
                 CountDownManager.INSTANCE.cancel();
 
-                g();
+                dismiss();
             }
         });
 
         // First tap shows the trial rules with a countdown, the next one confirms the trial.
         payButton.setOnClickListener(new View.OnClickListener() {
 
-            s2 updateCountdownText(Long millisUntilFinished) {
+            Unit updateCountdownText(Long millisUntilFinished) {
                 // Integer division truncates, so 1 is added. 2999 ms left shows 3 s, 1500 ms shows
                 // 2 s, and 999 ms shows 1 s, so the label does not read 0 while waiting.
                 payButton.setText(String.format(Locale.getDefault(), "请先阅读试用规则(%d秒)", millisUntilFinished / 1000L + 1L));
                 return null;
             }
 
-            s2 enableTrialButton() {
+            Unit enableTrialButton() {
                 payButton.setText("立即开启试用");
                 payButton.setBackgroundResource(R.drawable.btn_bg_gradual);
                 payButton.setEnabled(true);
@@ -150,8 +150,8 @@ public class DialogTryout extends BasePopupWindow {
                             this::updateCountdownText,
                             this::enableTrialButton);
                 } else {
-                    // g() runs first; the callback fires only when one has been set.
-                    g();
+                    // dismiss() runs first; the callback fires only when one has been set.
+                    dismiss();
                     if (callback != null) {
                         callback.onTrialAccepted();
                     }
@@ -164,18 +164,18 @@ public class DialogTryout extends BasePopupWindow {
     }
 
     @Override
-    public Animation Z() {
-        return c_2.a().e(i_2.v).f();
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss();
     }
 
     @Override
-    public Animation d0() {
-        return c_2.a().e(i_2.r).h();
+    public Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void dismiss() {
+        super.dismiss();
 
         CountDownManager.INSTANCE.cancel();
     }

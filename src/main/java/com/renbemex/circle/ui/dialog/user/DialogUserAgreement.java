@@ -16,7 +16,7 @@ import com.renbemex.circle.annotation.SingleClick;
 import com.renbemex.circle.ui.activity.WebActivity;
 import app.callback.NoArgCallback;
 
-import e.f.a.d.j1;
+import com.blankj.utilcode.util.SpanUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -32,16 +32,16 @@ public class DialogUserAgreement extends BasePopupWindow {
         super(context);
 
         // Uses the same dialog_vip_agreement layout and view ids as DialogVipAgreement.
-        L0(R.layout.dialog_vip_agreement);
+        setContentView(R.layout.dialog_vip_agreement);
 
-        A1(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
 
         findViewById(R.id.tvVipAgreementCancel).setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
             public void onClick(View v) {
-                // Cancel only calls g(); the listener is not told.
-                g();
+                // Cancel only calls dismiss(); the listener is not told.
+                dismiss();
             }
         });
 
@@ -49,8 +49,8 @@ public class DialogUserAgreement extends BasePopupWindow {
             @SingleClick
             @Override
             public void onClick(View v) {
-                // g() runs before the listener, and the listener may be unset.
-                g();
+                // dismiss() runs before the listener, and the listener may be unset.
+                dismiss();
                 if (listener != null) {
                     listener.onAction();
                 }
@@ -60,14 +60,14 @@ public class DialogUserAgreement extends BasePopupWindow {
 
         final TextView tvAgreement = (TextView) findViewById(R.id.tv_vip_agreement);
 
-        j1.c0(tvAgreement)
-                .a("《用户服务协议》")
-                .y(new ClickableSpan() {
+        SpanUtils.with(tvAgreement)
+                .append("《用户服务协议》")
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         // The page title comes from the constructor context, while the page is
-                        // started from k().
-                        WebActivity.start(k(), context.getString(R.string.user_agreement), "http://app-site.example/web/agreement/user.html");
+                        // started from getContext().
+                        WebActivity.start(getContext(), context.getString(R.string.user_agreement), "http://app-site.example/web/agreement/user.html");
 
                     }
 
@@ -82,12 +82,12 @@ public class DialogUserAgreement extends BasePopupWindow {
                         ds.bgColor = (Color.TRANSPARENT);
                     }
                 })
-                .t()
-                .a("《用户隐私政策》")
-                .y(new ClickableSpan() {
+                .setBold()
+                .append("《用户隐私政策》")
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        WebActivity.start(k(), context.getString(R.string.private_protocol), "http://app-site.example/web/agreement/privacy.html");
+                        WebActivity.start(getContext(), context.getString(R.string.private_protocol), "http://app-site.example/web/agreement/privacy.html");
 
                     }
 
@@ -98,8 +98,8 @@ public class DialogUserAgreement extends BasePopupWindow {
                         ds.bgColor = (Color.TRANSPARENT);
                     }
                 })
-                .t()
-                .p();
+                .setBold()
+                .create();
 
 
     }

@@ -17,7 +17,7 @@ import com.renbemex.circle.config.AppConfig;
 import com.renbemex.circle.ui.activity.WebActivity;
 import app.callback.NoArgCallback;
 
-import e.f.a.d.j1;
+import com.blankj.utilcode.util.SpanUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -32,15 +32,15 @@ public class DialogVipAgreement extends BasePopupWindow {
     public DialogVipAgreement(final Context context) {
         super(context);
 
-        L0(R.layout.dialog_vip_agreement);
+        setContentView(R.layout.dialog_vip_agreement);
 
-        A1(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
 
         findViewById(R.id.tvVipAgreementCancel).setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
 
@@ -48,8 +48,8 @@ public class DialogVipAgreement extends BasePopupWindow {
             @SingleClick
             @Override
             public void onClick(View v) {
-                // The listener is called only here, after g(); cancel never reaches it.
-                g();
+                // The listener is called only here, after dismiss(); cancel never reaches it.
+                dismiss();
                 if (listener != null) {
                     listener.onAction();
                 }
@@ -61,13 +61,13 @@ public class DialogVipAgreement extends BasePopupWindow {
 
         // The builder is kept in a local so a link can be appended conditionally before the single
         // p() call.
-        j1 builder = j1.c0(tvAgreement);
-        builder.a("《会员服务协议》")
-                .y(new ClickableSpan() {
+        SpanUtils builder = SpanUtils.with(tvAgreement);
+        builder.append("《会员服务协议》")
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         // Unlike DialogUserAgreement, this starts the page from the constructor
-                        // context rather than k().
+                        // context rather than getContext().
                         WebActivity.start(context, context.getString(R.string.membership_agreement), "http://app-site.example/web/agreement/vip.html");
 
                     }
@@ -81,11 +81,11 @@ public class DialogVipAgreement extends BasePopupWindow {
                         ds.bgColor = (Color.TRANSPARENT);
                     }
                 })
-                .t();
+                .setBold();
         // Checked only while the dialog is being built; the link text is not rebuilt afterwards.
         if (AppConfig.Companion.getInstance().isAutoSubscribe()) {
-            builder.a("《会员自动续费服务协议》")
-                    .y(new ClickableSpan() {
+            builder.append("《会员自动续费服务协议》")
+                    .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
                             WebActivity.start(context, context.getString(R.string.user_vip_auto_agreement), "http://app-site.example/web/agreement/auth.html");
@@ -99,12 +99,12 @@ public class DialogVipAgreement extends BasePopupWindow {
                             ds.bgColor = (Color.TRANSPARENT);
                         }
                     })
-                    .t();
+                    .setBold();
         }
 
         // Runs once, after every piece, including the optional auto-renewal link, has been
         // appended.
-        builder.p();
+        builder.create();
 
 
     }

@@ -25,8 +25,8 @@ import app.common.main.manager.pay.OrderManager;
 import app.common.main.manager.pay.PaySuccessEvent;
 import app.common.main.manager.user.UserManager;
 
-import e.f.a.d.j1;
-import e.f.a.d.n1;
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import e.p.d.b_2;
 import e.p.d.c_2;
 import e.p.d.l.e_2;
@@ -35,7 +35,7 @@ import e.p.g.k_2;
 import java.util.List;
 import java.util.Locale;
 
-import m.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -70,12 +70,12 @@ public class MakeMoreDialog extends BasePopupWindow {
         activity = (BaseActivity) context;
         CommonConfigApi.AiData aiData = AdConfigCache.getInstance().getAiData();
         CommonConfigApi.Common common = AdConfigCache.getInstance().getCommon();
-        L0(R.layout.dialog_make_more);
+        setContentView(R.layout.dialog_make_more);
         TextView openAdBtn = findViewById(R.id.cl_open_ad);
         openAdBtn.setVisibility(canWatchAd ? View.VISIBLE : View.GONE);
-        r1(true);
-        I1(true);
-        A1(Gravity.BOTTOM);
+        setOutSideDismiss(true);
+        setTouchable(true);
+        setPopupGravity(Gravity.BOTTOM);
 
         // This is null when no count has been stored yet. In that case the button keeps the
         // visibility chosen from canWatchAd.
@@ -104,7 +104,7 @@ public class MakeMoreDialog extends BasePopupWindow {
             @Override
             @ClickListenerAnnotation
             public void onClick(View v) {
-                g();
+                dismiss();
                 if (listener != null) {
                     listener.onClose();
                 }
@@ -115,13 +115,13 @@ public class MakeMoreDialog extends BasePopupWindow {
             @Override
             @ClickListenerAnnotation
             public void onClick(View v) {
-                g();
+                dismiss();
                 // vipItem is filled asynchronously by loadVipPackage. A click before that response
                 // arrives, or without direct pay set to 1, falls back to VipActivity.
                 if (common != null && common.getIsDirectPay() == 1 && vipItem != null) {
                     OrderManager.getInstance().pay(activity, 1, vipItem.getId());
                 } else {
-                    VipActivity.startVipWithFlag(k(), true);
+                    VipActivity.startVipWithFlag(getContext(), true);
                 }
             }
         });
@@ -136,7 +136,7 @@ public class MakeMoreDialog extends BasePopupWindow {
      * use the same "yyyy-MM-dd" pattern for the comparison to match.
      */
     private boolean isCheckedToday(CheckedAdCount checkedAdCount) {
-        String date = n1.R0(System.currentTimeMillis(), "yyyy-MM-dd");
+        String date = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
         return date.equals(checkedAdCount.getDate());
     }
 
@@ -148,7 +148,7 @@ public class MakeMoreDialog extends BasePopupWindow {
         ApiUtil.getInstance().requestUserInfo(activity, new ApiUtil.OnApiListener<UserInfoApi.LoginResult>() {
             @Override
             public void onSuccess(UserInfoApi.LoginResult data) {
-                g();
+                dismiss();
                 UserManager.saveUserInfo(data.getUserInfo());
                 if (listener != null) {
                     listener.onUserInfoUpdated();
@@ -158,7 +158,7 @@ public class MakeMoreDialog extends BasePopupWindow {
             @Override
             public void onFail(Exception e) {
                 ApiUtil.OnApiListener.super.onFail(e);
-                g();
+                dismiss();
                 if (listener != null) {
                     listener.onUserInfoUpdated();
                 }
@@ -191,12 +191,12 @@ public class MakeMoreDialog extends BasePopupWindow {
                         vipItem = vipData.get(0);
                         // The price is shown with one decimal: 9.9 gives "9.9元" and 12 gives
                         // "12.0元". The default locale may use a comma as the decimal separator.
-                        j1.c0(findViewById(R.id.tv_buy_hint))
-                                .a("仅需")
-                                .a(String.format(Locale.getDefault(), "%.1f元", vipItem.getPrice()))
-                                .x(Color.RED, false, null).t()
-                                .a("解锁所有模板")
-                                .p();
+                        SpanUtils.with(findViewById(R.id.tv_buy_hint))
+                                .append("仅需")
+                                .append(String.format(Locale.getDefault(), "%.1f元", vipItem.getPrice()))
+                                .setClickSpan(Color.RED, false, null).setBold()
+                                .append("解锁所有模板")
+                                .create();
                     }
 
                     @Override
@@ -210,9 +210,9 @@ public class MakeMoreDialog extends BasePopupWindow {
     /**
      * Shows the activation message, then reloads user info so the listener sees the new VIP state.
      */
-    @m_2
+    @Subscribe
     public void onVipActivated(PaySuccessEvent event) {
-        k_2.u(k().getString(R.string.activated_vip));
+        k_2.u(getContext().getString(R.string.activated_vip));
         loadUserInfo();
     }
 }

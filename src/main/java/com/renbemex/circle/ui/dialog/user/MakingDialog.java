@@ -27,7 +27,7 @@ public class MakingDialog extends BasePopupWindow {
     }
 
     @Override
-    public boolean U() {
+    public boolean onBackPressed() {
         return false;
     }
 
@@ -37,9 +37,9 @@ public class MakingDialog extends BasePopupWindow {
      */
     public MakingDialog(BaseActivity context) {
         super(context);
-        L0(R.layout.dialog_making);
-        A1(Gravity.BOTTOM);
-        t1(true);
+        setContentView(R.layout.dialog_making);
+        setPopupGravity(Gravity.BOTTOM);
+        setOverlayMask(true);
         progressBar = findViewById(R.id.progress_making_bar);
         progressText = findViewById(R.id.tv_making_progress);
         // The cancel click only forwards to the listener; no other step runs here.

@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 
 import com.renbemex.circle.R;
 
-import o.d.d.c_2;
-import o.d.d.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 import app.common.base.BaseActivity;
 import app.common.main.aop.ClickListenerAnnotation;
@@ -35,18 +35,18 @@ public class SelectPicDialog extends BasePopupWindow {
     }
 
     private void initViews(BaseActivity context) {
-        L0(R.layout.dialog_select_pic);
-        A1(Gravity.BOTTOM);
+        setContentView(R.layout.dialog_select_pic);
+        setPopupGravity(Gravity.BOTTOM);
         findViewById(R.id.iv_select_close).setOnClickListener(new View.OnClickListener() {
             @Override
             @ClickListenerAnnotation
             public void onClick(View v) {
-                // Only the close button calls g() here.
-                g();
+                // Only the close button calls dismiss() here.
+                dismiss();
             }
         });
 
-        // The option buttons call only the listener and not g(). Any closing after a choice is
+        // The option buttons call only the listener and not dismiss(). Any closing after a choice is
         // left to the listener.
         findViewById(R.id.tv_to_camera).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,12 +74,12 @@ public class SelectPicDialog extends BasePopupWindow {
      * keep them in step.
      */
     @Override
-    public Animation Z() {
-        return c_2.a().e(i_2.v).h();
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toShow();
     }
 
     @Override
-    public Animation d0() {
-        return c_2.a().e(i_2.r).h();
+    public Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow();
     }
 }

@@ -11,8 +11,8 @@ import com.renbemex.circle.R;
 import ad.provider.FeedAdDelegate;
 import app.common.main.aop.ClickListenerAnnotation;
 
-import o.d.d.c_2;
-import o.d.d.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -42,14 +42,14 @@ public class VipTrialBuyDialog extends BasePopupWindow {
     }
 
     private void initViews(Context context) {
-        L0(R.layout.dialog_vip_buy);
+        setContentView(R.layout.dialog_vip_buy);
         findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             @ClickListenerAnnotation
             public void onClick(View v) {
-                // g() runs before the listener callback in both button handlers, and it also runs
+                // dismiss() runs before the listener callback in both button handlers, and it also runs
                 // when no listener is set.
-                g();
+                dismiss();
                 if (null != listener) {
                     listener.cancel();
                 }
@@ -59,7 +59,7 @@ public class VipTrialBuyDialog extends BasePopupWindow {
             @Override
             @ClickListenerAnnotation
             public void onClick(View v) {
-                g();
+                dismiss();
                 if (null != listener) {
                     listener.onBuy();
                 }
@@ -73,17 +73,17 @@ public class VipTrialBuyDialog extends BasePopupWindow {
      * Only delegates to super; it adds no behaviour of its own.
      */
     @Override
-    public void g() {
-        super.g();
+    public void dismiss() {
+        super.dismiss();
     }
 
     @Override
-    public Animation Z() {
-        return c_2.a().e(i_2.v).h();
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toShow();
     }
 
     @Override
-    public Animation d0() {
-        return c_2.a().e(i_2.r).h();
+    public Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow();
     }
 }
