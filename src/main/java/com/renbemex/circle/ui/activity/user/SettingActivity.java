@@ -147,8 +147,8 @@ public class SettingActivity extends AdActivity<ActivitySettingBinding> {
     @Override
     public void initPresenter() {
         getStatusBarConfig()//
-                .C2(AppConfig.INSTANCE.isStatusBarDarkFont())//
-                .P0();
+                .statusBarDarkFont(AppConfig.INSTANCE.isStatusBarDarkFont())//
+                .init();
     }
 
     @Override

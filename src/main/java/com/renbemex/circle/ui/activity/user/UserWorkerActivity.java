@@ -17,11 +17,11 @@ import com.renbemex.circle.http.api.user.UserWorksApi;
 import com.renbemex.circle.http.api.util.ApiUtil;
 import com.renbemex.circle.http.model.HttpData;
 
-import e.f.a.d.v;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.i.a.c.a.r_2;
 import e.i.a.c.a.z.f_2;
 import e.i.a.c.a.z.j_2;
-import e.o.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 import e.p.g.k_2;
@@ -60,16 +60,16 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
 
     @Override
     public void initData() {
-        getStatusBarConfig().C2(AppConfig.INSTANCE.isStatusBarDarkFont()).P0();
+        getStatusBarConfig().statusBarDarkFont(AppConfig.INSTANCE.isStatusBarDarkFont()).init();
         loadWorks();
     }
 
     @Override
     public void initView() {
-        i_2.a2(this, binding.toolBar);
+        ImmersionBar.setTitleBar(this, binding.toolBar);
         setOnClickListener(binding.ivBack, binding.ivEdit, binding.tvDeleteall);
 
-        binding.rcvUserWorker.addItemDecoration(new GridSpaceDecoration(v.w(8.0F), v.w(8.0F)));
+        binding.rcvUserWorker.addItemDecoration(new GridSpaceDecoration(ConvertUtils.dp2px(8.0F), ConvertUtils.dp2px(8.0F)));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // With automatic gap handling off, spans are re-assigned by hand in the scroll listener
         // below.
