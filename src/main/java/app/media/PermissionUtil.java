@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -166,7 +167,7 @@ public final class PermissionUtil {
         // The dialog is closed before handing off, so it does not stay behind the screen that
         // opens next.
         dialogInterface.dismiss();
-        e.p.e.a0.N(context, list);
+        XXPermissions.startPermissionActivity(context, list);
     }
 
     private static final void onCancelClicked(DialogInterface dialogInterface, int which) {
@@ -180,7 +181,7 @@ public final class PermissionUtil {
     public final void checkPermission(@NotNull final FragmentActivity context, @NotNull final List<String> permissions, @NotNull final Function0<Unit> block) {
         // On HarmonyOS only the current grant state is checked instead of requesting
         if (HarmonyOsChecker.INSTANCE.isHarmonyOs270()) {
-            if (!e.p.e.a0.i(context, permissions)) {
+            if (!XXPermissions.isGranted(context, permissions)) {
                 showOpenDialog(context, permissions);
                 return;
             } else {
@@ -188,7 +189,7 @@ public final class PermissionUtil {
                 return;
             }
         }
-        e.p.e.a0.a0(context).p(permissions).s(new OnPermissionCallback() {
+        XXPermissions.with(context).permission(permissions).request(new OnPermissionCallback() {
             @Override
             public void onDenied(@NotNull List<String> permissions, boolean doNotAskAgain) {
                 // A permanent denial gets both a toast and the dialog, because the system will no

@@ -39,7 +39,7 @@ import base.action.ClickTracker;
 import module.adapter.ModuleAdapter;
 
 import e.f.a.d.v;
-import e.i.a.c.a.z.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import e.o.a.i_2;
 import e.p.d.c_2;
 import e.p.g.k_2;
@@ -81,7 +81,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                List<ModuleApi.ModuleData> items = HomeFragment.this.moduleAdapter.I();
+                List<ModuleApi.ModuleData> items = HomeFragment.this.moduleAdapter.getData();
                 // Positions past the list or null items fall back to one column so layout never
                 // fails.
                 if (position >= items.size() || items.get(position) == null)
@@ -99,11 +99,11 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
             }
         });
         binding.moduleList.setAdapter(moduleAdapter);
-        moduleAdapter.A1(new f_2() {
+        moduleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @ClickListenerAnnotation
             @Override
-            public void a(@NonNull e.i.a.c.a.r_2<?, ?> adapter, @NonNull View view, int position) {
-                int type = moduleAdapter.a0(position).getModuleType();
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                int type = moduleAdapter.getItem(position).getModuleType();
                 // Full-row items (moduleType 1) ignore clicks.
                 if (type == 1) {
                     return;
@@ -160,7 +160,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
      * 模块点击
      */
     private void onModuleClick(int position) {
-        ModuleApi.ModuleData moduleData = moduleAdapter.a0(position);
+        ModuleApi.ModuleData moduleData = moduleAdapter.getItem(position);
         // Types 4, 5, 6, 7 and 10 open their own screens and leave editType unchanged. All other
         // types go through the video picker.
         if (moduleData.getType() == 5 || moduleData.getType() == 4) {
@@ -221,7 +221,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
             // Reset to 0 so stored modules never take a full row or have their clicks ignored.
             data.setModuleType(0);
         }
-        moduleAdapter.u1(moduleEntity.getList());
+        moduleAdapter.setList(moduleEntity.getList());
     }
 
     private void startEditorActivity(File videoFile, String videoPath1) {

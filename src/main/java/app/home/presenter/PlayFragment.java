@@ -21,7 +21,7 @@ import com.renbemex.circle.ui.activity.user.VipActivity;
 import com.renbemex.circle.utils.CenterLayoutManager;
 import com.zhpan.bannerview.BannerViewPager;
 
-import e.i.a.c.a.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import e.o.a.i_2;
 import e.p.d.b_2;
 import e.p.d.l.e_2;
@@ -95,11 +95,11 @@ public class PlayFragment extends BaseBindingFragment<PlayFragmentBinding> imple
      * whose id is 0 to AllSpecialActivity instead of a detail screen.
      */
     private void showSpecialList(List<SpecialListApi.SpecialData> specialEntity) {
-        specialAdapter.u1(specialEntity);
+        specialAdapter.setList(specialEntity);
 
         // 占位专题
         SpecialListApi.SpecialData specialData = new SpecialListApi.SpecialData();
-        specialAdapter.h(specialData);
+        specialAdapter.addData(specialData);
     }
 
     /**
@@ -200,17 +200,17 @@ public class PlayFragment extends BaseBindingFragment<PlayFragmentBinding> imple
 
     private void initSpecialList() {
         binding.subjectList.setAdapter(specialAdapter);
-        specialAdapter.A1((adapter, view, position) -> {
+        specialAdapter.setOnItemClickListener((adapter, view, position) -> {
             onSpecialItemClick(adapter, view, position);
         });
     }
 
-    private void onSpecialItemClick(r_2 adapter, View view, int position) {
-        if (specialAdapter.a0(position).getId() == 0) {
+    private void onSpecialItemClick(BaseQuickAdapter adapter, View view, int position) {
+        if (specialAdapter.getItem(position).getId() == 0) {
             openActivity(AllSpecialActivity.class);
         } else {
             Intent intent = new Intent(getContext(), SpecialListActivity.class);
-            intent.putExtra(IntentKeys.specialData, specialAdapter.a0(position));
+            intent.putExtra(IntentKeys.specialData, specialAdapter.getItem(position));
             startActivity(intent);
         }
     }

@@ -30,7 +30,7 @@ import com.renbemex.circle.ui.activity.login.LoginActivity;
 import e.f.a.d.d1;
 import e.f.a.d.k1;
 import e.f.a.d.v;
-import e.i.a.c.a.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import e.p.d.c_2;
 import e.v.a.b.d.d.h_2;
 import ad.provider.NativeExpressAdManager;
@@ -116,10 +116,10 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
             }
         });
         binding.templateList.setAdapter(tempAdapter);
-        tempAdapter.A1(new e.i.a.c.a.z.f_2() {
+        tempAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             @ClickListenerAnnotation
-            public void a(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Opening a preview requires login.
                 if (!UserManager.isLogin()) {
                     openActivity(LoginActivity.class);
@@ -141,15 +141,15 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
     private void handleTempData(TempApi.TempEntity tempEntity) {
         final List<TempApi.TempData> tempDataList = tempEntity.getList();
         if (page == 1) {
-            tempAdapter.u1(tempDataList);
+            tempAdapter.setList(tempDataList);
             binding.refreshLayout.r();
             if (tempDataList.isEmpty()) {
-                tempAdapter.b1(R.layout.layout_empty);
+                tempAdapter.setEmptyView(R.layout.layout_empty);
             } else {
                 binding.refreshLayout.r();
             }
         } else {
-            tempAdapter.i(tempDataList);
+            tempAdapter.addData(tempDataList);
             // A later page is compared against 20 items to choose how the refresh layout ends its
             // load-more.
             if (tempDataList.size() < 20) {
@@ -195,7 +195,7 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
      */
     private void addExpressAd(List<TempApi.TempData> tempDataList, int adIndex, TTNativeExpressAd ttNativeExpressAd) {
         TempApi.TempData speedItemData = tempDataList.get(adIndex);
-        int addIndex = tempAdapter.I().indexOf(speedItemData);
+        int addIndex = tempAdapter.getData().indexOf(speedItemData);
         c_2.d("loadExpressAd", "addIndex:" + addIndex);
         if (addIndex == -1) {
             return;
@@ -206,12 +206,12 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
         // Type 1 marks an ad row. openPreview relies on it to filter ads out.
         adItemData.setItemType(1);
 
-        tempAdapter.f(addIndex, adItemData);
+        tempAdapter.addData(addIndex, adItemData);
         c_2.d("loadExpressAd", "tempAdapter size:" + tempAdapter.getItemCount());
     }
 
     private void finishRefresh() {
-        tempAdapter.b1(R.layout.layout_empty);
+        tempAdapter.setEmptyView(R.layout.layout_empty);
         if (binding.refreshLayout.isLoading()) {
             binding.refreshLayout.U();
         }
@@ -320,7 +320,7 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
             return;
         }
 
-        View itemView = tempAdapter.m0(0, R.id.parent_temp);
+        View itemView = tempAdapter.getViewByPosition(0, R.id.parent_temp);
         if (itemView == null) {
             return;
         }
@@ -361,14 +361,14 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
         // 排除广告项
         ArrayList<TempApi.TempData> tempDataList = new ArrayList<>();
         for (TempApi.TempData tempData :
-                tempAdapter.I()) {
+                tempAdapter.getData()) {
             if (tempData.getItemType() == 1) {
                 continue;
             }
             tempDataList.add(tempData);
         }
         intent.putParcelableArrayListExtra(IntentKeys.tempDataList, tempDataList);
-        intent.putExtra(IntentKeys.position, tempDataList.indexOf(tempAdapter.a0(index)));
+        intent.putExtra(IntentKeys.position, tempDataList.indexOf(tempAdapter.getItem(index)));
         intent.putExtra(IntentKeys.fromType, 0);
         intent.putExtra(IntentKeys.fromId, typeId);
         intent.putExtra(IntentKeys.keyword, this.keyword);

@@ -207,7 +207,7 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
     if (entity.getList().isEmpty()){
       return;
     }
-    adapter.u1(entity.getList());
+    adapter.setList(entity.getList());
   }
 
   /**
@@ -216,12 +216,12 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
    */
   private void onItemSelected(int index, boolean isChecked){
     if (isChecked) {
-      if (avatars.contains(adapter.a0(index))) {
+      if (avatars.contains(adapter.getItem(index))) {
         return;
       }
-      avatars.add(adapter.a0(index));
+      avatars.add(adapter.getItem(index));
     } else {
-      avatars.remove(adapter.a0(index));
+      avatars.remove(adapter.getItem(index));
     }
   }
 
@@ -261,12 +261,12 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
     UserAvatarApi.UserAvatarData avatarData = new UserAvatarApi.UserAvatarData();
     avatarData.setUrl(objectKey);
     // With no items yet, a one-element list is set on the adapter.
-    if (adapter.I().isEmpty()) {
+    if (adapter.getData().isEmpty()) {
       ArrayList<UserAvatarApi.UserAvatarData> dataList = new ArrayList<>();
       dataList.add(avatarData);
-      adapter.u1(dataList);
+      adapter.setList(dataList);
     } else {
-      adapter.f(0, avatarData);
+      adapter.addData(0, avatarData);
     }
   }
 
@@ -283,7 +283,7 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
         // Each deleted item is removed from the adapter before the selection is cleared. On
         // failure the selection is kept, so the user can retry.
         for (UserAvatarApi.UserAvatarData data : avatars) {
-          adapter.F0(data);
+          adapter.remove(data);
          }
         avatars.clear();
       }

@@ -14,13 +14,13 @@ import com.renbemex.circle.R;
 import com.renbemex.circle.http.api.user.UserAvatarApi;
 import com.renbemex.circle.ui.adapter.AvatarListener;
 
-import e.i.a.c.a.b0.h_2;
-import e.i.a.c.a.b0.k_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * 头像
  */
-public class AvatarAdapter extends BaseQuickAdapter<UserAvatarApi.UserAvatarData, BaseViewHolder> implements k_2 {
+public class AvatarAdapter extends BaseQuickAdapter<UserAvatarApi.UserAvatarData, BaseViewHolder> implements LoadMoreModule {
 
     private AvatarListener listener;
     private boolean editMode = false;
@@ -35,7 +35,7 @@ public class AvatarAdapter extends BaseQuickAdapter<UserAvatarApi.UserAvatarData
      */
     private void onCheckChanged(BaseViewHolder holder, CompoundButton buttonView, boolean isChecked) {
         int position = holder.getLayoutPosition();
-        a0(position).setSelected(isChecked);
+        getItem(position).setSelected(isChecked);
         holder.setVisible(R.id.view_top_masks, isChecked);
         if (listener != null) {
             listener.onItemChecked(position, isChecked);
@@ -74,8 +74,8 @@ public class AvatarAdapter extends BaseQuickAdapter<UserAvatarApi.UserAvatarData
 
     @NonNull
     @Override
-    public h_2 a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return new h_2(baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 
 

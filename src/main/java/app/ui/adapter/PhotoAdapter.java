@@ -25,7 +25,7 @@ public class PhotoAdapter extends BaseQuickAdapter<a_2, BaseViewHolder> {
 
     public PhotoAdapter() {
         super(R.layout.item_photo);
-        d(R.id.imgDelete);
+        addChildClickViewIds(R.id.imgDelete);
     }
 
     @Override

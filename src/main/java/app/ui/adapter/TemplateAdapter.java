@@ -16,20 +16,20 @@ import com.renbemex.circle.ui.adapter.AvatarListener;
 
 import e.f.a.d.d1;
 import e.f.a.d.v;
-import e.i.a.c.a.b0.h_2;
-import e.i.a.c.a.b0.k_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * 模板
  */
-public class TemplateAdapter extends BaseQuickAdapter<TempApi.TempData, BaseViewHolder> implements k_2 {
+public class TemplateAdapter extends BaseQuickAdapter<TempApi.TempData, BaseViewHolder> implements LoadMoreModule {
 
     private AvatarListener listener;
     private boolean editMode = false;
 
     public TemplateAdapter() {
         super(R.layout.item_template);
-        d(R.id.checkBox);
+        addChildClickViewIds(R.id.checkBox);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class TemplateAdapter extends BaseQuickAdapter<TempApi.TempData, BaseView
 
     @NonNull
     @Override
-    public h_2 a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return new h_2(baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 
 

@@ -113,9 +113,9 @@ public class TemplatePreviewAdapter extends BaseQuickAdapter<TempApi.TempData, B
         super.onViewDetachedFromWindow(holder);
         int position = holder.getLayoutPosition();
         c_2.d("TemplatePreviewAdapter", String.format(Locale.getDefault(), "View 加入屏幕 第%d页", position));
-        if (a0(position).getType() != 1) return;
+        if (getItem(position).getType() != 1) return;
         // Each attach builds a fresh player, since detaching releases the one at this position.
-        ExoPlayer player = createPlayer(holder, a0(position).getFile());
+        ExoPlayer player = createPlayer(holder, getItem(position).getFile());
         players.put(position, player);
         c_2.d("TemplatePreviewAdapter", "onPause onViewAttachedToWindow position:" + position + ",fSmoothScroll：" + smoothScrollPending);
 
@@ -170,7 +170,7 @@ public class TemplatePreviewAdapter extends BaseQuickAdapter<TempApi.TempData, B
         super.onViewAttachedToWindow(holder);
         int position = holder.getLayoutPosition();
         c_2.d("TemplatePreviewAdapter", String.format(Locale.getDefault(), "View 离屏 第%d页", position));
-        if (a0(position).getType() != 1) return;
+        if (getItem(position).getType() != 1) return;
         releasePlayer(position);
     }
 

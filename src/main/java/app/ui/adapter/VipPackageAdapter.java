@@ -10,7 +10,7 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.renbemex.circle.R;
 import com.renbemex.circle.http.api.user.VipPackageApi;
 
-import e.i.a.c.a.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.Locale;
 
@@ -18,13 +18,13 @@ import java.util.Locale;
  * Lists VIP packages. The chosen one is shown through the selected state of the card and its title
  * and price views.
  */
-public class VipPackageAdapter extends r_2<VipPackageApi.VipItemData, BaseViewHolder> {
+public class VipPackageAdapter extends BaseQuickAdapter<VipPackageApi.VipItemData, BaseViewHolder> {
 
     public VipPackageAdapter() {
         super(R.layout.item_vip_package);
     }
     @Override
-    public void z(@NonNull BaseViewHolder helper, VipPackageApi.VipItemData item) {
+    public void convert(@NonNull BaseViewHolder helper, VipPackageApi.VipItemData item) {
         TextView tv_vip_maintitle=helper.getView(R.id.tv_vip_maintitle);
         TextView tv_vip_subtitle =helper.getView(R.id.tv_vip_subtitle);
         TextView tv_vip_price=helper.getView(R.id.tv_vip_price);

@@ -14,14 +14,14 @@ import com.app.main.ui.home.AvatarListener;
 import app.media.ImageLoadUtils;
 import e.f.a.d.d1;
 import e.f.a.d.v;
-import e.i.a.c.a.r_2;
-import e.i.a.c.a.b0.h_2;
-import e.i.a.c.a.b0.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Grid of a user's works where each image height follows the work's own aspect ratio.
  */
-public class WorkAdapter extends r_2<UserWorkData, BaseViewHolder>implements k_2 {
+public class WorkAdapter extends BaseQuickAdapter<UserWorkData, BaseViewHolder>implements LoadMoreModule {
 
 
     private boolean checkable=false;
@@ -29,11 +29,11 @@ public class WorkAdapter extends r_2<UserWorkData, BaseViewHolder>implements k_2
     private AvatarListener onCheckListener;
     public WorkAdapter() {
         super(R.layout.item_user_work);
-        d(R.id.checkBox);
+        addChildClickViewIds(R.id.checkBox);
     }
 
     @Override
-    public void z(@NonNull BaseViewHolder helper, UserWorkData item) {
+    public void convert(@NonNull BaseViewHolder helper, UserWorkData item) {
         ImageView workImage=helper.getView(R.id.iv_work);
 
         // 获取图片控件的宽度
@@ -79,7 +79,7 @@ public class WorkAdapter extends r_2<UserWorkData, BaseViewHolder>implements k_2
 
     @NonNull
     @Override
-    public h_2 a(@NonNull r_2<?, ?> baseQuickAdapter) {
-        return new h_2(baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 }

@@ -11,18 +11,18 @@ import com.renbemex.circle.http.api.user.UserAvatarApi;
 import com.renbemex.circle.widget.CircleImageView;
 
 import app.media.ImageLoadUtils;
-import e.i.a.c.a.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Avatar grid. The selection ring is driven purely by the item's selected flag.
  */
-public class CirclePicAdapter extends r_2<UserAvatarApi.UserAvatarData, BaseViewHolder> {
+public class CirclePicAdapter extends BaseQuickAdapter<UserAvatarApi.UserAvatarData, BaseViewHolder> {
     public CirclePicAdapter() {
         super(R.layout.item_pic);
     }
 
     @Override
-    public void z(@NonNull BaseViewHolder helper, UserAvatarApi.UserAvatarData item) {
+    public void convert(@NonNull BaseViewHolder helper, UserAvatarApi.UserAvatarData item) {
         ConstraintLayout clCircle = (ConstraintLayout) helper.getView(R.id.cl_circle);
         // INVISIBLE keeps the ring's space, so the avatar does not shift when selection toggles.
         clCircle.setVisibility(item.isSelected() ? View.VISIBLE : View.INVISIBLE);

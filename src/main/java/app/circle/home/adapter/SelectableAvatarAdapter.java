@@ -13,12 +13,12 @@ import com.renbemex.circle.widget.CircleImageView;
 
 import app.circle.home.AvatarListener;
 import app.media.ImageLoadUtils;
-import e.i.a.c.a.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Avatar grid with optional checkboxes. The checked state is stored on each data item.
  */
-public class SelectableAvatarAdapter extends r_2<UserAvatarApi.UserAvatarData, BaseViewHolder> {
+public class SelectableAvatarAdapter extends BaseQuickAdapter<UserAvatarApi.UserAvatarData, BaseViewHolder> {
     private boolean selectable = false;
     private AvatarListener avatarListener;
 
@@ -27,7 +27,7 @@ public class SelectableAvatarAdapter extends r_2<UserAvatarApi.UserAvatarData, B
     }
 
     @Override
-    public void z(@NonNull BaseViewHolder helper, UserAvatarApi.UserAvatarData item) {
+    public void convert(@NonNull BaseViewHolder helper, UserAvatarApi.UserAvatarData item) {
         CircleImageView circleImageView = helper.getView(R.id.civ_pic);
         if (item.getAvatar().contains("http")) {
             ImageLoadUtils.loadImage(getContext(), item.getAvatar(), circleImageView);
@@ -59,7 +59,7 @@ public class SelectableAvatarAdapter extends r_2<UserAvatarApi.UserAvatarData, B
         // The position is read when the check happens, not captured at bind time, so it follows
         // the holder's current row.
         int position = helper.getLayoutPosition();
-        UserAvatarApi.UserAvatarData item = a0(position);
+        UserAvatarApi.UserAvatarData item = getItem(position);
         item.setSelected(isChecked);
         if (avatarListener != null) {
             avatarListener.onAvatarChecked(position, isChecked);

@@ -13,18 +13,18 @@ import com.renbemex.circle.http.api.common.SpecialListApi;
 import app.media.ImageLoadUtils;
 import e.f.a.d.d1;
 import e.f.a.d.v;
-import e.i.a.c.a.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Special cover grid. The cell and the image are given the same computed size.
  */
-public class SpecialAdapter extends r_2<SpecialListApi.SpecialData, BaseViewHolder> {
+public class SpecialAdapter extends BaseQuickAdapter<SpecialListApi.SpecialData, BaseViewHolder> {
     public SpecialAdapter() {
         super(R.layout.item_special);
     }
 
     @Override
-    public void z(@NonNull BaseViewHolder helper, SpecialListApi.SpecialData item) {
+    public void convert(@NonNull BaseViewHolder helper, SpecialListApi.SpecialData item) {
         ImageView imageView = helper.getView(R.id.iv_special);
         ConstraintLayout parentLayout = (ConstraintLayout) helper.getView(R.id.parent_special);
 

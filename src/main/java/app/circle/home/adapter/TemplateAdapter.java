@@ -16,16 +16,16 @@ import ad.provider.NativeExpressAdManager;
 import app.media.ImageLoadUtils;
 import e.f.a.d.d1;
 import e.f.a.d.v;
-import e.i.a.c.a.o_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 /**
  * Template grid with two row kinds: type 0 is a template cover, and every other type is bound as
  * an ad.
  */
-public class TemplateAdapter extends o_2<TempApi.TempData, BaseViewHolder> {
+public class TemplateAdapter extends BaseMultiItemQuickAdapter<TempApi.TempData, BaseViewHolder> {
     public TemplateAdapter() {
-        F1(0, R.layout.item_template);
-        F1(1, R.layout.item_template_ad);
+        addItemType(0, R.layout.item_template);
+        addItemType(1, R.layout.item_template_ad);
     }
 
     /**
@@ -38,7 +38,7 @@ public class TemplateAdapter extends o_2<TempApi.TempData, BaseViewHolder> {
     }
 
     @Override
-    public void z(@NonNull BaseViewHolder helper, TempApi.TempData item) {
+    public void convert(@NonNull BaseViewHolder helper, TempApi.TempData item) {
         // Example: d1.i() of 720 and v.w(12f) of 24 give halfWidth 360, w 336 and h (int) (336 *
         // 1.7777778) = 597.
         int halfWidth = d1.i() / 2;

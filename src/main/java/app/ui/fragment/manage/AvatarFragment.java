@@ -58,29 +58,29 @@ public class AvatarFragment extends BaseSelectFragment<FragmentAvatarBinding>  {
         View footItem = new View(getContext());
         int height = getResources().getDimensionPixelOffset(R.dimen.dp_70);
         footItem.setLayoutParams( new ViewGroup.LayoutParams(-1, height));
-        adapter.k(footItem);
-        adapter.d0().a(this);
-        adapter.d0().F(true);
+        adapter.addFooterView(footItem);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
     }
 
     /**
      * The contains check keeps each item in the selection at most once. All-selected is reported
-     * only when the selected count reaches the size of adapter.I(), and any uncheck reports false.
+     * only when the selected count reaches the size of adapter.getData(), and any uncheck reports false.
      */
     private void onItemChecked(int position, boolean isChecked) {
         if (isChecked){
-            if (selectedAvatars.contains(adapter.a0(position))){
+            if (selectedAvatars.contains(adapter.getItem(position))){
                 return;
             }
-            selectedAvatars.add(adapter.a0(position));
+            selectedAvatars.add(adapter.getItem(position));
 
-            if (selectedAvatars.size() == adapter.I().size()){
+            if (selectedAvatars.size() == adapter.getData().size()){
                 if (selectListener!= null){
                     selectListener.onAllSelectedChanged(true);
                 }
             }
         }else {
-            selectedAvatars.remove(adapter.a0(position));
+            selectedAvatars.remove(adapter.getItem(position));
             if (selectListener!= null){
                 selectListener.onAllSelectedChanged(false);
             }
@@ -88,7 +88,7 @@ public class AvatarFragment extends BaseSelectFragment<FragmentAvatarBinding>  {
     }
 
     @Override
-    public void P() {
+    public void onLoadMore() {
         // Incremented before the request, so after page 1 this call asks for page 2.
         page++;
         loadAvatars();
@@ -116,7 +116,7 @@ public class AvatarFragment extends BaseSelectFragment<FragmentAvatarBinding>  {
                 showDeleteSucceeded();
                 for (UserAvatarApi.UserAvatarData d :
                         selectedAvatars) {
-                    adapter.F0(d);
+                    adapter.remove(d);
                 }
                 selectedAvatars.clear();
                 checkEmptyState(adapter);
@@ -147,7 +147,7 @@ public class AvatarFragment extends BaseSelectFragment<FragmentAvatarBinding>  {
     public void selectAll(boolean isAll) {
         // Sets each item's flag and keeps selectedAvatars matching it without duplicates;
         // selectListener is not called here.
-        for (UserAvatarApi.UserAvatarData d: adapter.I()){
+        for (UserAvatarApi.UserAvatarData d: adapter.getData()){
             d.setSelected(isAll);
             if (isAll && !selectedAvatars.contains(d)){
                 selectedAvatars.add(d);
@@ -164,7 +164,7 @@ public class AvatarFragment extends BaseSelectFragment<FragmentAvatarBinding>  {
     public void exitEditMode() {
         this.editMode = false;
         adapter.setEditMode(false);
-        for (UserAvatarApi.UserAvatarData d: adapter.I()){
+        for (UserAvatarApi.UserAvatarData d: adapter.getData()){
             d.setSelected(false);
         }
         selectedAvatars.clear();
@@ -210,7 +210,7 @@ public class AvatarFragment extends BaseSelectFragment<FragmentAvatarBinding>  {
         // adapter is emptied first.
         page = 1;
         c_2.d("loadHistoryAvatar","onResume page:"+page);
-        adapter.u1(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
         loadAvatars();
     }
 
@@ -222,23 +222,23 @@ public class AvatarFragment extends BaseSelectFragment<FragmentAvatarBinding>  {
         List<UserAvatarApi.UserAvatarData> list = data.getList();
         if (page > 1){
             if (list.size() <= 0){
-                adapter.d0().z();
+                adapter.getLoadMoreModule().loadMoreEnd();
                 return;
             }else {
-                adapter.i(list);
+                adapter.addData(list);
             }
         }else {
             if (selectListener!= null){
                 selectListener.onEmptyChanged(list.isEmpty());
             }
             if (list.isEmpty()){
-                adapter.u1(new ArrayList<>());
-                adapter.b1(R.layout.layout_empty);
+                adapter.setList(new ArrayList<>());
+                adapter.setEmptyView(R.layout.layout_empty);
             }else {
-                adapter.u1(list);
+                adapter.setList(list);
             }
         }
-        adapter.d0().y();
+        adapter.getLoadMoreModule().loadMoreComplete();
     }
 
     @Override

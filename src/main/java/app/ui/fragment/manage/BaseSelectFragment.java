@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renbemex.circle.R;
 
 import app.ui.base.BaseBindingFragment;
-import e.i.a.c.a.r_2;
-import e.i.a.c.a.z.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import e.p.g.k_2;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Base for list fragments with an edit mode. Subclasses own the adapter and the selection, and
  * report emptiness and all-selected state through selectListener, which may be null.
  */
-public abstract class BaseSelectFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements j_2 {
+public abstract class BaseSelectFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements OnLoadMoreListener {
 
     public boolean editMode;
     public SelectListener selectListener;
@@ -50,28 +50,28 @@ public abstract class BaseSelectFragment<T extends ViewBinding> extends BaseBind
     }
 
     /**
-     * Acts only when adapter.I() is empty and never reports false, so a listener told true stays
+     * Acts only when adapter.getData() is empty and never reports false, so a listener told true stays
      * there until a first-page load reports again.
      */
-    public void checkEmptyState(r_2<? extends Parcelable, BaseViewHolder> adapter) {
-        if (adapter.I().isEmpty()) {
+    public void checkEmptyState(BaseQuickAdapter<? extends Parcelable, BaseViewHolder> adapter) {
+        if (adapter.getData().isEmpty()) {
             if (selectListener != null) {
                 selectListener.onEmptyChanged(true);
             }
-            adapter.b1(R.layout.layout_empty);
+            adapter.setEmptyView(R.layout.layout_empty);
         }
     }
 
     /**
      * Runs unconditionally, listener first, then an empty list and the empty layout.
      */
-    public void showEmptyState(r_2<? extends Parcelable, BaseViewHolder> adapter) {
+    public void showEmptyState(BaseQuickAdapter<? extends Parcelable, BaseViewHolder> adapter) {
         if (selectListener != null) {
             selectListener.onEmptyChanged(true);
         }
-        adapter.u1(new ArrayList<>());
-        adapter.b1(R.layout.layout_empty);
-        adapter.d0().z();
+        adapter.setList(new ArrayList<>());
+        adapter.setEmptyView(R.layout.layout_empty);
+        adapter.getLoadMoreModule().loadMoreEnd();
     }
 
     // 定义回调接口

@@ -23,8 +23,8 @@ import app.ui.adapter.TemplateAdapter;
 import app.ui.binding.FragmentFavoritesBinding;
 import app.ui.decoration.GridSpaceDecoration;
 import e.f.a.d.v;
-import e.i.a.c.a.r_2;
-import e.i.a.c.a.z.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import e.p.d.b_2;
 import e.p.d.n.k_2;
 
@@ -59,17 +59,17 @@ public class FavoritesFragment extends BaseSelectFragment<FragmentFavoritesBindi
         adapter.setOnItemCheckedListener((position,isChecked) -> {
             onItemChecked(position,isChecked);
         });
-        adapter.A1(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             @ClickHandler
-            public void a(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // In edit mode a tap does not open the preview.
                 if (editMode){
                     return;
                 }
                 Intent intent = new Intent(getContext(), TempPreviewActivity.class);
-                List<TempApi.TempData> templateList = FavoritesFragment.this.adapter.I();
-                // putParcelableArrayListExtra takes an ArrayList, so the cast requires adapter.I()
+                List<TempApi.TempData> templateList = FavoritesFragment.this.adapter.getData();
+                // putParcelableArrayListExtra takes an ArrayList, so the cast requires adapter.getData()
                 // to be one at runtime. The whole list and the tapped position go to the preview.
                 intent.putParcelableArrayListExtra(IntentKeys.tempDataList, (ArrayList<TempApi.TempData>) templateList);
                 intent.putExtra(IntentKeys.position,position);
@@ -80,29 +80,29 @@ public class FavoritesFragment extends BaseSelectFragment<FragmentFavoritesBindi
         View footItem = new View(getContext());
         int height = getResources().getDimensionPixelOffset(R.dimen.dp_70);
         footItem.setLayoutParams( new ViewGroup.LayoutParams(-1, height));
-        adapter.k(footItem);
-        adapter.d0().a(this);
-        adapter.d0().F(true);
+        adapter.addFooterView(footItem);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
     }
 
     /**
      * The contains check keeps each item in the selection at most once. All-selected is reported
-     * only when the selected count reaches the size of adapter.I(), and any uncheck reports false.
+     * only when the selected count reaches the size of adapter.getData(), and any uncheck reports false.
      */
     private void onItemChecked(int position,boolean isChecked) {
         if (isChecked){
-            if (selectedItems.contains(adapter.a0(position))){
+            if (selectedItems.contains(adapter.getItem(position))){
                 return;
             }
-            selectedItems.add(adapter.a0(position));
+            selectedItems.add(adapter.getItem(position));
 
-            if (selectedItems.size() == adapter.I().size()){
+            if (selectedItems.size() == adapter.getData().size()){
                 if (selectListener!= null){
                     selectListener.onAllSelectedChanged(true);
                 }
             }
         }else {
-            selectedItems.remove(adapter.a0(position));
+            selectedItems.remove(adapter.getItem(position));
             if (selectListener!= null){
                 selectListener.onAllSelectedChanged(false);
             }
@@ -115,7 +115,7 @@ public class FavoritesFragment extends BaseSelectFragment<FragmentFavoritesBindi
     }
 
     @Override
-    public void P() {
+    public void onLoadMore() {
         // Incremented before the request, so after page 1 this call asks for page 2.
         page++;
         loadFavorites();
@@ -150,7 +150,7 @@ public class FavoritesFragment extends BaseSelectFragment<FragmentFavoritesBindi
         // Reset before the request so its callback takes the page-1 branch of bindFavoritesPage.
         // The adapter is emptied first.
         page = 1;
-        adapter.u1(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
         loadFavorites();
     }
 
@@ -162,23 +162,23 @@ public class FavoritesFragment extends BaseSelectFragment<FragmentFavoritesBindi
         List<TempApi.TempData> list = data.getList();
         if (page > 1){
             if (list.size() <= 0){
-                adapter.d0().z();
+                adapter.getLoadMoreModule().loadMoreEnd();
                 return;
             }else {
-                adapter.i(list);
+                adapter.addData(list);
             }
         }else {
             if (selectListener!= null){
                 selectListener.onEmptyChanged(list.isEmpty());
             }
             if (list.isEmpty()){
-                adapter.u1(new ArrayList<>());
-                adapter.b1(R.layout.layout_empty);
+                adapter.setList(new ArrayList<>());
+                adapter.setEmptyView(R.layout.layout_empty);
             }else {
-                adapter.u1(list);
+                adapter.setList(list);
             }
         }
-        adapter.d0().y();
+        adapter.getLoadMoreModule().loadMoreComplete();
     }
 
     @Override
@@ -193,7 +193,7 @@ public class FavoritesFragment extends BaseSelectFragment<FragmentFavoritesBindi
         // nothing checked.
         this.editMode = false;
         adapter.setEditMode(false);
-        for (TempApi.TempData d: adapter.I()){
+        for (TempApi.TempData d: adapter.getData()){
             d.setSelected(false);
         }
         selectedItems.clear();
@@ -213,7 +213,7 @@ public class FavoritesFragment extends BaseSelectFragment<FragmentFavoritesBindi
     public void selectAll(boolean isAll){
         // Sets each item's flag and keeps selectedItems matching it without duplicates;
         // selectListener is not called here.
-        for (TempApi.TempData d: adapter.I()){
+        for (TempApi.TempData d: adapter.getData()){
             d.setSelected(isAll);
             if (isAll && !selectedItems.contains(d)){
                 selectedItems.add(d);
@@ -251,7 +251,7 @@ public class FavoritesFragment extends BaseSelectFragment<FragmentFavoritesBindi
                 showDeleteSucceeded();
                 for (TempApi.TempData d :
                         selectedItems) {
-                    adapter.F0(d);
+                    adapter.remove(d);
                 }
                 selectedItems.clear();
                 checkEmptyState(adapter);

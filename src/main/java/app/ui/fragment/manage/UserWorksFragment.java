@@ -25,8 +25,8 @@ import com.renbemex.circle.ui.activity.user.MakeFinishedActivity;
 
 import e.f.a.d.c0;
 import e.f.a.d.v;
-import e.i.a.c.a.r_2;
-import e.i.a.c.a.z.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import e.p.d.n.k_2;
 import e.p.d.l.e_2;
 import app.annotation.ClickListenerAnnotation;
@@ -97,10 +97,10 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
         });
         binding.userWorkerList.setAdapter(adapter);
         adapter.setOnCheckListener((position, isChecked) -> onItemChecked(position, isChecked));
-        adapter.A1(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @ClickListenerAnnotation
             @Override
-            public void a(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // In edit mode, tapping a work does not open it.
                 if (editMode){
                     return;
@@ -108,9 +108,9 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
                 Intent intent = new Intent(getContext(), MakeFinishedActivity.class);
                 FinishedMedia finishedMedia = new FinishedMedia();
 
-                finishedMedia.setWorksId(UserWorksFragment.this.adapter.a0(position).getId());
-                finishedMedia.setPathType(UserWorksFragment.this.adapter.a0(position).getType());
-                finishedMedia.setMediaUrl(UserWorksFragment.this.adapter.a0(position).getFile());
+                finishedMedia.setWorksId(UserWorksFragment.this.adapter.getItem(position).getId());
+                finishedMedia.setPathType(UserWorksFragment.this.adapter.getItem(position).getType());
+                finishedMedia.setMediaUrl(UserWorksFragment.this.adapter.getItem(position).getFile());
 
                 intent.putExtra(IntentKeys.finishedMedia,finishedMedia);
                 startActivity(intent);
@@ -120,9 +120,9 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
         int space50 = getResources().getDimensionPixelOffset(R.dimen.dp_70);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, space50);
         view.setLayoutParams(params);
-        adapter.k(view);
-        adapter.d0().a(this);
-        adapter.d0().F(true);
+        adapter.addFooterView(view);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
     }
 
     @Override
-    public void P() {
+    public void onLoadMore() {
         // This requests the next server page, and showWorks adds its rows to the list.
         page++;
         loadWorks();
@@ -155,7 +155,7 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
                     if(work.getType()==5||work.getType()==4){
                         c0.p(work.getFile());
                     }
-                    adapter.F0(work);
+                    adapter.remove(work);
                 }
 
                 selectedWorks.clear();
@@ -200,7 +200,7 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void selectAll(boolean selected) {
-        for (UserWorkData work:adapter.I()){
+        for (UserWorkData work:adapter.getData()){
             work.setSelected(selected);
             // The contains check keeps the selection free of duplicates when select-all runs more
             // than once.
@@ -219,7 +219,7 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
     public void exitEditMode() {
         editMode = false;
         adapter.setEditMode(false);
-        for (UserWorkData work:adapter.I()
+        for (UserWorkData work:adapter.getData()
         ) {
             work.setSelected(false);
         }
@@ -247,18 +247,18 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
             // This guard keeps duplicates out of selectedWorks. The listener hears about a check
             // only once every item is selected. For example, checking the 3rd of 4 works sends
             // nothing, and checking the 4th sends true.
-            if (selectedWorks.contains(adapter.a0(position))) {
+            if (selectedWorks.contains(adapter.getItem(position))) {
                 return;
             }
-            selectedWorks.add(adapter.a0(position));
-            if(selectedWorks.size()!=adapter.I().size()){
+            selectedWorks.add(adapter.getItem(position));
+            if(selectedWorks.size()!=adapter.getData().size()){
                 return;
             }
             allSelected = true;
         } else {
             // Unchecking any item always reports that not everything is selected.
             allSelected = false;
-            selectedWorks.remove(adapter.a0(position));
+            selectedWorks.remove(adapter.getItem(position));
         }
 
         if (selectListener == null) {
@@ -279,14 +279,14 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
                 selectListener.onEmptyChanged(list.isEmpty());
             }
             if (list.isEmpty()){
-                adapter.u1(new ArrayList<>());
-                adapter.b1(R.layout.layout_empty);
+                adapter.setList(new ArrayList<>());
+                adapter.setEmptyView(R.layout.layout_empty);
 
             }else {
-                adapter.u1(list);
+                adapter.setList(list);
             }
 
-            adapter.d0().y();
+            adapter.getLoadMoreModule().loadMoreComplete();
 
             // Any earlier local scan is disposed first, so that two scans cannot both add local
             // works to the same list.
@@ -301,10 +301,10 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
             return;
         }
         if (list.size() > 0) {
-            adapter.i(list);
-            adapter.d0().y();
+            adapter.addData(list);
+            adapter.getLoadMoreModule().loadMoreComplete();
         } else {
-            adapter.d0().z();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -386,9 +386,9 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
         // An empty first server page means the local works take the place of the empty list.
         // Otherwise they are added after the server works.
         if (list.isEmpty()){
-            adapter.u1(fileList);
+            adapter.setList(fileList);
         }else {
-            adapter.i(fileList);
+            adapter.addData(fileList);
         }
 
     }
@@ -412,7 +412,7 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
         // Each resume reloads from page 1 with an emptied list. Returning from
         // MakeFinishedActivity therefore shows current data.
         page = 1;
-        adapter.u1(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
         loadWorks();
     }
 

@@ -187,23 +187,23 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
         binding.colorPicker.recyclerViewColor.setAdapter(getColorAdapter());
         // colorOptions starts with white selected. The click handler below keeps exactly one entry
         // selected.
-        getColorAdapter().t1(colorOptions);
-        getColorAdapter().A1((adapter, view, position) -> {
+        getColorAdapter().setNewInstance(colorOptions);
+        getColorAdapter().setOnItemClickListener((adapter, view, position) -> {
             // already selected
-            if (getColorAdapter().a0(position).isSelected()) {
+            if (getColorAdapter().getItem(position).isSelected()) {
                 return;
             }
             // clear the previous selection
-            for (ColorSwitch colorSwitch : getColorAdapter().I()) {
+            for (ColorSwitch colorSwitch : getColorAdapter().getData()) {
                 colorSwitch.setSelected(false);
             }
             // select the tapped color
-            getColorAdapter().a0(position).setSelected(true);
+            getColorAdapter().getItem(position).setSelected(true);
             getColorAdapter().notifyDataSetChanged();
-            currentColor = getColorAdapter().a0(position).getColor();
+            currentColor = getColorAdapter().getItem(position).getColor();
 
             if (binding != null) {
-                binding.doodleView.setPaintColor(getColorAdapter().a0(position).getColor());
+                binding.doodleView.setPaintColor(getColorAdapter().getItem(position).getColor());
             }
         });
         binding.player.setUp("file://" + videoPath, false, "Title");

@@ -18,7 +18,7 @@ import e.app.circle.databinding.AllSpecialBinding;
 import app.circle.home.adapter.SpecialAdapter;
 import e.app.circle.widget.decoration.GridSpaceDecoration;
 import e.f.a.d.v;
-import e.i.a.c.a.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import e.p.d.b_2;
 import e.p.d.l.e_2;
 import e.v.a.b.d.d.h_2;
@@ -62,7 +62,7 @@ public class AllSpecialActivity extends AdActivity<AllSpecialBinding> implements
 
                     @Override
                     public void onFail(Exception e) {
-                        adapter.b1(R.layout.layout_empty);
+                        adapter.setEmptyView(R.layout.layout_empty);
                     }
                 });
     }
@@ -70,15 +70,15 @@ public class AllSpecialActivity extends AdActivity<AllSpecialBinding> implements
     private void showSpecials(HttpData<SpecialListApi.SpecialEntity> data) {
         List<SpecialListApi.SpecialData> list = data.getData().getList();
         if (pageIndex == 1) {
-            adapter.u1(list);
+            adapter.setList(list);
             binding.refreshLayout.r();
             if (list.isEmpty()) {
-                adapter.b1(R.layout.layout_empty);
+                adapter.setEmptyView(R.layout.layout_empty);
             } else {
                 binding.refreshLayout.r();
             }
         } else {
-            adapter.i(list);
+            adapter.addData(list);
             if (list.size() < 20) {
                 binding.refreshLayout.f0();
             } else {
@@ -92,12 +92,12 @@ public class AllSpecialActivity extends AdActivity<AllSpecialBinding> implements
         binding.recyclerView.addItemDecoration(new GridSpaceDecoration(v.w(16.0F), v.w(8.0F)));
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.recyclerView.setAdapter(adapter);
-        adapter.A1(new e.i.a.c.a.z.f_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @ClickListenerAnnotation
             @Override
-            public void a(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(getContext(), SpecialListActivity.class);
-                intent.putExtra(IntentKeys.specialData, AllSpecialActivity.this.adapter.a0(position));
+                intent.putExtra(IntentKeys.specialData, AllSpecialActivity.this.adapter.getItem(position));
                 startActivity(intent);
             }
         });

@@ -27,7 +27,7 @@ import app.circle.main.widget.decoration.GridSpaceDecoration;
 
 import e.f.a.d.d1;
 import e.f.a.d.v;
-import e.i.a.c.a.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import e.p.d.c_2;
 import e.v.a.b.d.d.h_2;
 
@@ -87,10 +87,10 @@ public class FilterActivity extends AdActivity<ActivityFilterBinding>
         });
         binding.rcvTemplate.setAdapter(adapter);
         // The position counts ad entries too. openPreview maps it onto the ad-free list.
-        adapter.A1(new e.i.a.c.a.z.f_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             @ClickListenerAnnotation
-            public void a(@NonNull r_2<?, ?> quickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                 openPreview(position);
             }
         });
@@ -124,7 +124,7 @@ public class FilterActivity extends AdActivity<ActivityFilterBinding>
     }
 
     private void resetLoadingState() {
-        adapter.b1(R.layout.layout_empty);
+        adapter.setEmptyView(R.layout.layout_empty);
         if (binding.smartRefreshLayout.isLoading()) {
             binding.smartRefreshLayout.U();
         }
@@ -137,15 +137,15 @@ public class FilterActivity extends AdActivity<ActivityFilterBinding>
         List<TempData> list = tempEntity.getList();
         // Only pages after the first check for fewer than 20 items.
         if (pageIndex == 1) {
-            adapter.u1(list);
+            adapter.setList(list);
             binding.smartRefreshLayout.r();
             if (list.isEmpty()) {
-                adapter.b1(R.layout.layout_empty);
+                adapter.setEmptyView(R.layout.layout_empty);
             } else {
                 binding.smartRefreshLayout.r();
             }
         } else {
-            adapter.i(list);
+            adapter.addData(list);
             if (list.size() < 20) {
                 binding.smartRefreshLayout.f0();
             } else {
@@ -162,13 +162,13 @@ public class FilterActivity extends AdActivity<ActivityFilterBinding>
         ArrayList<TempData> arrayList = new ArrayList<>();
         // Item type 1 marks the ad entries made in insertExpressAd, so the preview gets templates
         // only.
-        for (TempData item : adapter.I()) {
+        for (TempData item : adapter.getData()) {
             if (item.getItemType() == 1) continue;
             arrayList.add(item);
         }
         intent.putParcelableArrayListExtra(IntentKeys.tempDataList, arrayList);
         // If the clicked entry is an ad, indexOf finds nothing and -1 is sent.
-        intent.putExtra(IntentKeys.position, arrayList.indexOf(adapter.a0(position)));
+        intent.putExtra(IntentKeys.position, arrayList.indexOf(adapter.getItem(position)));
         // This screen sends from type 0 with mediaType as the id. SpecialListActivity sends 1 with
         // the special id.
         intent.putExtra(IntentKeys.fromType, 0);
@@ -194,19 +194,19 @@ public class FilterActivity extends AdActivity<ActivityFilterBinding>
     }
 
     /**
-     * The anchor is looked up again in adapter.I() when the ad arrives. Earlier inserts may have
+     * The anchor is looked up again in adapter.getData() when the ad arrives. Earlier inserts may have
      * shifted it, and a refresh may have removed it. When it is gone (-1), the ad is dropped.
      */
     private void insertExpressAd(List<TempData> tempDataList, int index, TTNativeExpressAd ad) {
         TempData tempData = tempDataList.get(index);
-        int addIndex = adapter.I().indexOf(tempData);
+        int addIndex = adapter.getData().indexOf(tempData);
         c_2.d("loadExpressAd", "addIndex:" + addIndex);
         if (addIndex == -1) return;
         TempData expressData = new TempData();
         expressData.ttNativeExpressAd = ad;
         // Type 1 is what openPreview filters out.
         expressData.setItemType(1);
-        adapter.f(addIndex, expressData);
+        adapter.addData(addIndex, expressData);
     }
 
     @Override

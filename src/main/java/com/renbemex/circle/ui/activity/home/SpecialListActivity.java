@@ -28,7 +28,7 @@ import app.circle.main.widget.decoration.GridSpaceDecoration;
 
 import e.f.a.d.d1;
 import e.f.a.d.v;
-import e.i.a.c.a.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import e.p.d.c_2;
 import e.v.a.b.d.d.h_2;
 
@@ -89,10 +89,10 @@ public class SpecialListActivity extends AdActivity<ActivitySpecialListBinding>
         });
         binding.rcvTemplate.setAdapter(adapter);
         // The position includes ad entries. openPreview maps it onto the ad-free list.
-        adapter.A1(new e.i.a.c.a.z.f_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             @ClickListenerAnnotation
-            public void a(@NonNull r_2<?, ?> quickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                 openPreview(position);
             }
         });
@@ -117,7 +117,7 @@ public class SpecialListActivity extends AdActivity<ActivitySpecialListBinding>
     }
 
     private void resetLoadingState() {
-        adapter.b1(R.layout.layout_empty);
+        adapter.setEmptyView(R.layout.layout_empty);
         if (binding.smartRefreshLayout.isLoading()) {
             binding.smartRefreshLayout.U();
         }
@@ -129,15 +129,15 @@ public class SpecialListActivity extends AdActivity<ActivitySpecialListBinding>
     private void handleListData(TempApi.TempEntity tempEntity) {
         List<TempData> list = tempEntity.getList();
         if (pageIndex == 1) {
-            adapter.u1(list);
+            adapter.setList(list);
             binding.smartRefreshLayout.r();
             if (list.isEmpty()) {
-                adapter.b1(R.layout.layout_empty);
+                adapter.setEmptyView(R.layout.layout_empty);
             } else {
                 binding.smartRefreshLayout.r();
             }
         } else {
-            adapter.i(list);
+            adapter.addData(list);
             // A page with fewer than 20 items takes the other branch.
             if (list.size() < 20) {
                 binding.smartRefreshLayout.f0();
@@ -153,13 +153,13 @@ public class SpecialListActivity extends AdActivity<ActivitySpecialListBinding>
     private void openPreview(int position) {
         Intent intent = new Intent(getContext(), TempPreviewActivity.class);
         ArrayList<TempData> arrayList = new ArrayList<>();
-        for (TempData item : adapter.I()) {
+        for (TempData item : adapter.getData()) {
             // Type 1 entries are ads from insertExpressAd and are left out of the preview list.
             if (item.getItemType() == 1) continue;
             arrayList.add(item);
         }
         intent.putParcelableArrayListExtra(IntentKeys.tempDataList, arrayList);
-        intent.putExtra(IntentKeys.position, arrayList.indexOf(adapter.a0(position)));
+        intent.putExtra(IntentKeys.position, arrayList.indexOf(adapter.getItem(position)));
         // From type 1 with the special's id, where FilterActivity sends 0 and its media type.
         intent.putExtra(IntentKeys.fromType, 1);
         intent.putExtra(IntentKeys.fromId, specialData.getId());
@@ -187,13 +187,13 @@ public class SpecialListActivity extends AdActivity<ActivitySpecialListBinding>
         TempData tempData = tempDataList.get(index);
         // The anchor is found again at callback time because loads finish in any order. When it is
         // gone after a refresh (-1), the ad is dropped.
-        int addIndex = adapter.I().indexOf(tempData);
+        int addIndex = adapter.getData().indexOf(tempData);
         c_2.d("loadExpressAd", "addIndex:" + addIndex);
         if (addIndex == -1) return;
         TempData expressData = new TempData();
         expressData.ttNativeExpressAd = ad;
         expressData.setItemType(1);
-        adapter.f(addIndex, expressData);
+        adapter.addData(addIndex, expressData);
     }
 
     @Override

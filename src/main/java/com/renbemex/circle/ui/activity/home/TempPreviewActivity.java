@@ -37,7 +37,7 @@ import e.c.a.a.a.l.s1;
 import e.c.a.a.a.l.t1;
 import e.f.a.d.k1;
 import e.f.a.d.n1;
-import e.i.a.c.a.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import e.p.d.c_2;
 import e.p.g.k_2;
 import e.v.a.b.d.d.h_2;
@@ -154,7 +154,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
         } else {
             pathList.add(availablePath);
             if (selectedAvatarIndex != -1) {
-                avatarAdapter.a0(selectedAvatarIndex).setSelected(false);
+                avatarAdapter.getItem(selectedAvatarIndex).setSelected(false);
                 avatarAdapter.notifyItemChanged(selectedAvatarIndex);
             }
             requestUpload(availablePath);
@@ -170,7 +170,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
         if (userAvatarData.isEmpty()) return;
         selectedAvatarIndex = 0;
         userAvatarData.get(0).setSelected(true);
-        avatarAdapter.u1(response.getList());
+        avatarAdapter.setList(response.getList());
     }
 
     private void runImageFusionIfAllowed(boolean allowed) {
@@ -223,12 +223,12 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
         avatarData.setSelected(true);
         avatarData.setAvatar(avatarUrl);
         selectedAvatarIndex = 0;
-        if (avatarAdapter.I().isEmpty()) {
+        if (avatarAdapter.getData().isEmpty()) {
             ArrayList<UserAvatarApi.UserAvatarData> arrayList = new ArrayList<>();
             arrayList.add(avatarData);
-            avatarAdapter.u1(arrayList);
+            avatarAdapter.setList(arrayList);
         } else {
-            avatarAdapter.f(0, avatarData);
+            avatarAdapter.addData(0, avatarData);
         }
     }
 
@@ -537,7 +537,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
             setupPager(0);
             binding.smartRefreshLayout.r();
         } else {
-            templateAdapter.i(dataList);
+            templateAdapter.addData(dataList);
             if (dataList.size() < 20) {
                 binding.smartRefreshLayout.f0();
             } else {
@@ -603,7 +603,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
                 super.onPageSelected(newPos);
                 bindTemplateInfo(newPos);
                 position = newPos;
-                for (int index = 0; index < templateAdapter.I().size(); index++) {
+                for (int index = 0; index < templateAdapter.getData().size(); index++) {
                     // 当前页面播放
                     if (index == newPos) {
                         c_2.d(TAG, "onResume registerOnPageChangeCallback position:" + TempPreviewActivity.this.position);
@@ -617,7 +617,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
             }
         });
 
-        templateAdapter.u1(dataList);
+        templateAdapter.setList(dataList);
         showTemplateAt(pos);
     }
 
@@ -632,16 +632,16 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
         binding.rcvSelectPic.setLayoutManager(picLayoutManager);
         binding.rcvSelectPic.setAdapter(avatarAdapter);
 
-        avatarAdapter.A1(new e.i.a.c.a.z.f_2() {
+        avatarAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @ClickListenerAnnotation
             @Override
-            public void a(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (selectedAvatarIndex != -1) {
-                    avatarAdapter.a0(selectedAvatarIndex).setSelected(false);
+                    avatarAdapter.getItem(selectedAvatarIndex).setSelected(false);
                     avatarAdapter.notifyItemChanged(selectedAvatarIndex);
                 }
                 selectedAvatarIndex = position;
-                avatarAdapter.a0(selectedAvatarIndex).setSelected(true);
+                avatarAdapter.getItem(selectedAvatarIndex).setSelected(true);
                 avatarAdapter.notifyItemChanged(selectedAvatarIndex);
             }
         });
@@ -880,7 +880,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
      */
     private void requestAnimeStyle() {
         // 人脸图片
-        String avatar = avatarAdapter.a0(selectedAvatarIndex).getAvatar();
+        String avatar = avatarAdapter.getItem(selectedAvatarIndex).getAvatar();
         TempApi.TempData currentTempData = currentTempData();
         int materialId = 0;
 
@@ -920,7 +920,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
         TempApi.TempData tempData = currentTempData();
         if (tempData == null) return;
         showLoadingDialog(false);
-        String avatar = avatarAdapter.a0(selectedAvatarIndex).getAvatar();
+        String avatar = avatarAdapter.getItem(selectedAvatarIndex).getAvatar();
 
         // aiCount goes to the server as is: 1 after the pre-check, 0 after an ad or the make-more
         // dialog. On success this screen closes and the making screen follows the job by worksId.
@@ -946,7 +946,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
     }
 
     private TempApi.TempData currentTempData() {
-        return templateAdapter.a0(position);
+        return templateAdapter.getItem(position);
     }
 
     /**
@@ -972,7 +972,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
 
         TempApi.TempData tempData = currentTempData();
         if (tempData == null) return;
-        String avatar = avatarAdapter.a0(selectedAvatarIndex).getAvatar();
+        String avatar = avatarAdapter.getItem(selectedAvatarIndex).getAvatar();
         // Takes the same path as requestVideoFusion but with the image endpoint.
         ApiUtil.getInstance().requestImageFaceFusion(this, tmpId, avatar, aiCount, new ApiUtil.OnApiListener<ImageFaceFusionApi.ImageFaceFusionResult>() {
             @Override

@@ -21,8 +21,8 @@ import com.renbemex.circle.http.model.HttpData;
 import com.renbemex.circle.utils.CenterLayoutManager;
 
 import e.f.a.d.k1;
-import e.i.a.c.a.r_2;
-import e.i.a.c.a.z.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import e.o.a.i_2;
 import e.p.d.b_2;
 import e.p.d.c_2;
@@ -147,14 +147,14 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
                historyKeywords.clear();
                // Save the empty list so the history stays cleared after a restart.
                MmkvListStore.saveList(historyKeywords, "HISTORY_SEARCH_KEYWORD");
-               historyAdapter.u1(new ArrayList<>());
+               historyAdapter.setList(new ArrayList<>());
                // Hidden because nothing is left to clear or expand.
                viewBinding.tvExpandAll.setVisibility(View.INVISIBLE);
            } else { //展开
                // Reached only when more than two keywords were hidden. This shows them all and
                // turns the button into clear.
                viewBinding.tvExpandAll.setText(R.string.clear_all_search_record);
-               historyAdapter.u1(historyKeywords);
+               historyAdapter.setList(historyKeywords);
                showAllHistory = true;
            }
         }else if(  v == viewBinding.tvSearchCancel){
@@ -320,12 +320,12 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
     }
 
     private void removeHistoryKeyword(int position) {
-        historyAdapter.J0(position);
+        historyAdapter.removeAt(position);
         c_2.d("historyKeywordList", "delete keyword:" + historyKeywords);
         // Saved under the same key that refreshHistoryView loads.
         MmkvListStore.saveList(historyKeywords, "HISTORY_SEARCH_KEYWORD");
 
-        if (historyAdapter.I().isEmpty()) { // 如果集合都删除没了，则刷新历史搜索区域
+        if (historyAdapter.getData().isEmpty()) { // 如果集合都删除没了，则刷新历史搜索区域
             refreshHistoryView();
         }
     }
@@ -360,13 +360,13 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
 
         // subList is a view over historyKeywords, so size must not exceed its length. Callers pass
         // at most the list size.
-        historyAdapter.u1(historyKeywords.subList(0, size));
-        historyAdapter.A1(new f_2() {
+        historyAdapter.setList(historyKeywords.subList(0, size));
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @ClickListenerAnnotation
             @Override
-            public void a(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 用历史搜索的词汇搜索
-                viewBinding.etSearch.setText(historyAdapter.a0(position));
+                viewBinding.etSearch.setText(historyAdapter.getItem(position));
                 performSearch();
             }
         });

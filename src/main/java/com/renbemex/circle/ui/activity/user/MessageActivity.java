@@ -96,7 +96,7 @@ public class MessageActivity extends AdActivity<ActivityMessageBinding> implemen
     private void applyNewsPage(NewsApi.NewsEntity data) {
         List<NewsApi.NewsData> list = data.getList();
         if (pageIndex == 1) {
-            adapter.u1(list);
+            adapter.setList(list);
             binding.refreshLayout.finishRefresh();
             if (list.isEmpty()) {
                 adapter.setEmptyView(R.layout.layout_msg_empty);

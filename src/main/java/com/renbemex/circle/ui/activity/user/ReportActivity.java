@@ -117,14 +117,14 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
                                 // Otherwise selectedMedia and the adapter hold the same items in
                                 // the same order, which the removal listener relies on.
                                 if(result.size() == 0){
-                                    ReportActivity.getImageAdapter(ReportActivity.this).u1(null);
+                                    ReportActivity.getImageAdapter(ReportActivity.this).setList(null);
                                     ReportActivity.getSelectedMedia(ReportActivity.this).clear();
                                     a_2 placeholder = new a_2();
                                     ReportActivity.getImageAdapter(ReportActivity.this).addData(placeholder);
                                 }else{
                                     ReportActivity.getSelectedMedia(ReportActivity.this).clear();
                                     ReportActivity.getSelectedMedia(ReportActivity.this).addAll(result);
-                                    ReportActivity.getImageAdapter(ReportActivity.this).u1(result);
+                                    ReportActivity.getImageAdapter(ReportActivity.this).setList(result);
                                 }
                             }
 
@@ -141,10 +141,10 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The same position is removed from both lists to keep them index-aligned.
                 ReportActivity.getSelectedMedia(ReportActivity.this).remove(position);
-                ReportActivity.getImageAdapter(ReportActivity.this).J0(position);
+                ReportActivity.getImageAdapter(ReportActivity.this).removeAt(position);
 
                 if(ReportActivity.getImageAdapter(ReportActivity.this).getData().isEmpty()){
-                    ReportActivity.getImageAdapter(ReportActivity.this).u1(null);
+                    ReportActivity.getImageAdapter(ReportActivity.this).setList(null);
                     ReportActivity.getSelectedMedia(ReportActivity.this).clear();
                     a_2 placeholder = new a_2();
                     ReportActivity.getImageAdapter(ReportActivity.this).addData(placeholder);

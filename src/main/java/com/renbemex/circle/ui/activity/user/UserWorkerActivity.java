@@ -18,9 +18,9 @@ import com.renbemex.circle.http.api.util.ApiUtil;
 import com.renbemex.circle.http.model.HttpData;
 
 import e.f.a.d.v;
-import e.i.a.c.a.r_2;
-import e.i.a.c.a.z.f_2;
-import e.i.a.c.a.z.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import e.o.a.i_2;
 import e.p.d.b_2;
 import e.p.d.l.e_2;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 /**
  * Lists the user's works in a two-column staggered grid, with paging, an edit toggle and deletion.
  */
-public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> implements j_2 {
+public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> implements OnLoadMoreListener {
     private final WorkAdapter adapter = new WorkAdapter();
     /**
      * Page 1 replaces the list, and later pages append to it. It is reset to 1 after a batch
@@ -95,16 +95,16 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
             }
         });
 
-        adapter.A1(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             @ClickListenerAnnotation
-            public void a(@NonNull r_2<?, ?> baseAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
                 // Only id, url and cover are passed on to the detail screen.
                 var intent = new Intent(UserWorkerActivity.this.getContext(), MakeFinishedActivity.class);
                 var finishedMedia = new FinishedMedia();
-                finishedMedia.setId(adapter.a0(position).getId());
-                finishedMedia.setUrl(adapter.a0(position).getUrl());
-                finishedMedia.setCover(adapter.a0(position).getCover());
+                finishedMedia.setId(adapter.getItem(position).getId());
+                finishedMedia.setUrl(adapter.getItem(position).getUrl());
+                finishedMedia.setCover(adapter.getItem(position).getCover());
                 intent.putExtra(IntentKeys.finishedMedia, finishedMedia);
                 UserWorkerActivity.this.startActivity(intent);
             }
@@ -112,13 +112,13 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
 
         // Child clicks other than the checkbox are ignored, and a checkbox click deletes that
         // single work at once.
-        adapter.w1((adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             onCheckBoxClick(adapter, view, position);
         });
 
         // This activity's P() then fetches the next page.
-        adapter.d0().a(this);
-        adapter.d0().F(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
     }
 
     private void deleteSelectedWorks() {
@@ -151,7 +151,7 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
                         k_2.u("删除成功");
                         // Removes the item locally at the position captured at click time, with no
                         // reload.
-                        adapter.J0(position);
+                        adapter.removeAt(position);
                     }
 
                     @Override
@@ -161,9 +161,9 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
                 });
     }
 
-    private void onCheckBoxClick(r_2<?, ?> baseQuickAdapter, View view, int i) {
+    private void onCheckBoxClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         if (view.getId() == R.id.checkBox) {
-            deleteWork(String.valueOf(adapter.a0(i).getId()), i);
+            deleteWork(String.valueOf(adapter.getItem(i).getId()), i);
         }
     }
 
@@ -186,27 +186,27 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
         var list = data.getList();
         if (page == 1) {
             if (list.isEmpty()) {
-                adapter.u1(new ArrayList<>());
-                adapter.b1(R.layout.layout_empty);
-            } else adapter.u1(list);
+                adapter.setList(new ArrayList<>());
+                adapter.setEmptyView(R.layout.layout_empty);
+            } else adapter.setList(list);
         } else {
             // An empty later page calls d0().z() and returns before both the append and d0().y().
             if (list.size() <= 0) {
-                adapter.d0().z();
+                adapter.getLoadMoreModule().loadMoreEnd();
                 return;
             }
-            adapter.i(list);
+            adapter.addData(list);
         }
-        adapter.d0().y();
+        adapter.getLoadMoreModule().loadMoreComplete();
     }
 
     /**
      * Used on any load failure, including later pages, so works already shown are cleared as well.
      */
-    public void showEmptyView(r_2<? extends Parcelable, BaseViewHolder> adapter) {
-        adapter.u1(new ArrayList<>());
-        adapter.b1(R.layout.layout_empty);
-        adapter.d0().z();
+    public void showEmptyView(BaseQuickAdapter<? extends Parcelable, BaseViewHolder> adapter) {
+        adapter.setList(new ArrayList<>());
+        adapter.setEmptyView(R.layout.layout_empty);
+        adapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override
@@ -235,22 +235,22 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
     }
 
     @Override
-    public void P() {
+    public void onLoadMore() {
         page++;
         loadWorks();
     }
 
     /**
-     * Joins the ids of every item in adapter.I(), in order, with commas and no trailing comma. For
+     * Joins the ids of every item in adapter.getData(), in order, with commas and no trailing comma. For
      * example, ids 3, 7 and 9 give "3,7,9".
      */
     public String getSelectedIds() {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < adapter.I().size(); i++) {
-            if (i == adapter.I().size() - 1) {
-                sb.append(adapter.a0(i).getId());
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (i == adapter.getData().size() - 1) {
+                sb.append(adapter.getItem(i).getId());
             } else {
-                sb.append(adapter.a0(i).getId()).append(",");
+                sb.append(adapter.getItem(i).getId()).append(",");
             }
         }
         return sb.toString();

@@ -26,8 +26,8 @@ import com.renbemex.circle.ui.dialog.user.VipTrialBuyDialog;
 
 import e.f.a.d.k1;
 import e.f.a.d.v;
-import e.i.a.c.a.r_2;
-import e.i.a.c.a.z.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import e.o.a.i_2;
 import e.p.d.c_2;
 import e.p.g.k_2;
@@ -287,17 +287,17 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.rvPackage.setLayoutManager(layoutManager);
         binding.rvPackage.addItemDecoration(new GridSpaceDecoration(v.w(8.0F), v.w(3.0F)));
-        packageAdapter.A1(new f_2() {
+        packageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             @SingleClick
-            public void a(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The old row is unmarked and redrawn before selectedIndex moves; otherwise its
                 // highlight would stay on screen.
                 selectedPackage.setSelected(false);
                 packageAdapter.notifyItemChanged(selectedIndex);
 
                 selectedIndex = position;
-                selectedPackage = packageAdapter.a0(selectedIndex);
+                selectedPackage = packageAdapter.getItem(selectedIndex);
                 selectedPackage.setSelected(true);
                 packageAdapter.notifyItemChanged(selectedIndex);
 
@@ -308,7 +308,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
 
     private void checkAndPay(CommonConfigApi.Common commonConfig, boolean autoLogin) {
         // An empty adapter means no packages arrived, so nothing can be bought.
-        if (packageAdapter.I().isEmpty()) {
+        if (packageAdapter.getData().isEmpty()) {
             k_2.u(getString(R.string.please_select_package));
             return;
         }
@@ -443,7 +443,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
             selectedPackage.setSelected(true);
             updatePriceButton(selectedPackage);
         }
-        packageAdapter.u1(normalPackages);
+        packageAdapter.setList(normalPackages);
     }
 
     /**
@@ -462,7 +462,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
             selectedPackage.setSelected(true);
             updatePriceButton(selectedPackage);
         }
-        packageAdapter.u1(trialPackages);
+        packageAdapter.setList(trialPackages);
     }
 
     /**

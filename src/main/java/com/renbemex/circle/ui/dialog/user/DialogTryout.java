@@ -193,7 +193,7 @@ public class DialogTryout extends BasePopupWindow {
         agreementView.setMovementMethod(ScrollingMovementMethod.getInstance());
         titleView.setText("自动续费服务协议");
         stepList.setAdapter(stepAdapter);
-        stepAdapter.u1(vipItem.getAgreementStepArr());
+        stepAdapter.setList(vipItem.getAgreementStepArr());
     }
 
 }
