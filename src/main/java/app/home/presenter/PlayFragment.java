@@ -149,12 +149,12 @@ public class PlayFragment extends BaseBindingFragment<PlayFragmentBinding> imple
 
     private void initBanner() {
         BannerDelegate bannerDelegate = new BannerDelegate(AppApplication.getInstance().getApplicationContext());
-        bannerPager.j0((clickedView, position) -> {
+        bannerPager.setOnPageClickListener((clickedView, position) -> {
             openSpecialAt(clickedView, position);
         });
-        bannerPager.h0(getLifecycle())
-                .P(bannerDelegate)
-                .h();
+        bannerPager.registerLifecycleObserver(getLifecycle())
+                .setAdapter(bannerDelegate)
+                .create();
     }
 
     private void openSpecialAt(View clickedView, int position) {

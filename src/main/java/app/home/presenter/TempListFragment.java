@@ -332,23 +332,23 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
 
         c_2.d("showMaterialIntroViewForManageTemp", "view  = " + tvMakeIt + ", childCount:" + binding.templateList.getChildCount());
         kv.putBoolean("SHOW_FIRST_MANAGE_WORK", false);
-        new MaterialIntroView.f_2(getActivity())
-                .c(true)
-                .e(true)
-                .j(d.a.a.d.c_2.CENTER)
-                .k(d.a.a.d.b_2.NORMAL)
-                .i(0)
-                .d(true)
-                .f(true)
-                .m("点击这里可以制作作品哦")
-                .q(d.a.a.d.f_2.RECTANGLE)
-                .r(tvMakeIt)
-                .b(false)
-                .v("SHOW_FIRST_MANAGE_TEMP")
-                .o(usageId -> {
+        new MaterialIntroView.Builder(getActivity())
+                .enableDotAnimation(true)
+                .enableIcon(true)
+                .setFocusGravity(co.view.materialintro.shape.FocusGravity.CENTER)
+                .setFocusType(co.view.materialintro.shape.Focus.NORMAL)
+                .setDelayMillis(0)
+                .enableFadeAnimation(true)
+                .enableInfoText(true)
+                .setInfoText("点击这里可以制作作品哦")
+                .setShape(co.view.materialintro.shape.ShapeType.RECTANGLE)
+                .setTarget(tvMakeIt)
+                .dismissOnTouch(false)
+                .setUsageId("SHOW_FIRST_MANAGE_TEMP")
+                .setListener(usageId -> {
                     openPreview(0, true);
                 })
-                .w();
+                .show();
     }
 
     /**

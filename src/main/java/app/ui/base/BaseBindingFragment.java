@@ -33,7 +33,7 @@ import app.core.action.RunnableHelpers;
 import app.core.action.ValueAccessor;
 import app.core.action.ViewHelperCallbacks;
 import app.core.action.ViewPaddingHelpers;
-import e.t.a.b_2;
+import com.maning.mndialoglibrary.MProgressBarDialog;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     private BaseActivity hostActivity;
     private View rootView;
     private boolean hasResumed;
-    private b_2 loadingDialog;
+    private MProgressBarDialog loadingDialog;
     public boolean eventBusEnabled = false;
 
     public abstract int getLayoutResId();
@@ -79,7 +79,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
             initLoadingDialog();
         }
         // Needs an attached fragment: hostActivity is set in onAttach and cleared in onDetach.
-        hostActivity.runOnUiThread(() -> loadingDialog.k(value, text, false));
+        hostActivity.runOnUiThread(() -> loadingDialog.showProgress(value, text, false));
     }
 
     public void showLoadingDefault() {
@@ -88,10 +88,10 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     }
 
     public void dismissLoading() {
-        // The dialog is dismissed and dropped only when f() returns true. Otherwise the same
+        // The dialog is dismissed and dropped only when isShowing() returns true. Otherwise the same
         // instance stays and is reused by the next showLoading.
-        if (loadingDialog != null && loadingDialog.f()) {
-            loadingDialog.d();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
     }
@@ -140,14 +140,14 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
 
     // 初始化 Loading 弹窗
     private void initLoadingDialog() {
-        loadingDialog = new b_2.c_2(getContext())
-                .o(0)
-                .h(10.0f)
-                .a();
+        loadingDialog = new MProgressBarDialog.Builder(getContext())
+                .setStyle(0)
+                .setCornerRadius(10.0f)
+                .build();
     }
 
     private void updateLoadingDialog(int value, String text) {
-        loadingDialog.k(value, text, false);
+        loadingDialog.showProgress(value, text, false);
     }
 
     // 销毁

@@ -9,15 +9,15 @@ import com.renbemex.circle.R;
 import com.renbemex.circle.http.api.common.SpecialListApi;
 
 import app.media.ImageLoadUtils;
-import e.c0.a.d_2;
-import e.c0.a.e_2;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
 import e.f.a.d.d1;
 
 /**
  * Binds banner items. The image size is recomputed on every bind from d1.i(), so it follows that
  * value rather than the layout XML.
  */
-public class BannerDelegate extends d_2<SpecialListApi.SpecialData> {
+public class BannerDelegate extends BaseBannerAdapter<SpecialListApi.SpecialData> {
     private final Context context;
 
     public BannerDelegate(Context context) {
@@ -25,12 +25,12 @@ public class BannerDelegate extends d_2<SpecialListApi.SpecialData> {
     }
 
     @Override
-    public int e(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_home_banner;
     }
 
     @Override
-    public void b(e_2<SpecialListApi.SpecialData> holder, SpecialListApi.SpecialData item, int adapterPosition, int layoutPosition) {
+    public void bindData(BaseViewHolder<SpecialListApi.SpecialData> holder, SpecialListApi.SpecialData item, int adapterPosition, int layoutPosition) {
         ImageView imageView = holder.findViewById(R.id.iv_banner);
         // Example: d1.i() of 375 gives width 278 and height (int) (278 * 0.5215827) = 145.
         int width = (int) (d1.i() * 278f / 375f);

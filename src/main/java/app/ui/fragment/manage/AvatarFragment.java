@@ -216,7 +216,7 @@ public class AvatarFragment extends BaseSelectFragment<FragmentAvatarBinding>  {
 
     /**
      * Page 1 replaces the contents and reports emptiness; later pages append. An empty later page
-     * calls d0().z() and returns without reaching d0().y().
+     * calls loadMoreEnd() and returns without reaching loadMoreComplete().
      */
     private void bindAvatarPage(UserAvatarApi.UserAvatarEntity data) {
         List<UserAvatarApi.UserAvatarData> list = data.getList();

@@ -156,7 +156,7 @@ public class FavoritesFragment extends BaseSelectFragment<FragmentFavoritesBindi
 
     /**
      * Page 1 replaces the contents and reports emptiness; later pages append. An empty later page
-     * calls d0().z() and returns without reaching d0().y().
+     * calls loadMoreEnd() and returns without reaching loadMoreComplete().
      */
     private void bindFavoritesPage(TempApi.TempEntity data) {
         List<TempApi.TempData> list = data.getList();

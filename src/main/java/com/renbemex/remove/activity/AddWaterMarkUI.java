@@ -14,6 +14,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.renbemex.base.utils.ClickTracker;
@@ -32,10 +33,10 @@ import com.renbemex.remove.view.VideoProgressView;
 import e.f.a.d.g0;
 import e.p.d.c_2;
 import e.p.g.k_2;
-import e.z.a.a.b_2;
-import e.z.a.a.d_2;
-import e.z.a.a.e_2;
-import e.z.a.a.n_2;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -223,15 +224,15 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
         });
 
         Drawable drawableDelete = ResourcesCompat.getDrawable(getResources(), R.drawable.icon_sticker_remove, null);
-        b_2 deleteIcon = new b_2(drawableDelete, 0);
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(drawableDelete, 0);
 
         Drawable drawableClose = ResourcesCompat.getDrawable(getResources(), R.drawable.icon_sticker_scale, null);
-        b_2 closeIcon = new b_2(drawableClose, 3);
+        BitmapStickerIcon closeIcon = new BitmapStickerIcon(drawableClose, 3);
 
-        deleteIcon.V(new d_2());
-        closeIcon.V(new n_2());
+        deleteIcon.setIconEvent(new DeleteIconEvent());
+        closeIcon.setIconEvent(new ZoomIconEvent());
 
-        binding.stickerView.setIcons(CollectionsKt.mutableListOf(new b_2[]{deleteIcon, closeIcon}));
+        binding.stickerView.setIcons(CollectionsKt.mutableListOf(new BitmapStickerIcon[]{deleteIcon, closeIcon}));
         binding.colorPicker.seekColorPicker.setColorChangeListener(new SeekColorPickerView.ColorChangeListener() {
             @Override
             public void onColorChanged(int color) {
@@ -323,8 +324,8 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
             // Convert to Android Drawable
             android.graphics.drawable.Drawable androidDrawable = BitmapDrawable.createFromPath(event.getPath());
             // Wrap it in a sticker
-            e_2 fyDrawable = new e_2(androidDrawable);
-            binding.stickerView.a(fyDrawable);
+            DrawableSticker fyDrawable = new DrawableSticker(androidDrawable);
+            binding.stickerView.addSticker(fyDrawable);
         }
     }
 
@@ -370,8 +371,8 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
                 try {
                     Bitmap imageBitmap = g0.Y(imagePath);
                     android.graphics.drawable.Drawable androidDrawable = g0.q(imageBitmap);
-                    e_2 sticker = new e_2(androidDrawable);
-                    binding.stickerView.a(sticker);
+                    DrawableSticker sticker = new DrawableSticker(androidDrawable);
+                    binding.stickerView.addSticker(sticker);
                 } catch (Exception e) {
                     // If decoding or wrapping the picked image fails, the error is logged and no
                     // sticker is added.
@@ -393,7 +394,7 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
             }
             binding.colorPicker.getRoot().setVisibility(View.GONE);
             g0.i1(binding.watersFrame);
-            binding.stickerView.J(true);
+            binding.stickerView.setLocked(true);
             Pair<Integer, Integer> wh = getCoreService().getVideoWidthHeight(videoPath);
             // Every export writes to the same file name in the watermark directory.
             File waterMarkFile = new File(VideoEditUtil.INSTANCE.getWaterMarkedDir(), "FullTransparentWaterMark.png");
@@ -432,7 +433,7 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        e.x.b.e_2.I();
+        GSYVideoManager.releaseAllVideos();
         orientationUtils.releaseListener();
     }
 
@@ -446,7 +447,7 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
     public void onResume() {
         super.onResume();
         binding.player.onVideoResume();
-        binding.stickerView.J(false);
+        binding.stickerView.setLocked(false);
     }
 
 

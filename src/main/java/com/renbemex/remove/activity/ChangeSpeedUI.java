@@ -18,11 +18,10 @@ import com.renbemex.remove.view.VideoProgressView;
 import com.renbemex.remove.view.WatermarkPlayer;
 import com.zhouyou.view.seekbar.SignSeekBar;
 
-import e.e.a.a.a_2;
 import e.f.a.d.g0;
 import e.p.d.c_2;
 import e.p.g.k_2;
-import e.x.b.e_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -122,7 +121,7 @@ public final class ChangeSpeedUI extends VideoBaseUI<ActivityChangeSpeedBinding>
       // Read once here; autoMove, seeking and the remaining-time result all use this value.
       this.videoTotalDuration = this$0.getVideoDuration(mCurrentVideoPath);
       GSYVideoControlView player = binding.player;
-      StringBuilder append = a_2.G("file://");
+      StringBuilder append = new StringBuilder("file://");
       String videoUrl = append.append(mCurrentVideoPath).toString();
       // Stays 0 when listFiles returns null, so no preview bitmaps are loaded.
       int imageCount = 0;
@@ -139,18 +138,18 @@ public final class ChangeSpeedUI extends VideoBaseUI<ActivityChangeSpeedBinding>
       binding.player.startPlayLogic();
       binding.speedSeekBar.setOnProgressChangedListener(new SignSeekBar.OnProgressChangedListener() {
          @Override
-         public void a(@Nullable SignSeekBar signSeekBar, int progress, float progressFloat, boolean fromUser) {
+         public void onProgressChanged(@Nullable SignSeekBar signSeekBar, int progress, float progressFloat, boolean fromUser) {
             // Seek bar step to rate: 0→0.25, 1→0.5, 2→1.0, 3→2.0, 4→4.0; any other step falls back
             // to 1.0.
             ChangeSpeedUI.access$setMCurrentSpeedRate$p(ChangeSpeedUI.this, progress != 0 ? progress != 1 ? progress != 2 ? progress != 3 ? progress != 4 ? 1.0f : 4.0f : 2.0f : 1.0f : 0.5f : 0.25f);
          }
          
          @Override
-         public void b(@Nullable SignSeekBar signSeekBar, int progress, float progressFloat, boolean fromUser) {
+         public void getProgressOnFinally(@Nullable SignSeekBar signSeekBar, int progress, float progressFloat, boolean fromUser) {
          }
          
          @Override
-         public void c(@Nullable SignSeekBar signSeekBar, int progress, float progressFloat) {
+         public void getProgressOnActionUp(@Nullable SignSeekBar signSeekBar, int progress, float progressFloat) {
          }
       });
       binding.titleBar.getRightView().setOnClickListener((view) -> {
@@ -168,7 +167,7 @@ public final class ChangeSpeedUI extends VideoBaseUI<ActivityChangeSpeedBinding>
       if (1 <= imageCount) {
          int index = 1;
          while (true) {
-            String fileName = a_2.o("previewImages", index, ".png");
+            String fileName = "previewImages" + index + ".png";
             Bitmap bitmap = g0.T(new File(progressImageDir, fileName), 100, 100);
             arrayList.add(bitmap);
             if (index == imageCount) {
@@ -282,7 +281,7 @@ public final class ChangeSpeedUI extends VideoBaseUI<ActivityChangeSpeedBinding>
    
    private static final void updateProgressText(ChangeSpeedUI this$0, long progress, long secProgress, long currentPosition, long duration) {
       this$0.binding.playingTimeTv.setText(CommonUtil.stringForTime(currentPosition));
-      this$0.binding.totalDurationTv.setText(a_2.G("总时长：").append(CommonUtil.stringForTime(duration)).toString());
+      this$0.binding.totalDurationTv.setText(new StringBuilder("总时长：").append(CommonUtil.stringForTime(duration)).toString());
    }
    
    @Override
@@ -300,7 +299,7 @@ public final class ChangeSpeedUI extends VideoBaseUI<ActivityChangeSpeedBinding>
    @Override
    public void onDestroy() {
       super.onDestroy();
-      e_2.I();
+      GSYVideoManager.releaseAllVideos();
       orientationUtils.releaseListener();
    }
    

@@ -194,7 +194,7 @@ public final class PreviewUI extends VideoBaseUI<ActivityPreviewBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        e.x.b.e_2.I();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         playUtil.onRelease();
     }
 

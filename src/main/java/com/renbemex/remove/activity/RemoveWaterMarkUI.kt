@@ -9,7 +9,7 @@ import com.base.log.Logger
 import com.base.toast.ToastUtils2
 import com.blankj.utilcode.util.ToastUtils
 import com.image.core.utils.BitmapUtils
-import com.player.manager.PlayerManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
@@ -271,7 +271,7 @@ class RemoveWaterMarkUI : VideoBaseUI<ActivityRemoveWaterMarkBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        PlayerManager.releaseAll()
+        GSYVideoManager.releaseAllVideos()
         orientationUtils.releaseListener()
         EventCenter.getInstance().unregister(this)
     }

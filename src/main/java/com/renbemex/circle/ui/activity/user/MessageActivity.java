@@ -90,7 +90,7 @@ public class MessageActivity extends AdActivity<ActivityMessageBinding> implemen
     }
 
     /**
-     * Page 1 goes through u1 and shows the empty layout when its list is empty. Later pages are
+     * Page 1 goes through setList and shows the empty layout when its list is empty. Later pages are
      * appended.
      */
     private void applyNewsPage(NewsApi.NewsEntity data) {

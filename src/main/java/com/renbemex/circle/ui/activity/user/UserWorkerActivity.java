@@ -190,7 +190,7 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
                 adapter.setEmptyView(R.layout.layout_empty);
             } else adapter.setList(list);
         } else {
-            // An empty later page calls d0().z() and returns before both the append and d0().y().
+            // An empty later page calls loadMoreEnd() and returns before both the append and loadMoreComplete().
             if (list.size() <= 0) {
                 adapter.getLoadMoreModule().loadMoreEnd();
                 return;
