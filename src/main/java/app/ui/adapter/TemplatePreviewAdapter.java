@@ -110,7 +110,7 @@ public class TemplatePreviewAdapter extends BaseQuickAdapter<TempApi.TempData, B
 
     @Override
     public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
-        super.onViewDetachedFromWindow(holder);
+        super.onViewAttachedToWindow(holder);
         int position = holder.getLayoutPosition();
         c_2.d("TemplatePreviewAdapter", String.format(Locale.getDefault(), "View 加入屏幕 第%d页", position));
         if (getItem(position).getType() != 1) return;
@@ -167,7 +167,7 @@ public class TemplatePreviewAdapter extends BaseQuickAdapter<TempApi.TempData, B
 
     @Override
     public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
-        super.onViewAttachedToWindow(holder);
+        super.onViewDetachedFromWindow(holder);
         int position = holder.getLayoutPosition();
         c_2.d("TemplatePreviewAdapter", String.format(Locale.getDefault(), "View 离屏 第%d页", position));
         if (getItem(position).getType() != 1) return;
