@@ -21,7 +21,7 @@ import com.renbemex.circle.ui.activity.user.VipActivity;
 import com.renbemex.circle.utils.CenterLayoutManager;
 import com.zhpan.bannerview.BannerViewPager;
 
-import e.i.a.c.a.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
@@ -95,11 +95,11 @@ public class PlayFragment extends BaseBindingFragment<PlayFragmentBinding> imple
      * whose id is 0 to AllSpecialActivity instead of a detail screen.
      */
     private void showSpecialList(List<SpecialListApi.SpecialData> specialEntity) {
-        specialAdapter.u1(specialEntity);
+        specialAdapter.setList(specialEntity);
 
         // 占位专题
         SpecialListApi.SpecialData specialData = new SpecialListApi.SpecialData();
-        specialAdapter.h(specialData);
+        specialAdapter.addData(specialData);
     }
 
     /**
@@ -149,12 +149,12 @@ public class PlayFragment extends BaseBindingFragment<PlayFragmentBinding> imple
 
     private void initBanner() {
         BannerDelegate bannerDelegate = new BannerDelegate(AppApplication.getInstance().getApplicationContext());
-        bannerPager.j0((clickedView, position) -> {
+        bannerPager.setOnPageClickListener((clickedView, position) -> {
             openSpecialAt(clickedView, position);
         });
-        bannerPager.h0(getLifecycle())
-                .P(bannerDelegate)
-                .h();
+        bannerPager.registerLifecycleObserver(getLifecycle())
+                .setAdapter(bannerDelegate)
+                .create();
     }
 
     private void openSpecialAt(View clickedView, int position) {
@@ -200,17 +200,17 @@ public class PlayFragment extends BaseBindingFragment<PlayFragmentBinding> imple
 
     private void initSpecialList() {
         binding.subjectList.setAdapter(specialAdapter);
-        specialAdapter.A1((adapter, view, position) -> {
+        specialAdapter.setOnItemClickListener((adapter, view, position) -> {
             onSpecialItemClick(adapter, view, position);
         });
     }
 
-    private void onSpecialItemClick(r_2 adapter, View view, int position) {
-        if (specialAdapter.a0(position).getId() == 0) {
+    private void onSpecialItemClick(BaseQuickAdapter adapter, View view, int position) {
+        if (specialAdapter.getItem(position).getId() == 0) {
             openActivity(AllSpecialActivity.class);
         } else {
             Intent intent = new Intent(getContext(), SpecialListActivity.class);
-            intent.putExtra(IntentKeys.specialData, specialAdapter.a0(position));
+            intent.putExtra(IntentKeys.specialData, specialAdapter.getItem(position));
             startActivity(intent);
         }
     }

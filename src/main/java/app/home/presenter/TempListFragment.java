@@ -30,7 +30,7 @@ import com.renbemex.circle.ui.activity.login.LoginActivity;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ConvertUtils;
-import e.i.a.c.a.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.http.EasyLog;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import ad.provider.NativeExpressAdManager;
@@ -116,10 +116,10 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
             }
         });
         binding.templateList.setAdapter(tempAdapter);
-        tempAdapter.A1(new e.i.a.c.a.z.f_2() {
+        tempAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             @ClickListenerAnnotation
-            public void a(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Opening a preview requires login.
                 if (!UserManager.isLogin()) {
                     openActivity(LoginActivity.class);
@@ -141,15 +141,15 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
     private void handleTempData(TempApi.TempEntity tempEntity) {
         final List<TempApi.TempData> tempDataList = tempEntity.getList();
         if (page == 1) {
-            tempAdapter.u1(tempDataList);
+            tempAdapter.setList(tempDataList);
             binding.refreshLayout.finishRefresh();
             if (tempDataList.isEmpty()) {
-                tempAdapter.b1(R.layout.layout_empty);
+                tempAdapter.setEmptyView(R.layout.layout_empty);
             } else {
                 binding.refreshLayout.finishRefresh();
             }
         } else {
-            tempAdapter.i(tempDataList);
+            tempAdapter.addData(tempDataList);
             // A later page is compared against 20 items to choose how the refresh layout ends its
             // load-more.
             if (tempDataList.size() < 20) {
@@ -195,7 +195,7 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
      */
     private void addExpressAd(List<TempApi.TempData> tempDataList, int adIndex, TTNativeExpressAd ttNativeExpressAd) {
         TempApi.TempData speedItemData = tempDataList.get(adIndex);
-        int addIndex = tempAdapter.I().indexOf(speedItemData);
+        int addIndex = tempAdapter.getData().indexOf(speedItemData);
         EasyLog.print("loadExpressAd", "addIndex:" + addIndex);
         if (addIndex == -1) {
             return;
@@ -206,12 +206,12 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
         // Type 1 marks an ad row. openPreview relies on it to filter ads out.
         adItemData.setItemType(1);
 
-        tempAdapter.f(addIndex, adItemData);
+        tempAdapter.addData(addIndex, adItemData);
         EasyLog.print("loadExpressAd", "tempAdapter size:" + tempAdapter.getItemCount());
     }
 
     private void finishRefresh() {
-        tempAdapter.b1(R.layout.layout_empty);
+        tempAdapter.setEmptyView(R.layout.layout_empty);
         if (binding.refreshLayout.isLoading()) {
             binding.refreshLayout.finishLoadMore();
         }
@@ -320,7 +320,7 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
             return;
         }
 
-        View itemView = tempAdapter.m0(0, R.id.parent_temp);
+        View itemView = tempAdapter.getViewByPosition(0, R.id.parent_temp);
         if (itemView == null) {
             return;
         }
@@ -332,23 +332,23 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
 
         EasyLog.print("showMaterialIntroViewForManageTemp", "view  = " + tvMakeIt + ", childCount:" + binding.templateList.getChildCount());
         kv.putBoolean("SHOW_FIRST_MANAGE_WORK", false);
-        new MaterialIntroView.f_2(getActivity())
-                .c(true)
-                .e(true)
-                .j(d.a.a.d.c_2.CENTER)
-                .k(d.a.a.d.b_2.NORMAL)
-                .i(0)
-                .d(true)
-                .f(true)
-                .m("点击这里可以制作作品哦")
-                .q(d.a.a.d.f_2.RECTANGLE)
-                .r(tvMakeIt)
-                .b(false)
-                .v("SHOW_FIRST_MANAGE_TEMP")
-                .o(usageId -> {
+        new MaterialIntroView.Builder(getActivity())
+                .enableDotAnimation(true)
+                .enableIcon(true)
+                .setFocusGravity(co.view.materialintro.shape.FocusGravity.CENTER)
+                .setFocusType(co.view.materialintro.shape.Focus.NORMAL)
+                .setDelayMillis(0)
+                .enableFadeAnimation(true)
+                .enableInfoText(true)
+                .setInfoText("点击这里可以制作作品哦")
+                .setShape(co.view.materialintro.shape.ShapeType.RECTANGLE)
+                .setTarget(tvMakeIt)
+                .dismissOnTouch(false)
+                .setUsageId("SHOW_FIRST_MANAGE_TEMP")
+                .setListener(usageId -> {
                     openPreview(0, true);
                 })
-                .w();
+                .show();
     }
 
     /**
@@ -361,14 +361,14 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
         // 排除广告项
         ArrayList<TempApi.TempData> tempDataList = new ArrayList<>();
         for (TempApi.TempData tempData :
-                tempAdapter.I()) {
+                tempAdapter.getData()) {
             if (tempData.getItemType() == 1) {
                 continue;
             }
             tempDataList.add(tempData);
         }
         intent.putParcelableArrayListExtra(IntentKeys.tempDataList, tempDataList);
-        intent.putExtra(IntentKeys.position, tempDataList.indexOf(tempAdapter.a0(index)));
+        intent.putExtra(IntentKeys.position, tempDataList.indexOf(tempAdapter.getItem(index)));
         intent.putExtra(IntentKeys.fromType, 0);
         intent.putExtra(IntentKeys.fromId, typeId);
         intent.putExtra(IntentKeys.keyword, this.keyword);

@@ -110,12 +110,12 @@ public class TemplatePreviewAdapter extends BaseQuickAdapter<TempApi.TempData, B
 
     @Override
     public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
-        super.onViewDetachedFromWindow(holder);
+        super.onViewAttachedToWindow(holder);
         int position = holder.getLayoutPosition();
         EasyLog.print("TemplatePreviewAdapter", String.format(Locale.getDefault(), "View 加入屏幕 第%d页", position));
-        if (a0(position).getType() != 1) return;
+        if (getItem(position).getType() != 1) return;
         // Each attach builds a fresh player, since detaching releases the one at this position.
-        ExoPlayer player = createPlayer(holder, a0(position).getFile());
+        ExoPlayer player = createPlayer(holder, getItem(position).getFile());
         players.put(position, player);
         EasyLog.print("TemplatePreviewAdapter", "onPause onViewAttachedToWindow position:" + position + ",fSmoothScroll：" + smoothScrollPending);
 
@@ -167,10 +167,10 @@ public class TemplatePreviewAdapter extends BaseQuickAdapter<TempApi.TempData, B
 
     @Override
     public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
-        super.onViewAttachedToWindow(holder);
+        super.onViewDetachedFromWindow(holder);
         int position = holder.getLayoutPosition();
         EasyLog.print("TemplatePreviewAdapter", String.format(Locale.getDefault(), "View 离屏 第%d页", position));
-        if (a0(position).getType() != 1) return;
+        if (getItem(position).getType() != 1) return;
         releasePlayer(position);
     }
 

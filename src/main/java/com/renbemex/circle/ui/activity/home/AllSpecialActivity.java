@@ -18,7 +18,7 @@ import app.ui.binding.AllSpecialBinding;
 import app.circle.home.adapter.SpecialAdapter;
 import app.ui.decoration.GridSpaceDecoration;
 import com.blankj.utilcode.util.ConvertUtils;
-import e.i.a.c.a.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -62,7 +62,7 @@ public class AllSpecialActivity extends AdActivity<AllSpecialBinding> implements
 
                     @Override
                     public void onFail(Exception e) {
-                        adapter.b1(R.layout.layout_empty);
+                        adapter.setEmptyView(R.layout.layout_empty);
                     }
                 });
     }
@@ -70,15 +70,15 @@ public class AllSpecialActivity extends AdActivity<AllSpecialBinding> implements
     private void showSpecials(HttpData<SpecialListApi.SpecialEntity> data) {
         List<SpecialListApi.SpecialData> list = data.getData().getList();
         if (pageIndex == 1) {
-            adapter.u1(list);
+            adapter.setList(list);
             binding.refreshLayout.finishRefresh();
             if (list.isEmpty()) {
-                adapter.b1(R.layout.layout_empty);
+                adapter.setEmptyView(R.layout.layout_empty);
             } else {
                 binding.refreshLayout.finishRefresh();
             }
         } else {
-            adapter.i(list);
+            adapter.addData(list);
             if (list.size() < 20) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
@@ -92,12 +92,12 @@ public class AllSpecialActivity extends AdActivity<AllSpecialBinding> implements
         binding.recyclerView.addItemDecoration(new GridSpaceDecoration(ConvertUtils.dp2px(16.0F), ConvertUtils.dp2px(8.0F)));
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.recyclerView.setAdapter(adapter);
-        adapter.A1(new e.i.a.c.a.z.f_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @ClickListenerAnnotation
             @Override
-            public void a(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(getContext(), SpecialListActivity.class);
-                intent.putExtra(IntentKeys.specialData, AllSpecialActivity.this.adapter.a0(position));
+                intent.putExtra(IntentKeys.specialData, AllSpecialActivity.this.adapter.getItem(position));
                 startActivity(intent);
             }
         });

@@ -90,13 +90,13 @@ public class MessageActivity extends AdActivity<ActivityMessageBinding> implemen
     }
 
     /**
-     * Page 1 goes through u1 and shows the empty layout when its list is empty. Later pages are
+     * Page 1 goes through setList and shows the empty layout when its list is empty. Later pages are
      * appended.
      */
     private void applyNewsPage(NewsApi.NewsEntity data) {
         List<NewsApi.NewsData> list = data.getList();
         if (pageIndex == 1) {
-            adapter.u1(list);
+            adapter.setList(list);
             binding.refreshLayout.finishRefresh();
             if (list.isEmpty()) {
                 adapter.setEmptyView(R.layout.layout_msg_empty);
