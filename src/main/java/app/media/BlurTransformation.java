@@ -8,49 +8,49 @@ import android.renderscript.RSRuntimeException;
 
 import androidx.annotation.NonNull;
 
-import e.g.a.t.p.a0.e_2;
-import e.g.a.t.r.d.h_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import h.b.a.a.o.a_2;
-import h.b.a.a.o.b_2;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
+import jp.wasabeef.glide.transformations.internal.RSBlur;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-public class BlurTransformation extends h_2 {
+public class BlurTransformation extends BitmapTransformation {
 
     private static final String TRANSFORM_ID = "com.example.glidetest.BlurTransformation";
     private static String CHARSET_NAME = "UTF-8";
     private static Charset UTF8_CHARSET;
     private static final byte[] ID_BYTES;
     private Context appContext;
-    private e_2 bitmapPool;
+    private BitmapPool bitmapPool;
     private int radius;
     private int sampling;
     private static int DEFAULT_RADIUS = 25;
     private static int DEFAULT_SAMPLING = 1;
 
     public BlurTransformation(Context context) {
-        this(context, e.g.a.c_2.e(context).h(), DEFAULT_RADIUS, DEFAULT_SAMPLING);
+        this(context, com.bumptech.glide.Glide.get(context).getBitmapPool(), DEFAULT_RADIUS, DEFAULT_SAMPLING);
     }
 
     public BlurTransformation(Context context, int radius) {
-        this(context, e.g.a.c_2.e(context).h(), radius, DEFAULT_SAMPLING);
+        this(context, com.bumptech.glide.Glide.get(context).getBitmapPool(), radius, DEFAULT_SAMPLING);
     }
 
     public BlurTransformation(Context context, int radius, int sampling) {
-        this(context, e.g.a.c_2.e(context).h(), radius, sampling);
+        this(context, com.bumptech.glide.Glide.get(context).getBitmapPool(), radius, sampling);
     }
 
-    public BlurTransformation(Context context, e_2 bitmapPool) {
+    public BlurTransformation(Context context, BitmapPool bitmapPool) {
         this(context, bitmapPool, DEFAULT_RADIUS, DEFAULT_SAMPLING);
     }
 
-    public BlurTransformation(Context context, e_2 bitmapPool, int radius) {
+    public BlurTransformation(Context context, BitmapPool bitmapPool, int radius) {
         this(context, bitmapPool, radius, DEFAULT_SAMPLING);
     }
 
-    public BlurTransformation(Context context, e_2 bitmapPool, int radius, int sampling) {
+    public BlurTransformation(Context context, BitmapPool bitmapPool, int radius, int sampling) {
         // Keeps the application context so that an Activity passed in is not held.
         this.appContext = context.getApplicationContext();
         this.bitmapPool = bitmapPool;
@@ -59,19 +59,19 @@ public class BlurTransformation extends h_2 {
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
     }
 
     @Override
-    public Bitmap c(@NonNull e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         // Integer division: sampling must be at least 1, and 0 throws. For example, width 1000
         // with sampling 3 gives 333.
         int scaledWidth = width / this.sampling;
         int scaledHeight = height / this.sampling;
-        Bitmap bitmap = this.bitmapPool.f(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = this.bitmapPool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         }
@@ -86,9 +86,9 @@ public class BlurTransformation extends h_2 {
         canvas.drawBitmap(toTransform, 0.0F, 0.0F, paint);
         // Fall back to the software blur when RenderScript fails
         try {
-            bitmap = b_2.a(this.appContext, bitmap, this.radius);
+            bitmap = RSBlur.blur(this.appContext, bitmap, this.radius);
         } catch (RSRuntimeException exception) {
-            bitmap = a_2.a(bitmap, this.radius, true);
+            bitmap = FastBlur.blur(bitmap, this.radius, true);
         }
 
         return bitmap;

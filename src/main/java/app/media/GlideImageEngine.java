@@ -4,15 +4,16 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.renbemex.circle.R;
-import e.g.a.t.r.d.e0;
-import e.g.a.t.r.d.l_2;
-import e.s.a.a.n.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.luck.picture.lib.engine.ImageEngine;
 
 /**
  * Holder idiom: the JVM creates INSTANCE only when getInstance first touches InstanceHolder, and
  * the private constructor keeps it the only instance.
  */
-public class GlideImageEngine implements f_2 {
+public class GlideImageEngine implements ImageEngine {
     private GlideImageEngine() {
     }
 
@@ -35,15 +36,15 @@ public class GlideImageEngine implements f_2 {
      * @param imageView 图片显示的容器
      */
     @Override
-    public void a(Context context, String url, ImageView imageView) {
-        // When the check on context fails, the call returns without starting any load. Pause (b)
-        // and resume (c) do not run this check.
-        if (!e.s.a.a.a0.c_2.a(context)) {
+    public void loadImage(Context context, String url, ImageView imageView) {
+        // When the check on context fails, the call returns without starting any load. Pause and
+        // resume do not run this check.
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        e.g.a.c_2.E(context)
-                .p(url)
-                .k1(imageView);
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     /**
@@ -54,20 +55,20 @@ public class GlideImageEngine implements f_2 {
      * @param imageView 图片显示的容器
      */
     @Override
-    public void d(Context context, String url, ImageView imageView) {
-        if (!e.s.a.a.a0.c_2.a(context)) {
+    public void loadAlbumCover(Context context, String url, ImageView imageView) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // Unlike the other loaders here, this one passes fixed values: 180 by 180, then 0.5f, then
-        // l_2 followed by e0 with 8.
-        e.g.a.c_2.E(context)
-                .t()
-                .p(url)
-                .v0(180, 180)
-                .F0(0.5f)
-                .O0(new l_2(), new e0(8))
-                .w0(R.drawable.ps_image_placeholder)//设置占位图
-                .k1(imageView);
+        // CenterCrop followed by RoundedCorners with 8.
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.drawable.ps_image_placeholder)//设置占位图
+                .into(imageView);
     }
 
     /**
@@ -78,16 +79,16 @@ public class GlideImageEngine implements f_2 {
      * @param imageView 图片显示的容器
      */
     @Override
-    public void e(Context context, String url, ImageView imageView) {
-        if (!e.s.a.a.a0.c_2.a(context)) {
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        e.g.a.c_2.E(context)
-                .p(url)
-                .v0(200, 200)
-                .h()
-                .w0(R.drawable.ps_image_placeholder)//设置占位图
-                .k1(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)//设置占位图
+                .into(imageView);
     }
 
     /**
@@ -100,15 +101,15 @@ public class GlideImageEngine implements f_2 {
      * @param imageView 图片显示的容器
      */
     @Override
-    public void f(Context context, ImageView imageView, String url, int width, int height) {
+    public void loadImage(Context context, ImageView imageView, String url, int width, int height) {
         // width and height are passed through unchecked.
-        if (!e.s.a.a.a0.c_2.a(context)) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        e.g.a.c_2.E(context)
-                .p(url)
-                .v0(width, height)
-                .k1(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(width, height)
+                .into(imageView);
     }
 
     /**
@@ -117,8 +118,8 @@ public class GlideImageEngine implements f_2 {
      * @param context 上下文
      */
     @Override
-    public void b(Context context) {
-        e.g.a.c_2.E(context).Q();
+    public void pauseRequests(Context context) {
+        Glide.with(context).pauseRequests();
     }
 
     /**
@@ -127,7 +128,7 @@ public class GlideImageEngine implements f_2 {
      * @param context 上下文
      */
     @Override
-    public void c(Context context) {
-        e.g.a.c_2.E(context).S();
+    public void resumeRequests(Context context) {
+        Glide.with(context).resumeRequests();
     }
 }

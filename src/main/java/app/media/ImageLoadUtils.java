@@ -9,8 +9,10 @@ import android.widget.ImageView;
 import com.renbemex.circle.R;
 import app.image.ImageOptions;
 import app.image.ImageRequestManager;
-import e.g.a.t.r.d.e0;
-import e.g.a.t.r.d.l_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.io.File;
 
@@ -53,13 +55,13 @@ public class ImageLoadUtils {
         Object finalFilePath = filePath.startsWith("http") ? filePath : Uri.fromFile(new File(filePath));
 
         ImageRequestManager.with(context)
-                .t()
-                .m(finalFilePath)
-                .a(new ImageOptions()
-                        .w0(R.color.transparent)
-                        .D(0L)
-                        .O0(new l_2(), new RoundedCornersTransform(radiusPx)))
-                .k1(imageView);
+                .asBitmap()
+                .load(finalFilePath)
+                .apply(new ImageOptions()
+                        .placeholder(R.color.transparent)
+                        .frame(0L)
+                        .transform(new CenterCrop(), new RoundedCornersTransform(radiusPx)))
+                .into(imageView);
     }
 
     /**
@@ -73,12 +75,12 @@ public class ImageLoadUtils {
     public static void loadColorPlaceholder(Context context, int color, ImageView imageView, int radius){
         // Does not check its arguments for null, unlike the other loaders in this class.
         ImageRequestManager.with(context)
-                .f(new ColorDrawable(color))
-                .a(new ImageOptions()
-                        .w0(R.color.transparent)
-                        .J0(new e0(e.f.a.d.v.w(radius)))
-                        .s())
-                .k1(imageView);
+                .load(new ColorDrawable(color))
+                .apply(new ImageOptions()
+                        .placeholder(R.color.transparent)
+                        .transform(new RoundedCorners(e.f.a.d.v.w(radius)))
+                        .dontAnimate())
+                .into(imageView);
     }
 
     /**
@@ -98,17 +100,17 @@ public class ImageLoadUtils {
         String finalUrl = url.startsWith("http") ? url : (baseUrl + url);
 
         // Read before the new request is issued, so it holds whatever the view shows now. That
-        // drawable is what gets passed to x0.
+        // drawable is what gets passed to placeholder.
         Drawable currentDrawable = imageView.getDrawable();
 
         // Passes the application context rather than the caller's, unlike every other loader here.
         ImageRequestManager.with(context.getApplicationContext())
-                .p(finalUrl)
-                .a(new ImageOptions()
-                        .x0(currentDrawable)
-                        .J0(new e0(radiusPx))
-                        .s())
-                .k1(imageView);
+                .load(finalUrl)
+                .apply(new ImageOptions()
+                        .placeholder(currentDrawable)
+                        .transform(new RoundedCorners(radiusPx))
+                        .dontAnimate())
+                .into(imageView);
     }
 
     /**
@@ -126,11 +128,11 @@ public class ImageLoadUtils {
         String finalUrl = url.startsWith("http") ? url : (baseUrl + url);
 
         ImageRequestManager.with(context)
-                .p(finalUrl)
-                .a(new ImageOptions()
-                        .w0(R.color.transparent))
-                .s()
-                .k1(imageView);
+                .load(finalUrl)
+                .apply(new ImageOptions()
+                        .placeholder(R.color.transparent))
+                .dontAnimate()
+                .into(imageView);
     }
 
     /**
@@ -166,11 +168,11 @@ public class ImageLoadUtils {
         String finalUrl = url.startsWith("http") ? url : (baseUrl + url);
 
         ImageRequestManager.with(context)
-                .p(finalUrl)
-                .a(new ImageOptions()
-                        .w0(R.color.transparent)
-                        .J0(transformation).s())
-                .k1(imageView);
+                .load(finalUrl)
+                .apply(new ImageOptions()
+                        .placeholder(R.color.transparent)
+                        .transform(transformation).dontAnimate())
+                .into(imageView);
     }
 
     /**
@@ -186,9 +188,9 @@ public class ImageLoadUtils {
         }
 
         ImageRequestManager.with(context)
-                .n(resId)
-                .r0(new BlurTransformation(context, 25, 3))
-                .k1(imageView);
+                .load(resId)
+                .optionalTransform(new BlurTransformation(context, 25, 3))
+                .into(imageView);
     }
 
     /**
@@ -206,16 +208,16 @@ public class ImageLoadUtils {
         }
 
         // borderWidth is used only as the builder's constructor argument.
-        e.g.a.x.n.c_2.a_2 builder = new e.g.a.x.n.c_2.a_2(borderWidth);
-        e.g.a.x.n.c_2 options = builder
-                .b(true)
-                .a();
+        DrawableCrossFadeFactory.Builder builder = new DrawableCrossFadeFactory.Builder(borderWidth);
+        DrawableCrossFadeFactory options = builder
+                .setCrossFadeEnabled(true)
+                .build();
 
         ImageRequestManager.with(context)
-                .p(absoluteUrl)
-                .a(new ImageOptions().w0(R.color.transparent))
-                .G1(e.g.a.t.r.f.c_2.l(options))
-                .k1(imageView);
+                .load(absoluteUrl)
+                .apply(new ImageOptions().placeholder(R.color.transparent))
+                .transition(DrawableTransitionOptions.with(options))
+                .into(imageView);
     }
 
     /**
@@ -229,22 +231,22 @@ public class ImageLoadUtils {
      */
     public static void loadSizedCircle(Context context, String url, ImageView imageView, int maxSizeDp, int borderParam) {
         // url gets no baseUrl prefix here. maxSizeDp is passed through e.f.a.d.v.w before it goes
-        // to e0.
+        // to RoundedCorners.
         if (context == null || url == null || imageView == null) {
             return;
         }
 
-        e.g.a.x.n.c_2.a_2 builder = new e.g.a.x.n.c_2.a_2(borderParam);
-        e.g.a.x.n.c_2 options = builder
-                .b(true)
-                .a();
+        DrawableCrossFadeFactory.Builder builder = new DrawableCrossFadeFactory.Builder(borderParam);
+        DrawableCrossFadeFactory options = builder
+                .setCrossFadeEnabled(true)
+                .build();
 
         ImageRequestManager.with(context)
-                .p(url)
-                .a(new ImageOptions().w0(R.color.transparent))
-                .G1(e.g.a.t.r.f.c_2.l(options))
-                .J0(new e0(e.f.a.d.v.w(maxSizeDp)))
-                .k1(imageView);
+                .load(url)
+                .apply(new ImageOptions().placeholder(R.color.transparent))
+                .transition(DrawableTransitionOptions.with(options))
+                .transform(new RoundedCorners(e.f.a.d.v.w(maxSizeDp)))
+                .into(imageView);
     }
 
     /**
@@ -265,12 +267,12 @@ public class ImageLoadUtils {
         String finalUrl = url.startsWith("http") ? url : (baseUrl + url);
 
         ImageRequestManager.with(context)
-                .w()
-                .p(finalUrl)
-                .a(new ImageOptions()
-                        .w0(R.color.transparent)
-                        .O0(new l_2(), new RoundedCornersTransform(radiusPx)))
-                .k1(imageView);
+                .asGif()
+                .load(finalUrl)
+                .apply(new ImageOptions()
+                        .placeholder(R.color.transparent)
+                        .transform(new CenterCrop(), new RoundedCornersTransform(radiusPx)))
+                .into(imageView);
     }
 
     /**
@@ -306,12 +308,12 @@ public class ImageLoadUtils {
         String finalUrl = url.startsWith("http") ? url : (baseUrl + url);
 
         ImageRequestManager.with(context)
-                .w()
-                .p(finalUrl)
-                .a(new ImageOptions()
-                        .w0(R.color.transparent)
-                        .O0(new l_2(), transformation))
-                .k1(imageView);
+                .asGif()
+                .load(finalUrl)
+                .apply(new ImageOptions()
+                        .placeholder(R.color.transparent)
+                        .transform(new CenterCrop(), transformation))
+                .into(imageView);
     }
 
     /**
@@ -333,10 +335,10 @@ public class ImageLoadUtils {
         transformation.setSquareCorners(true, true, true, true);
 
         ImageRequestManager.with(context)
-                .n(drawableId)
-                .r0(transformation)
-                .s()
-                .k1(imageView);
+                .load(drawableId)
+                .optionalTransform(transformation)
+                .dontAnimate()
+                .into(imageView);
     }
 
     /**
@@ -353,18 +355,18 @@ public class ImageLoadUtils {
         }
 
         // radius only feeds the builder constructor, not any corner transform.
-        e.g.a.x.n.c_2 options = new e.g.a.x.n.c_2.a_2(radius)
-                .b(true)
-                .a();
+        DrawableCrossFadeFactory options = new DrawableCrossFadeFactory.Builder(radius)
+                .setCrossFadeEnabled(true)
+                .build();
 
         // The parameter is overwritten with the resolved URL, so the caller's original value is no
         // longer available below.
         url = url.startsWith("http") ? url : (baseUrl + url);
         ImageRequestManager.with(context)
-                .p(url)
-                .a(new ImageOptions().w0(R.color.transparent))
-                .G1(e.g.a.t.r.f.c_2.l(options))
-                .k1(imageView);
+                .load(url)
+                .apply(new ImageOptions().placeholder(R.color.transparent))
+                .transition(DrawableTransitionOptions.with(options))
+                .into(imageView);
     }
 
     /**
@@ -386,11 +388,11 @@ public class ImageLoadUtils {
         String finalUrl = url.startsWith("http") ? url : (baseUrl + url);
 
         ImageRequestManager.with(context)
-                .p(finalUrl)
-                .a(new ImageOptions()
-                        .w0(R.color.transparent)
-                        .J0(transformation)
-                        .s())
-                .k1(imageView);
+                .load(finalUrl)
+                .apply(new ImageOptions()
+                        .placeholder(R.color.transparent)
+                        .transform(transformation)
+                        .dontAnimate())
+                .into(imageView);
     }
 }

@@ -12,14 +12,14 @@ import e.f.a.d.g0;
 import e.f.a.d.k1;
 import e.p.d.c_2;
 import e.p.g.k_2;
-import e.s.a.a.j.m_2;
-import e.s.a.a.j.q_2;
-import e.s.a.a.k.g_2;
-import e.s.a.a.k.i_2;
-import e.s.a.a.o.a_2;
-import e.s.a.a.o.b_2;
-import e.s.a.a.q.c0;
-import e.s.a.a.q.t;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.entity.LocalMediaFolder;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnQueryAllAlbumListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,19 +45,19 @@ public class MediaPicker {
     }
 
     public void pickImage(Context context, final PathCallback callback) {
-        q_2.a(context)
-                .i(g_2.b("image/*"))
-                .u(new ImageCompressEngine())
-                .z(-1)
-                .d(new c0<a_2>() {
+        PictureSelector.create(context)
+                .openCamera(PictureMimeType.getMimeType("image/*"))
+                .setCompressEngine(new ImageCompressEngine())
+                .setLanguage(-1)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(ArrayList<a_2> result) {
+                    public void onResult(ArrayList<LocalMedia> result) {
                         c_2.c("result:" + result);
 
                         // A null callback or an empty result does nothing. Only the first selected
                         // item is used.
                         if (!result.isEmpty() && callback != null) {
-                            String path = result.get(0).g();
+                            String path = result.get(0).getAvailablePath();
                             callback.onResult(path);
                         }
                     }
@@ -71,17 +71,17 @@ public class MediaPicker {
     }
 
     public void pickCroppedImage(Context context, final boolean checkFace, final PathCallback callback) {
-        q_2.a(context)
-                .i(g_2.b("image/*"))
-                .u(new ImageCompressEngine())
-                .w(new ImageCropEngine())
-                .z(-1)
-                .d(new c0<a_2>() {
+        PictureSelector.create(context)
+                .openCamera(PictureMimeType.getMimeType("image/*"))
+                .setCompressEngine(new ImageCompressEngine())
+                .setCropEngine(new ImageCropEngine())
+                .setLanguage(-1)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(ArrayList<a_2> result) {
+                    public void onResult(ArrayList<LocalMedia> result) {
                         c_2.c("result:" + result);
                         if (!result.isEmpty() && callback != null) {
-                            String path = result.get(0).g();
+                            String path = result.get(0).getAvailablePath();
                             // With checkFace set, the callback fires only when a face is found.
                             // When no face is found it is never called, and the user sees a toast
                             // instead.
@@ -89,7 +89,7 @@ public class MediaPicker {
                                 callback.onResult(path);
                                 return;
                             }
-                            runFaceDetectionFrom(MediaPicker.this, result.get(0).g(), new FaceCheckCallback() {
+                            runFaceDetectionFrom(MediaPicker.this, result.get(0).getAvailablePath(), new FaceCheckCallback() {
                                 @Override
                                 public void onResult(boolean hasFace) {
                                     if (hasFace) {
@@ -107,8 +107,8 @@ public class MediaPicker {
     }
 
     public void listAlbums(Context context, final MediaListCallback callback) {
-        q_2.a(context).e(i_2.c())
-                .j(result -> {
+        PictureSelector.create(context).dataSource(SelectMimeType.ofImage())
+                .obtainMediaData(result -> {
                     c_2.c("onComplete result:" + result);
                     // The list is passed on unchanged, without a null or empty check.
                     callback.onResult(result);
@@ -116,12 +116,12 @@ public class MediaPicker {
     }
 
     public void listVideos(Context context, MediaListCallback callback) {
-        q_2.a(context).e(i_2.a())
-                .m(60)
-                .b()
-                .j(new t<b_2>() {
+        PictureSelector.create(context).dataSource(SelectMimeType.ofAll())
+                .setFilterVideoMaxSecond(60)
+                .buildMediaLoader()
+                .loadAllAlbum(new OnQueryAllAlbumListener<LocalMediaFolder>() {
                     @Override
-                    public void a(List<b_2> result) {
+                    public void onComplete(List<LocalMediaFolder> result) {
                         c_2.c("onComplete result:" + result);
                     }
                 });
@@ -129,19 +129,19 @@ public class MediaPicker {
     }
 
     public void pickSingleImage(Context context, final PathCallback callback) {
-        q_2.a(context)
-                .j(i_2.c())
-                .n0(GlideImageEngine.getInstance())
-                .m(true)
-                .t0(1)
-                .a0(new ImageCompressEngine())
-                .q0(-1)
-                .e(new c0<a_2>() {
+        PictureSelector.create(context)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine.getInstance())
+                .isDisplayCamera(true)
+                .setMaxSelectNum(1)
+                .setCompressEngine(new ImageCompressEngine())
+                .setLanguage(-1)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(ArrayList<a_2> result) {
+                    public void onResult(ArrayList<LocalMedia> result) {
                         c_2.c("result:" + result);
                         if (!result.isEmpty() && callback != null) {
-                            String path = result.get(0).g();
+                            String path = result.get(0).getAvailablePath();
                             callback.onResult(path);
                         }
                     }
@@ -155,33 +155,33 @@ public class MediaPicker {
 
     /**
      * Selection is limited to one image. The crop engine is attached only when crop is true, and
-     * it must be set before e() starts the selector.
+     * it must be set before forResult() starts the selector.
      */
     public void pickAlbumImage(Context context, final boolean checkFace, boolean crop, final PathCallback callback) {
-        m_2 selector = q_2.a(context)
-                .j(i_2.c())
-                .n0(GlideImageEngine.getInstance())
-                .m(true)
-                .t0(1)
-                .a0(new ImageCompressEngine())
-                .q0(-1);
+        PictureSelectionModel selector = PictureSelector.create(context)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine.getInstance())
+                .isDisplayCamera(true)
+                .setMaxSelectNum(1)
+                .setCompressEngine(new ImageCompressEngine())
+                .setLanguage(-1);
         if (crop) {
-            selector.c0(new ImageCropEngine());
+            selector.setCropEngine(new ImageCropEngine());
         }
-        selector.e(new c0<a_2>() {
+        selector.forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void a(ArrayList<a_2> result) {
+            public void onResult(ArrayList<LocalMedia> result) {
                 c_2.c("result:" + result);
                 if (!result.isEmpty() && callback != null) {
-                    a_2 photo = result.get(0);
+                    LocalMedia photo = result.get(0);
                     // Content URIs are replaced by the real file path
-                    String mediaUrl = photo.g().startsWith("content://") ? photo.C() : photo.g();
-                    c_2.d("startSelectAlbum", "mediaUrl:" + mediaUrl + ",path:" + photo.A() + ",realPath:" + photo.C());
+                    String mediaUrl = photo.getAvailablePath().startsWith("content://") ? photo.getRealPath() : photo.getAvailablePath();
+                    c_2.d("startSelectAlbum", "mediaUrl:" + mediaUrl + ",path:" + photo.getPath() + ",realPath:" + photo.getRealPath());
                     if (!checkFace) {
                         callback.onResult(mediaUrl);
                         return;
                     }
-                    runFaceDetectionFrom(MediaPicker.this, result.get(0).g(), new FaceCheckCallback() {
+                    runFaceDetectionFrom(MediaPicker.this, result.get(0).getAvailablePath(), new FaceCheckCallback() {
                         @Override
                         public void onResult(boolean hasFace) {
                             if (hasFace) {
@@ -199,10 +199,10 @@ public class MediaPicker {
         });
     }
 
-    private void notifyFirstPath(List<a_2> result, PathCallback callback) {
+    private void notifyFirstPath(List<LocalMedia> result, PathCallback callback) {
         if (!result.isEmpty() && callback != null) {
-            a_2 photo = result.get(0);
-            String path = !k1.g(photo.C()) ? photo.C() : photo.g();
+            LocalMedia photo = result.get(0);
+            String path = !k1.g(photo.getRealPath()) ? photo.getRealPath() : photo.getAvailablePath();
             callback.onResult(path);
         }
     }
@@ -247,7 +247,7 @@ public class MediaPicker {
     }
 
     public interface MediaListCallback {
-        void onResult(List<a_2> medias);
+        void onResult(List<LocalMedia> medias);
     }
 
     public interface FaceCheckCallback {

@@ -11,31 +11,31 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import e.g.a.t.n_2;
-import e.g.a.t.p.a0.e_2;
-import e.g.a.t.p.v;
-import e.g.a.t.r.d.g_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import java.security.MessageDigest;
 
-public class RoundedCornersTransformation implements n_2<Bitmap> {
+public class RoundedCornersTransformation implements Transformation<Bitmap> {
 
     private boolean topLeftSquare;
     private boolean topRightSquare;
     private boolean bottomLeftSquare;
     private boolean bottomRightSquare;
-    private e_2 bitmapPool;
+    private BitmapPool bitmapPool;
     private float radius;
 
     public RoundedCornersTransformation(Context context, float radius) {
 
-        this.bitmapPool = e.g.a.c_2.e(context).h();
+        this.bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         this.radius = radius;
     }
 
     @NonNull
     @Override
-    public v<Bitmap> a(@NonNull Context context, @NonNull v<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap bitmap = resource.get();
 
         // Crop the source to the aspect ratio of the requested output size
@@ -66,7 +66,7 @@ public class RoundedCornersTransformation implements n_2<Bitmap> {
         // Converts the radius to crop pixels, for example 10 × 500 / 200 = 25. The result replaces
         // the field, so later calls scale it again.
         this.radius = (float)bitmapHeight / (float)outHeight * this.radius;
-        Bitmap temp = bitmapPool.f(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
+        Bitmap temp = bitmapPool.get(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
         if (temp == null) {
             temp = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
         }
@@ -107,11 +107,11 @@ public class RoundedCornersTransformation implements n_2<Bitmap> {
         }
 
         // Returns the new bitmap wrapped with the pool; the input resource is not recycled here.
-        return g_2.c(temp, this.bitmapPool);
+        return BitmapResource.obtain(temp, this.bitmapPool);
     }
 
     @Override
-    public void b(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     }
 
     /**
