@@ -31,11 +31,11 @@ import ad.provider.AdCallbackUtils;
 import ad.provider.AdLoader;
 import ad.provider.CheckedAdCount;
 
-import e.c.a.a.a.b_2;
-import e.c.a.a.a.d_2;
-import e.c.a.a.a.i.e_2;
-import e.c.a.a.a.l.s1;
-import e.c.a.a.a.l.t1;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.OSSLog;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import e.f.a.d.n1;
 
 import java.io.File;
@@ -325,15 +325,15 @@ public abstract class BaseAiActivity<VB extends ViewBinding> extends AdActivity<
         String keyS = credentials.getAccessKeySecret();
         String token = credentials.getSecurityToken();
 
-        e.c.a.a.a.i.i.h_2 credentialProvider = new e.c.a.a.a.i.i.h_2(keyId, keyS, token);
+        com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider credentialProvider = new com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider(keyId, keyS, token);
 
-        e.c.a.a.a.a_2 conf = new e.c.a.a.a.a_2();
+        com.alibaba.sdk.android.oss.ClientConfiguration conf = new com.alibaba.sdk.android.oss.ClientConfiguration();
         // Both timeouts are 60 * 1000 = 60000 ms.
-        conf.o(60 * 1000);
-        conf.x(60 * 1000);
-        conf.s(5);
-        conf.t(2);
-        e_2.b();
+        conf.setConnectionTimeout(60 * 1000);
+        conf.setSocketTimeout(60 * 1000);
+        conf.setMaxConcurrentRequest(5);
+        conf.setMaxErrorRetry(2);
+        OSSLog.enableLog();
 
         File file = new File(path);
         String fileName = file.getName();
@@ -342,18 +342,18 @@ public abstract class BaseAiActivity<VB extends ViewBinding> extends AdActivity<
         // "/x/p.jpg" give "a/p.jpg".
         String objectName = data.getObjectPrefix() + fileName;
         String endpoint = data.getEndpoint();
-        d_2 oss = new d_2(this, endpoint, credentialProvider, conf);
+        OSSClient oss = new OSSClient(this, endpoint, credentialProvider, conf);
 
-        s1 putObjectRequest = new s1(data.getBucket(),
+        PutObjectRequest putObjectRequest = new PutObjectRequest(data.getBucket(),
                 objectName, path);
-        putObjectRequest.s((request, currentSize, totalSize) -> e.p.d.c_2.d("PutObject",
+        putObjectRequest.setProgressCallback((request, currentSize, totalSize) -> e.p.d.c_2.d("PutObject",
                 "currentSize: " + currentSize + " totalSize: " + totalSize));
 
-        oss.x0(putObjectRequest,
-                new e.c.a.a.a.h.a_2<s1, t1>() {
+        oss.asyncPutObject(putObjectRequest,
+                new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
-                    public void a(s1 request, b_2 clientExcepion,
-                                    e.c.a.a.a.f_2 serviceException) {
+                    public void onFailure(PutObjectRequest request, ClientException clientExcepion,
+                                    com.alibaba.sdk.android.oss.ServiceException serviceException) {
                         e.p.d.c_2.d("hideDialog", "onFailure");
                         // On failure the loading state is cleared here and a generic message is
                         // shown. A service error adds its raw message as a second toast.
@@ -372,7 +372,7 @@ public abstract class BaseAiActivity<VB extends ViewBinding> extends AdActivity<
                     }
 
                     @Override
-                    public void b(s1 request, t1 result) {
+                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         e.p.d.c_2.c("onSuccess result:" + result);
                         // The public URL comes from ImageLoadUtils.baseUrl plus the object key,
                         // not from the upload result.

@@ -32,14 +32,14 @@ import com.renbemex.circle.ui.activity.user.UserWorkerActivity;
 import com.renbemex.circle.ui.activity.user.VipActivity;
 import com.renbemex.circle.ui.dialog.user.SelectPicDialog;
 
-import e.c.a.a.a.a_2;
-import e.c.a.a.a.b_2;
-import e.c.a.a.a.d_2;
-import e.c.a.a.a.f_2;
-import e.c.a.a.a.i.e_2;
-import e.c.a.a.a.i.i.h_2;
-import e.c.a.a.a.l.s1;
-import e.c.a.a.a.l.t1;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.common.OSSLog;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import e.f.a.d.n1;
 import e.o.a.i_2;
 import e.p.d.c_2;
@@ -406,24 +406,24 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
       return;
     }
     AuthEntity.Credentials credentials = authEntity.getCredentials();
-    h_2 ossCredentialProvider = new h_2(credentials.getAccessKeyId() ,credentials.getAccessKeySecret(), credentials.getSecurityToken());
+    OSSStsTokenCredentialProvider ossCredentialProvider = new OSSStsTokenCredentialProvider(credentials.getAccessKeyId() ,credentials.getAccessKeySecret(), credentials.getSecurityToken());
     // OSS client configuration
-    a_2 conf = new a_2();
-    conf.o(60 * 1000);
-    conf.x(60 * 1000);
-    conf.s(5);
-    conf.t(2);
-    e_2.b();
+    ClientConfiguration conf = new ClientConfiguration();
+    conf.setConnectionTimeout(60 * 1000);
+    conf.setSocketTimeout(60 * 1000);
+    conf.setMaxConcurrentRequest(5);
+    conf.setMaxErrorRetry(2);
+    OSSLog.enableLog();
     String fileName = new File(imagePath).getName();
     // The object key is the server-given dir followed by the local file name, e.g. dir "avatar/"
     // and "/sdcard/x/a.jpg" give "avatar/a.jpg"; dir must carry its own trailing separator.
     String objectKey = authEntity.getDir() + fileName;
-    d_2 oss = new d_2(getHostActivity(), authEntity.getEndpoint(), ossCredentialProvider, conf);
-    s1 put = new s1(authEntity.getBucket(), objectKey, imagePath);
-    put.s((request, currentSize, totalSize) -> c_2.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize));
-    oss.x0(put, new e.c.a.a.a.h.a_2<s1, t1>() {
+    OSSClient oss = new OSSClient(getHostActivity(), authEntity.getEndpoint(), ossCredentialProvider, conf);
+    PutObjectRequest put = new PutObjectRequest(authEntity.getBucket(), objectKey, imagePath);
+    put.setProgressCallback((request, currentSize, totalSize) -> c_2.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize));
+    oss.asyncPutObject(put, new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
       @Override
-      public void a(s1 request, b_2 clientException, f_2 serviceException) {
+      public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         // This handler hides the loading state and shows a generic error; either exception may be
         // null, so each is checked on its own.
         c_2.d("hideDialog", "onFailure");
@@ -438,7 +438,7 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
         }
       }
       @Override
-      public void b(s1 request, t1 separateResult) {
+      public void onSuccess(PutObjectRequest request, PutObjectResult separateResult) {
         c_2.c("onSuccess result:" + separateResult);
         // The server is given the public URL, baseUrl plus key, not the bare key.
         uploadAvatarApi(ImageLoadUtils.baseUrl + objectKey);

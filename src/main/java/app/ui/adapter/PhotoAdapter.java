@@ -15,12 +15,12 @@ import com.renbemex.circle.R;
 
 import e.f.a.d.d1;
 import e.f.a.d.v;
-import e.s.a.a.o.a_2;
+import com.luck.picture.lib.entity.LocalMedia;
 
 /**
  * 照片
  */
-public class PhotoAdapter extends BaseQuickAdapter<a_2, BaseViewHolder> {
+public class PhotoAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> {
 
 
     public PhotoAdapter() {
@@ -29,7 +29,7 @@ public class PhotoAdapter extends BaseQuickAdapter<a_2, BaseViewHolder> {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, a_2 data) {
+    public void convert(@NonNull BaseViewHolder holder, LocalMedia data) {
         ShapeRelativeLayout container = holder.getView(R.id.container);
         // The cast requires the list to use a GridLayoutManager; params from any other layout
         // manager throw ClassCastException here.
@@ -44,8 +44,8 @@ public class PhotoAdapter extends BaseQuickAdapter<a_2, BaseViewHolder> {
         ImageView imgPhoto = holder.getView(R.id.imgPhoto);
         ImageView imgDelete = holder.getView(R.id.imgDelete);
 
-        // A null u() marks the add-photo slot: only the add icon shows and no image is loaded.
-        if (data.u() == null) {
+        // A null getFileName() marks the add-photo slot: only the add icon shows and no image is loaded.
+        if (data.getFileName() == null) {
             imgAddPhoto.setVisibility(View.VISIBLE);
             imgDelete.setVisibility(View.GONE);
             imgPhoto.setVisibility(View.GONE);
@@ -53,7 +53,7 @@ public class PhotoAdapter extends BaseQuickAdapter<a_2, BaseViewHolder> {
             imgAddPhoto.setVisibility(View.GONE);
             imgDelete.setVisibility(View.VISIBLE);
             imgPhoto.setVisibility(View.VISIBLE);
-            ImageLoadUtils.loadCircleAbsolute(getContext(), data.g(), imgPhoto, 300);
+            ImageLoadUtils.loadCircleAbsolute(getContext(), data.getAvailablePath(), imgPhoto, 300);
         }
     }
 }

@@ -33,8 +33,8 @@ import com.renbemex.circle.ui.activity.user.VipActivity;
 import com.renbemex.circle.ui.dialog.user.MakeMoreDialog;
 import com.renbemex.circle.ui.dialog.user.SelectPicDialog;
 
-import e.c.a.a.a.l.s1;
-import e.c.a.a.a.l.t1;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import e.f.a.d.k1;
 import e.f.a.d.n1;
 import e.i.a.c.a.r_2;
@@ -825,15 +825,15 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
             return;
         }
         AuthEntity.Credentials credentials = authEntity.getCredentials();
-        e.c.a.a.a.i.i.h_2 credentialProvider = new e.c.a.a.a.i.i.h_2(credentials.getAccessKeyId(), credentials.getAccessKeySecret(), credentials.getSecurityToken());
+        com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider credentialProvider = new com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider(credentials.getAccessKeyId(), credentials.getAccessKeySecret(), credentials.getSecurityToken());
 
         // OSS配置
-        e.c.a.a.a.a_2 config = new e.c.a.a.a.a_2();
-        config.o(60 * 1000); // 连接超时
-        config.x(60 * 1000); // Socket超时
-        config.s(5); // 错误重试次数
-        config.t(2); // 最大并发请求数
-        e.c.a.a.a.i.e_2.b();
+        com.alibaba.sdk.android.oss.ClientConfiguration config = new com.alibaba.sdk.android.oss.ClientConfiguration();
+        config.setConnectionTimeout(60 * 1000); // 连接超时
+        config.setSocketTimeout(60 * 1000); // Socket超时
+        config.setMaxConcurrentRequest(5); // 错误重试次数
+        config.setMaxErrorRetry(2); // 最大并发请求数
+        com.alibaba.sdk.android.oss.common.OSSLog.enableLog();
 
         String originalFileName = new File(availablePath).getName();
         // The object key is the server-given prefix plus the local file name. For example, prefix
@@ -841,22 +841,22 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
         // the avatar after success.
         String ossPath = authEntity.getPathPrefix() + originalFileName;
 
-        e.c.a.a.a.d_2 ossClient = new e.c.a.a.a.d_2(this, authEntity.getEndpoint(), credentialProvider, config);
+        com.alibaba.sdk.android.oss.OSSClient ossClient = new com.alibaba.sdk.android.oss.OSSClient(this, authEntity.getEndpoint(), credentialProvider, config);
 
-        s1 request = new s1(authEntity.getBucket(), ossPath, availablePath);
+        PutObjectRequest request = new PutObjectRequest(authEntity.getBucket(), ossPath, availablePath);
 
-        request.s((request1, currentSize, totalSize) ->
+        request.setProgressCallback((request1, currentSize, totalSize) ->
                 c_2.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize));
 
-        ossClient.x0(request, new e.c.a.a.a.h.a_2<s1, t1>() {
+        ossClient.asyncPutObject(request, new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void b(s1 request, t1 result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 c_2.c("onSuccess result:" + result);
                 addAvatar(ImageLoadUtils.BASE_URL + ossPath);
             }
 
             @Override
-            public void a(s1 request, e.c.a.a.a.b_2 clientException, e.c.a.a.a.f_2 serviceException) {
+            public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientException, com.alibaba.sdk.android.oss.ServiceException serviceException) {
                 c_2.d("hideDialog", "onFailure");
                 hideLoadingDialog();
 

@@ -31,10 +31,10 @@ import e.p.d.b_2;
 import e.p.d.c_2;
 import e.p.d.l.e_2;
 import e.p.g.k_2;
-import e.s.a.a.j.q_2;
-import e.s.a.a.k.i_2;
-import e.s.a.a.o.a_2;
-import e.s.a.a.q.c0;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
     // Joins the object key and the image index; only the part before it is uploaded.
     public static String SEPARATOR = "&&##&&ACMEAPP&&";
     private final PhotoAdapter imageAdapter = new PhotoAdapter();
-    private final ArrayList<a_2> selectedMedia = new ArrayList<>();
+    private final ArrayList<LocalMedia> selectedMedia = new ArrayList<>();
     private volatile int uploadedCount = 0;
     private List<String> uploadedKeys;
     private int workId;
@@ -92,9 +92,9 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
                 v.w(14.0F)
         ));
 
-        // The grid always holds at least one item. This empty a_2 is added again whenever the
+        // The grid always holds at least one item. This empty LocalMedia is added again whenever the
         // selection becomes empty.
-        a_2 placeholder = new a_2();
+        LocalMedia placeholder = new LocalMedia();
         imageAdapter.addData(placeholder);
 
         imageAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -103,23 +103,23 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The current selection is passed in so the picker opens with it, and its result
                 // replaces the selection rather than adding to it.
-                q_2.b(ReportActivity.this)
-                        .j(i_2.c())
-                        .n0(GlideImageEngine.getInstance())
-                        .m(true)
-                        .t0(3)
-                        .a1(ReportActivity.getSelectedMedia(ReportActivity.this))
-                        .a0(new ImageCompressEngine())
-                        .e(new c0<a_2>() {
+                PictureSelector.create(ReportActivity.this)
+                        .openGallery(SelectMimeType.ofImage())
+                        .setImageEngine(GlideImageEngine.getInstance())
+                        .isDisplayCamera(true)
+                        .setMaxSelectNum(3)
+                        .setSelectedData(ReportActivity.getSelectedMedia(ReportActivity.this))
+                        .setCompressEngine(new ImageCompressEngine())
+                        .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
-                            public void a(ArrayList<a_2> result) {
+                            public void onResult(ArrayList<LocalMedia> result) {
                                 // An empty result resets both lists and restores the placeholder.
                                 // Otherwise selectedMedia and the adapter hold the same items in
                                 // the same order, which the removal listener relies on.
                                 if(result.size() == 0){
                                     ReportActivity.getImageAdapter(ReportActivity.this).u1(null);
                                     ReportActivity.getSelectedMedia(ReportActivity.this).clear();
-                                    a_2 placeholder = new a_2();
+                                    LocalMedia placeholder = new LocalMedia();
                                     ReportActivity.getImageAdapter(ReportActivity.this).addData(placeholder);
                                 }else{
                                     ReportActivity.getSelectedMedia(ReportActivity.this).clear();
@@ -146,7 +146,7 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
                 if(ReportActivity.getImageAdapter(ReportActivity.this).getData().isEmpty()){
                     ReportActivity.getImageAdapter(ReportActivity.this).u1(null);
                     ReportActivity.getSelectedMedia(ReportActivity.this).clear();
-                    a_2 placeholder = new a_2();
+                    LocalMedia placeholder = new LocalMedia();
                     ReportActivity.getImageAdapter(ReportActivity.this).addData(placeholder);
                 }
             }
@@ -261,10 +261,10 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
         StringBuilder keysBuilder = new StringBuilder();
 
         for (int index = 0; index < selectedMedia.size(); index++) {
-            a_2 photo = selectedMedia.get(index);
+            LocalMedia photo = selectedMedia.get(index);
             if (photo == null) continue;
 
-            String path = photo.k();
+            String path = photo.getCompressPath();
             String fileName = new File(path).getName();
             // The index suffix travels with the key but is never part of the object name. For
             // prefix "r/", file "a.jpg" and index 1, the upload key is "r/a.jpg".
