@@ -1,60 +1,94 @@
 package app.data;
 
-import e.j.a.c.l.d0;
-import e.j.a.c.l.i_2;
-import e.j.a.c.l.p0;
-import e.j.a.c.l.v;
+import com.daasuu.gpuv.egl.filter.GlSharpenFilter;
+import com.daasuu.gpuv.egl.filter.GlFilter;
+import com.daasuu.gpuv.egl.filter.GlZoomBlurFilter;
+import com.daasuu.gpuv.egl.filter.GlMonochromeFilter;
+import com.daasuu.gpuv.egl.filter.GlBilateralFilter;
+import com.daasuu.gpuv.egl.filter.GlBoxBlurFilter;
+import com.daasuu.gpuv.egl.filter.GlBulgeDistortionFilter;
+import com.daasuu.gpuv.egl.filter.GlCGAColorspaceFilter;
+import com.daasuu.gpuv.egl.filter.GlContrastFilter;
+import com.daasuu.gpuv.egl.filter.GlCrosshatchFilter;
+import com.daasuu.gpuv.egl.filter.GlGammaFilter;
+import com.daasuu.gpuv.egl.filter.GlHalftoneFilter;
+import com.daasuu.gpuv.egl.filter.GlHazeFilter;
+import com.daasuu.gpuv.egl.filter.GlHighlightShadowFilter;
+import com.daasuu.gpuv.egl.filter.GlInvertFilter;
+import com.daasuu.gpuv.egl.filter.GlLuminanceFilter;
+import com.daasuu.gpuv.egl.filter.GlLuminanceThresholdFilter;
+import com.daasuu.gpuv.egl.filter.GlPosterizeFilter;
+import com.daasuu.gpuv.egl.filter.GlRGBFilter;
+import com.daasuu.gpuv.egl.filter.GlSaturationFilter;
+import com.daasuu.gpuv.egl.filter.GlSepiaFilter;
+import com.daasuu.gpuv.egl.filter.GlSolarizeFilter;
+import com.daasuu.gpuv.egl.filter.GlToneFilter;
+import com.daasuu.gpuv.egl.filter.GlWhiteBalanceFilter;
 
-import h.a.a.a.a.f.a0;
-import h.a.a.a.a.f.a1;
-import h.a.a.a.a.f.a2;
-import h.a.a.a.a.f.b0;
-import h.a.a.a.a.f.b1;
-import h.a.a.a.a.f.c0;
-import h.a.a.a.a.f.c1;
-import h.a.a.a.a.f.d1;
-import h.a.a.a.a.f.e0;
-import h.a.a.a.a.f.f0;
-import h.a.a.a.a.f.f1;
-import h.a.a.a.a.f.f2;
-import h.a.a.a.a.f.g0;
-import h.a.a.a.a.f.g1;
-import h.a.a.a.a.f.h0;
-import h.a.a.a.a.f.h1;
-import h.a.a.a.a.f.h2;
-import h.a.a.a.a.f.j0;
-import h.a.a.a.a.f.j1;
-import h.a.a.a.a.f.k0;
-import h.a.a.a.a.f.k1;
-import h.a.a.a.a.f.l0;
-import h.a.a.a.a.f.m1;
-import h.a.a.a.a.f.n0;
-import h.a.a.a.a.f.n1;
-import h.a.a.a.a.f.o0;
-import h.a.a.a.a.f.o1;
-import h.a.a.a.a.f.p1;
-import h.a.a.a.a.f.q0;
-import h.a.a.a.a.f.r0;
-import h.a.a.a.a.f.r1;
-import h.a.a.a.a.f.r_2;
-import h.a.a.a.a.f.s;
-import h.a.a.a.a.f.t;
-import h.a.a.a.a.f.t0;
-import h.a.a.a.a.f.t1;
-import h.a.a.a.a.f.u;
-import h.a.a.a.a.f.u1;
-import h.a.a.a.a.f.v0;
-import h.a.a.a.a.f.v1;
-import h.a.a.a.a.f.w;
-import h.a.a.a.a.f.w1;
-import h.a.a.a.a.f.x;
-import h.a.a.a.a.f.x1;
-import h.a.a.a.a.f.y;
-import h.a.a.a.a.f.y0;
-import h.a.a.a.a.f.y1;
-import h.a.a.a.a.f.z;
-import h.a.a.a.a.f.z0;
-import h.a.a.a.a.f.z1;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOpacityFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTransformFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOverlayBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBDilationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHalftoneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageKuwaharaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLevelsFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSmoothToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLightenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSourceOverBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDivideBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExclusionBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSphereRefractionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSubtractBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSwirlFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFalseColorFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3TextureSamplingFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageThresholdEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageNonMaximumSuppressionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGlassSphereFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageNormalBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3ConvolutionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAlphaBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBoxBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCGAColorspaceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageChromaKeyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorDodgeBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDarkenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDifferenceBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDilationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHazeFilter;
 
 import kotlin.Metadata;
 
@@ -133,283 +167,283 @@ public final class FilterFactory {
     }
     
     @NotNull
-    public final c0 getGPUImageFilter(int filerFlag) {
-        c0 filter = null;
+    public final GPUImageFilter getGPUImageFilter(int filerFlag) {
+        GPUImageFilter filter = null;
         switch (filerFlag) {
             case ADD_BLEND_FILTER:
-                filter = new f0();
+                filter = new GPUImageAddBlendFilter();
                 break;
             case ALPHA_BLEND_FILTER:
-                filter = new h.a.a.a.a.f.f_2();
+                filter = new GPUImageAlphaBlendFilter();
                 break;
             case BOX_BLUR_FILTER:
-                filter = new h.a.a.a.a.f.a_2();
+                filter = new GPUImageBoxBlurFilter();
                 break;
             case BRIGHTNESS_FILTER:
-                filter = new h.a.a.a.a.f.b_2();
+                filter = new GPUImageBrightnessFilter();
                 break;
             case BULGE_DISTORTION_FILTER:
-                filter = new h.a.a.a.a.f.c_2();
+                filter = new GPUImageBulgeDistortionFilter();
                 break;
             case CGA_COLOR_SPACE_FILTER:
-                filter = new h.a.a.a.a.f.d_2();
+                filter = new GPUImageCGAColorspaceFilter();
                 break;
             case CHROMA_KEY_BLENDF_ILTER:
-                filter = new h.a.a.a.a.f.g_2();
+                filter = new GPUImageChromaKeyBlendFilter();
                 break;
             case COLOR_BURN_BLEND_FILTER:
-                filter = new a0();
+                filter = new GPUImageColorBurnBlendFilter();
                 break;
             case COLOR_DODGE_BLEND_FILTER:
-                filter = new h.a.a.a.a.f.q_2();
+                filter = new GPUImageColorDodgeBlendFilter();
                 break;
             case COLOR_INVERT_FILTER:
-                filter = new j1();
+                filter = new GPUImageColorInvertFilter();
                 break;
             case CONTRAST_FILTER:
-                filter = new e0();
+                filter = new GPUImageContrastFilter();
                 break;
             case CONVOLUTION_3X3_FILTER:
-                filter = new h.a.a.a.a.f.h_2();
+                filter = new GPUImage3x3ConvolutionFilter();
                 break;
             case CROSS_HATCH_FILTER:
-                filter = new h.a.a.a.a.f.i_2();
+                filter = new GPUImageCrosshatchFilter();
                 break;
             case DARKEN_BLEND_FILTER:
-                filter = new h.a.a.a.a.f.j_2();
+                filter = new GPUImageDarkenBlendFilter();
                 break;
             case DIFFERENCE_BLEND_FILTER:
-                filter = new h.a.a.a.a.f.m_2();
+                filter = new GPUImageDifferenceBlendFilter();
                 break;
             case DILATION_FILTER:
-                filter = new h.a.a.a.a.f.n_2();
+                filter = new GPUImageDilationFilter();
                 break;
             case DISSOLVE_BLEND_FILTER:
-                filter = new h.a.a.a.a.f.o_2();
+                filter = new GPUImageDissolveBlendFilter();
                 break;
             case DIVIDE_BLEND_FILTER:
-                filter = new r_2();
+                filter = new GPUImageDivideBlendFilter();
                 break;
             case EMBOSS_FILTER:
-                filter = new s();
+                filter = new GPUImageEmbossFilter();
                 break;
             case EXCLUSION_BLEND_FILTER:
-                filter = new t();
+                filter = new GPUImageExclusionBlendFilter();
                 break;
             case EXPOSURE_FILTER:
-                filter = new u();
+                filter = new GPUImageExposureFilter();
                 break;
             case FALSE_COLOR_FILTER:
-                filter = new w();
+                filter = new GPUImageFalseColorFilter();
                 break;
             case FAST_GAUSSIAN_BLUR_FILTER:
-                filter = new x();
+                filter = new GPUImageGaussianBlurFilter();
                 break;
             case GAMMA_FILTER:
-                filter = new y();
+                filter = new GPUImageGammaFilter();
                 break;
             case GLASS_SPHERE_FILTER:
-                filter = new z();
+                filter = new GPUImageGlassSphereFilter();
                 break;
             case GRAYS_CALE_FILTER:
-                filter = new b0();
+                filter = new GPUImageGrayscaleFilter();
                 break;
             case HALF_TONE_FILTER:
-                filter = new g0();
+                filter = new GPUImageHalftoneFilter();
                 break;
             case HARD_LIGHT_BLEND_FILTER:
-                filter = new h0();
+                filter = new GPUImageHardLightBlendFilter();
                 break;
             case HAZE_FILTER:
-                filter = new h.a.a.a.a.f.i0();
+                filter = new GPUImageHazeFilter();
                 break;
             case HIGH_LIGHT_SHADOW_FILTER:
-                filter = new j0();
+                filter = new GPUImageHighlightShadowFilter();
                 break;
             case HUE_FILTER:
-                filter = new k0();
+                filter = new GPUImageHueFilter();
                 break;
             case KUWAHARA_FILTER:
-                filter = new l0();
+                filter = new GPUImageKuwaharaFilter();
                 break;
             case LEVELS_FILTER:
-                filter = new n0();
+                filter = new GPUImageLevelsFilter();
                 break;
             case LIGHTEN_BLEND_FILTER:
-                filter = new o0();
+                filter = new GPUImageLightenBlendFilter();
                 break;
             case LOOKUP_FILTER:
-                filter = new q0();
+                filter = new GPUImageLookupFilter();
                 break;
             case LUMINANCE_THRESHOLD_FILTER:
-                filter = new r0();
+                filter = new GPUImageLuminanceThresholdFilter();
                 break;
             case MONO_CHROME_FILTER:
-                filter = new t0();
+                filter = new GPUImageMonochromeFilter();
                 break;
             case MULTIPLY_BLEND_FILTER:
-                filter = new v0();
+                filter = new GPUImageMultiplyBlendFilter();
                 break;
             case NONMAXIMUM_SUPPRESSION_FILTER:
-                filter = new y0();
+                filter = new GPUImageNonMaximumSuppressionFilter();
                 break;
             case NORMAL_BLEND_FILTER:
-                filter = new z0();
+                filter = new GPUImageNormalBlendFilter();
                 break;
             case OPACITY_FILTER:
-                filter = new a1();
+                filter = new GPUImageOpacityFilter();
                 break;
             case OVERLAY_BLEND_FILTER:
-                filter = new b1();
+                filter = new GPUImageOverlayBlendFilter();
                 break;
             case POSTERIZE_FILTER:
-                filter = new c1();
+                filter = new GPUImagePosterizeFilter();
                 break;
             case RGB_DILATION_FILTER:
-                filter = new d1();
+                filter = new GPUImageRGBDilationFilter();
                 break;
             case RGB_FILTER:
-                filter = new f1();
+                filter = new GPUImageRGBFilter();
                 break;
             case SATURATION_FILTER:
-                filter = new g1();
+                filter = new GPUImageSaturationFilter();
                 break;
             case SCREEN_BLEND_FILTER:
-                filter = new h1();
+                filter = new GPUImageScreenBlendFilter();
                 break;
             case SHARPEN_FILTER:
-                filter = new k1();
+                filter = new GPUImageSharpenFilter();
                 break;
             case SKETCH_FILTER:
-                filter = new m1();
+                filter = new GPUImageSketchFilter();
                 break;
             case SMOOTH_TOON_FILTER:
-                filter = new n1();
+                filter = new GPUImageSmoothToonFilter();
                 break;
             case SOBEL_EDGE_DETECTION_FILTER:
-                filter = new o1();
+                filter = new GPUImageSobelEdgeDetectionFilter();
                 break;
             case SOFT_LIGHT_BLEND_FILTER:
-                filter = new p1();
+                filter = new GPUImageSoftLightBlendFilter();
                 break;
             case SOURCE_OVER_BLEND_FILTER:
-                filter = new r1();
+                filter = new GPUImageSourceOverBlendFilter();
                 break;
             case SPHERE_REFRACTION_FILTER:
-                filter = new t1();
+                filter = new GPUImageSphereRefractionFilter();
                 break;
             case SUBTRACT_BLEND_FILTER:
-                filter = new u1();
+                filter = new GPUImageSubtractBlendFilter();
                 break;
             case SWIRL_FILTER:
-                filter = new v1();
+                filter = new GPUImageSwirlFilter();
                 break;
             case TEXTURE_3X3_FILTER:
-                filter = new w1();
+                filter = new GPUImage3x3TextureSamplingFilter();
                 break;
             case THRESHOLD_EDGE_DETECTION_FILTER:
-                filter = new x1();
+                filter = new GPUImageThresholdEdgeDetectionFilter();
                 break;
             case TONE_CURVE_FILTER:
-                filter = new y1();
+                filter = new GPUImageToneCurveFilter();
                 break;
             case TOON_FILTER:
-                filter = new z1();
+                filter = new GPUImageToonFilter();
                 break;
             case TRANSFORM_FILTER:
-                filter = new a2();
+                filter = new GPUImageTransformFilter();
                 break;
             case VIGNETTE_FILTER:
-                filter = new f2();
+                filter = new GPUImageVignetteFilter();
                 break;
             case WHITE_BALANCE_FILTER:
-                filter = new h2();
+                filter = new GPUImageWhiteBalanceFilter();
                 break;
             default:
-                filter = new f0();
+                filter = new GPUImageAddBlendFilter();
         }
         return filter;
     }
     
-    // Video filter ids run from 1001 to 1030; any other id falls back to p0.
+    // Video filter ids run from 1001 to 1030; any other id falls back to GlZoomBlurFilter.
     @NotNull
-    public final i_2 getVideoFilter(int filterId) {
-        i_2 filter;
+    public final GlFilter getVideoFilter(int filterId) {
+        GlFilter filter;
         switch (filterId) {
             case 1001:
-                return new e.j.a.c.l.a_2();
+                return new GlBilateralFilter();
             case 1002:
-                return new e.j.a.c.l.b_2();
+                return new GlBoxBlurFilter();
             case 1003:
-                filter = new e.j.a.c.l.o0();
-                ((e.j.a.c.l.o0)filter).k(150.0f);
-                ((e.j.a.c.l.o0)filter).j(60000.0f);
+                filter = new GlWhiteBalanceFilter();
+                ((GlWhiteBalanceFilter)filter).setTint(150.0f);
+                ((GlWhiteBalanceFilter)filter).setTemperature(60000.0f);
                 break;
             case 1004:
-                return new e.j.a.c.l.d_2();
+                return new GlBulgeDistortionFilter();
             case 1005:
-                return new e.j.a.c.l.e_2();
+                return new GlCGAColorspaceFilter();
             case 1006:
-                return new e.j.a.c.l.f_2();
+                return new GlContrastFilter();
             case 1007:
-                filter = new e.j.a.c.l.g_2();
-                ((e.j.a.c.l.g_2)filter).j(0.01f);
+                filter = new GlCrosshatchFilter();
+                ((GlCrosshatchFilter)filter).setCrossHatchSpacing(0.01f);
                 break;
             case 1008:
-                return new e.j.a.c.l.e_2();
+                return new GlCGAColorspaceFilter();
             case 1009:
-                return new e.j.a.c.l.k_2();
+                return new GlGammaFilter();
             case 1010:
-                filter = new e.j.a.c.l.g_2();
-                ((e.j.a.c.l.g_2)filter).j(0.01f);
+                filter = new GlCrosshatchFilter();
+                ((GlCrosshatchFilter)filter).setCrossHatchSpacing(0.01f);
                 break;
             case 1011:
-                return new e.j.a.c.l.o_2();
+                return new GlHazeFilter();
             case 1012:
-                return new e.j.a.c.l.p_2();
+                return new GlHighlightShadowFilter();
             case 1013:
-                return new e.j.a.c.l.o_2();
+                return new GlHazeFilter();
             case 1014:
-                return new e.j.a.c.l.n_2();
+                return new GlHalftoneFilter();
             case 1015:
-                return new e.j.a.c.l.t();
+                return new GlLuminanceFilter();
             case 1016:
-                filter = new e.j.a.c.l.u();
-                ((e.j.a.c.l.u)filter).j(0.4f);
+                filter = new GlLuminanceThresholdFilter();
+                ((GlLuminanceThresholdFilter)filter).setThreshold(0.4f);
                 break;
             case 1017:
-                return new e.j.a.c.l.r_2();
+                return new GlInvertFilter();
             case 1018:
-                return new e.j.a.c.l.t();
+                return new GlLuminanceFilter();
             case 1019:
-                return new e.j.a.c.l.z();
+                return new GlPosterizeFilter();
             case 1020:
-                return new e.j.a.c.l.a0();
+                return new GlRGBFilter();
             case 1021:
-                return new e.j.a.c.l.b0();
+                return new GlSaturationFilter();
             case 1022:
-                return new e.j.a.c.l.c0();
+                return new GlSepiaFilter();
             case 1023:
-                return new d0();
+                return new GlSharpenFilter();
             case 1024:
-                return new e.j.a.c.l.e0();
+                return new GlSolarizeFilter();
             case 1025:
-                return new e.j.a.c.l.j0();
+                return new GlToneFilter();
             case 1026:
-                return new d0();
+                return new GlSharpenFilter();
             case 1027:
-                filter = new e.j.a.c.l.o0();
-                ((e.j.a.c.l.o0)filter).k(150.0f);
-                ((e.j.a.c.l.o0)filter).j(60000.0f);
+                filter = new GlWhiteBalanceFilter();
+                ((GlWhiteBalanceFilter)filter).setTint(150.0f);
+                ((GlWhiteBalanceFilter)filter).setTemperature(60000.0f);
                 break;
             case 1028:
-                return new v();
+                return new GlMonochromeFilter();
             case 1029:
-                return new e.j.a.c.l.a0();
+                return new GlRGBFilter();
             case 1030:
-                return new e.j.a.c.l.r_2();
+                return new GlInvertFilter();
             default:
-                return new p0();
+                return new GlZoomBlurFilter();
         }
         return filter;
     }

@@ -3,8 +3,8 @@ package app.data;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import h.a.a.a.a.b_2;
-import h.a.a.a.a.f.c0;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import java.io.File;
 
@@ -12,24 +12,24 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 public class FilterHelper {
 
-    public static Bitmap applyFilter(b_2 mGPUImage, Bitmap originalBitmap, c0 filter) {
-        mGPUImage.A(originalBitmap);
-        mGPUImage.x(filter);
-        return mGPUImage.k();
+    public static Bitmap applyFilter(GPUImage mGPUImage, Bitmap originalBitmap, GPUImageFilter filter) {
+        mGPUImage.setImage(originalBitmap);
+        mGPUImage.setFilter(filter);
+        return mGPUImage.getBitmapWithFilterApplied();
     }
 
     /**
      * Uses the same 1 to 63 id mapping and fallback as createFilter.
      */
-    public static void setBitmapFilter(b_2 mGPUImage, Bitmap bitmap, final int filerFlag) {
-        mGPUImage.A(bitmap);
-        mGPUImage.x(FilterFactory.INSTANCE.getGPUImageFilter(filerFlag));
+    public static void setBitmapFilter(GPUImage mGPUImage, Bitmap bitmap, final int filerFlag) {
+        mGPUImage.setImage(bitmap);
+        mGPUImage.setFilter(FilterFactory.INSTANCE.getGPUImageFilter(filerFlag));
     }
 
     /**
-     * Any id outside 1 to 63 gets the same f0 filter as id 1, so this never returns null.
+     * Any id outside 1 to 63 gets the same GPUImageAddBlendFilter as id 1, so this never returns null.
      */
-    public static c0 createFilter(int intFilter) {
+    public static GPUImageFilter createFilter(int intFilter) {
         return FilterFactory.INSTANCE.getGPUImageFilter(intFilter);
     }
 

@@ -40,7 +40,7 @@ import app.media.VideoPlayer;
 
 import e.f.a.d.c0;
 import e.f.a.d.k1;
-import e.j.a.b.g_2;
+import com.daasuu.gpuv.composer.GPUMp4Composer;
 import e.p.d.b_2;
 import e.p.d.c_2;
 import e.p.d.l.e_2;
@@ -281,7 +281,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
         try {
             // Reads the bitmap back from the filter view so the file has the filter applied. It is
             // written as JPEG at quality 100.
-            Bitmap bitmap = binding.filterView.getGPUImage().k();
+            Bitmap bitmap = binding.filterView.getGPUImage().getBitmapWithFilterApplied();
             FileOutputStream fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
@@ -380,7 +380,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
         // saveFilteredVideo reads this tag back as an int to apply the same filter when writing
         // the file. It is set only when a player exists.
         binding.filterPlayerView.setTag(filterId);
-        binding.filterPlayerView.a(player);
+        binding.filterPlayerView.setSimpleExoPlayer(player);
         binding.filterPlayerView.setGlFilter(FilterFactory.INSTANCE.getVideoFilter(filterId));
         // mediaUrl is a local path parsed as a Uri. DefaultDataSource hands file URIs to the
         // wrapped FileDataSource.
@@ -486,16 +486,16 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
         Object tag = binding.filterPlayerView.getTag();
         // The loading state stays up until the completion, cancel or failure callback below hides
         // it. Only completion saves the file to the gallery and shares it.
-        g_2 composer = new g_2(videoName, outputPath)
-                .C(FilterFactory.INSTANCE.getVideoFilter((int) tag))
-                .I(new g_2.b_2() {
+        GPUMp4Composer composer = new GPUMp4Composer(videoName, outputPath)
+                .filter(FilterFactory.INSTANCE.getVideoFilter((int) tag))
+                .listener(new GPUMp4Composer.Listener() {
                     @Override
-                    public void a(double progress) {
+                    public void onProgress(double progress) {
                         c_2.d("GPUMp4Composer", "onProgress:" + progress);
                     }
 
                     @Override
-                    public void c() {
+                    public void onCompleted() {
                         hideLoading();
                         BitmapSaver.INSTANCE.saveVideo(getContext(), outputPath);
                         if (isShare) {
@@ -514,12 +514,12 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
                     }
 
                     @Override
-                    public void b(Exception error) {
+                    public void onFailed(Exception error) {
                         c_2.d("GPUMp4Composer", "onFailed err:" + error.getLocalizedMessage());
                         k_2.u(getString(isShare ? R.string.share_failed_tip : R.string.save_failed_tip));
                         hideLoading();
                     }
                 });
-        composer.M();
+        composer.start();
     }
 }
