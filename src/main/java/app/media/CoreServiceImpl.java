@@ -42,7 +42,7 @@ public final class CoreServiceImpl implements ICoreService {
         // directory as the frames.
         final String newFilePath = new StringBuilder().append(VideoEditUtil.Companion.getVideo2ImagesDir()).append(File.separatorChar).append("NewVideo").append(suffix).toString();
         String command = WaterMarkCommandGenerator.instance.createVideoByImagesCommand(fps, inputImagesPrefix, newFilePath);
-        RxFFmpegInvoke.getInstance().runCommandRxJava(command).f6(new ImagesToVideoConsumer(listener, newFilePath));
+        RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(new ImagesToVideoConsumer(listener, newFilePath));
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class CoreServiceImpl implements ICoreService {
         // Every command in this class except images2Video runs only when both c0.l and c0.r return
         // true for its directory. Otherwise the listener is never called.
         if (c0.l(VideoEditUtil.Companion.getWaterMarkedDir()) && c0.r(VideoEditUtil.Companion.getWaterMarkedDir())) {
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getAddImageWaterMarkCommand(videoFilePath, waterMarkFilePath, waterMarkWidth, waterMarkHeight, outputFilePath)).f6(new AddWaterMarkConsumer(listener, outputFilePath));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getAddImageWaterMarkCommand(videoFilePath, waterMarkFilePath, waterMarkWidth, waterMarkHeight, outputFilePath)).subscribe(new AddWaterMarkConsumer(listener, outputFilePath));
         }
 
     }
@@ -68,7 +68,7 @@ public final class CoreServiceImpl implements ICoreService {
         // name, so one result must be used before the other operation runs.
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getBackgroundDir()).append(File.separator).append(newFilePath).toString();
         if (c0.l(VideoEditUtil.Companion.getBackgroundDir()) && c0.r(VideoEditUtil.Companion.getBackgroundDir())) {
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.addColorBackground(videoFilePath, colorFile.getAbsolutePath(), hasAudio(videoFilePath), fgVideoWidth, fgVideoHeight, xOffset, yOffset, outputFilePath)).f6(
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.addColorBackground(videoFilePath, colorFile.getAbsolutePath(), hasAudio(videoFilePath), fgVideoWidth, fgVideoHeight, xOffset, yOffset, outputFilePath)).subscribe(
                     new AddColorBackgroundConsumer(listener, outputFilePath));
         }
     }
@@ -81,7 +81,7 @@ public final class CoreServiceImpl implements ICoreService {
             String newFilePathPrefix = new StringBuilder().append(VideoEditUtil.Companion.getPreviewImageDir()).append(File.separatorChar).append("previewImages%d.png").toString();
             // duration uses the interface's default for isSecond
             String command = WaterMarkCommandGenerator.instance.getPreviewImagesCommand(videoFilePath, newFilePathPrefix, ICoreService.DefaultImpls.getVideoDuration$default(this, videoFilePath, false, 2, null));
-            RxFFmpegInvoke.getInstance().runCommandRxJava(command).f6(new BigPreviewImagesConsumer(listener));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(new BigPreviewImagesConsumer(listener));
         }
     }
 
@@ -89,7 +89,7 @@ public final class CoreServiceImpl implements ICoreService {
     public void getCover(@NotNull Context context, @NotNull String videoFilePath ,@NotNull OnFFmpegExecuteListener listener) {
         String coverFilePath = new StringBuilder().append(VideoEditUtil.Companion.getCoverDir()).append(File.separator).append("newCoverFile.png").toString();
         if (c0.l(VideoEditUtil.Companion.getCoverDir()) && c0.r(VideoEditUtil.Companion.getCoverDir())) {
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getCoverCommand(videoFilePath, coverFilePath)).f6(new CoverConsumer(listener, coverFilePath));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getCoverCommand(videoFilePath, coverFilePath)).subscribe(new CoverConsumer(listener, coverFilePath));
         }
     }
 
@@ -118,7 +118,7 @@ public final class CoreServiceImpl implements ICoreService {
         if (c0.l(VideoEditUtil.Companion.getSizeCropDir()) && c0.r(VideoEditUtil.Companion.getSizeCropDir())) {
             // The generator takes width and height before x and y, which is the reverse of this
             // method's own parameter order.
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getCropSizeCommand(videoFilePath, width, height, x, y, outputFilePath)).f6(
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getCropSizeCommand(videoFilePath, width, height, x, y, outputFilePath)).subscribe(
                     new SizeCropConsumer(listener, outputFilePath));
         }
     }
@@ -221,7 +221,7 @@ public final class CoreServiceImpl implements ICoreService {
         String newFilePath = new StringBuilder().append("newVideoFile").append(extension).toString();
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getChangeSpeedDir()).append(File.separator).append(newFilePath).toString();
         if (c0.l(VideoEditUtil.Companion.getChangeSpeedDir()) && c0.r(VideoEditUtil.Companion.getChangeSpeedDir())) {
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.changeSpeedRate(videoFilePath, speedRate, outputFilePath)).f6(new ChangeSpeedConsumer(listener, outputFilePath, speedRate));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.changeSpeedRate(videoFilePath, speedRate, outputFilePath)).subscribe(new ChangeSpeedConsumer(listener, outputFilePath, speedRate));
         }
 
     }
@@ -232,7 +232,7 @@ public final class CoreServiceImpl implements ICoreService {
         String newFilePath = new StringBuilder().append("FrameInnerEncodeNewFile").append(extension).toString();
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getFrameInnerEncodeDir()).append(File.separator).append(newFilePath).toString();
         if (c0.l(VideoEditUtil.Companion.getFrameInnerEncodeDir()) && c0.r(VideoEditUtil.Companion.getFrameInnerEncodeDir())) {
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getFrameInnerEncodeCommand(videoFilePath, outputFilePath)).f6(new
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getFrameInnerEncodeCommand(videoFilePath, outputFilePath)).subscribe(new
                     FrameInnerEncodeConsumer(listener, outputFilePath));
         }
     }
@@ -271,7 +271,7 @@ public final class CoreServiceImpl implements ICoreService {
         if (c0.l(VideoEditUtil.Companion.getBackgroundDir()) && c0.r(VideoEditUtil.Companion.getBackgroundDir())) {
             // hasAudio is checked before the command is built, so a file whose metadata cannot be
             // read fails here, before anything runs.
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.addDimBackground(videoFilePath, hasAudio(videoFilePath), dimX, dimY, bgVideoSize, fgVideoSize, xOffset, yOffset, outputFilePath)).f6(
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.addDimBackground(videoFilePath, hasAudio(videoFilePath), dimX, dimY, bgVideoSize, fgVideoSize, xOffset, yOffset, outputFilePath)).subscribe(
                     new AddDimBackgroundConsumer(listener, outputFilePath));
         }
     }
@@ -312,7 +312,7 @@ public final class CoreServiceImpl implements ICoreService {
             String newFilePathPrefix = new StringBuilder().append(VideoEditUtil.Companion.getPreviewImageDir()).append(File.separatorChar).append("previewImages%d.png").toString();
             // The final argument is fixed at 1 here, while getBigPreviewImages passes the video
             // duration in milliseconds.
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getBigPreviewImage(videoFilePath, newFilePathPrefix, 1)).f6(new PreviewImagesConsumer(listener));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getBigPreviewImage(videoFilePath, newFilePathPrefix, 1)).subscribe(new PreviewImagesConsumer(listener));
         }
     }
 
@@ -324,7 +324,7 @@ public final class CoreServiceImpl implements ICoreService {
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getVideoReverseDir()).append(File.separator).append(newFilePath).toString();
 
         if (c0.l(VideoEditUtil.Companion.getVideoReverseDir()) && c0.r(VideoEditUtil.Companion.getVideoReverseDir())) {
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.reverseCommand(videoFilePath, false, outputFilePath)).f6(new VideoReverseConsumer(listener, outputFilePath));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.reverseCommand(videoFilePath, false, outputFilePath)).subscribe(new VideoReverseConsumer(listener, outputFilePath));
         }
     }
 
@@ -336,7 +336,7 @@ public final class CoreServiceImpl implements ICoreService {
         if (c0.l(VideoEditUtil.Companion.getTimeCropDir()) && c0.r(VideoEditUtil.Companion.getTimeCropDir())) {
             // The output path comes before the times in this generator call, unlike most of the
             // other generators.
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getTimeCropImage(videoFilePath, outputFilePath, startTime, duration)).f6(
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getTimeCropImage(videoFilePath, outputFilePath, startTime, duration)).subscribe(
                     new TimeCropConsumer(listener, outputFilePath));
         }
     }
@@ -345,7 +345,7 @@ public final class CoreServiceImpl implements ICoreService {
     public void video2Images(@NotNull Context context, @NotNull String videoFilePath, @NotNull OnFFmpegExecuteListener listener) {
         if (c0.l(VideoEditUtil.Companion.getVideo2ImagesDir()) && c0.r(VideoEditUtil.Companion.getVideo2ImagesDir())) {
             String newFilePathPrefix = new StringBuilder().append(VideoEditUtil.Companion.getVideo2ImagesDir()).append(File.separatorChar).append("video2Images%d.png").toString();
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getVideo2ImagesCommand(videoFilePath, newFilePathPrefix)).f6(new Video2ImagesConsumer(listener));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getVideo2ImagesCommand(videoFilePath, newFilePathPrefix)).subscribe(new Video2ImagesConsumer(listener));
         }
     }
 
@@ -355,7 +355,7 @@ public final class CoreServiceImpl implements ICoreService {
         String newFilePath = new StringBuilder().append("RemoveWaterMarkNewVideo").append(extension).toString();
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getRemoveWaterMarkDir()).append(File.separator).append(newFilePath).toString();
         if (c0.l(VideoEditUtil.Companion.getRemoveWaterMarkDir()) && c0.r(VideoEditUtil.Companion.getRemoveWaterMarkDir())) {
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getRemoveWaterMarkListCommand(videoFilePath, outputFilePath, axis)).f6(new RemoveWaterMarkConsumer(listener, outputFilePath));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getRemoveWaterMarkListCommand(videoFilePath, outputFilePath, axis)).subscribe(new RemoveWaterMarkConsumer(listener, outputFilePath));
         }
     }
 
@@ -380,7 +380,7 @@ public final class CoreServiceImpl implements ICoreService {
         String newFilePath = new StringBuilder().append("CompressedNewVideo").append(extension).toString();
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getVideoCompressDir()).append(File.separator).append(newFilePath).toString();
         if (c0.l(VideoEditUtil.Companion.getVideoCompressDir()) && c0.r(VideoEditUtil.Companion.getVideoCompressDir())) {
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getVideoCompressCommand(videoFilePath, outputFilePath, crf)).f6(new VideoCompressConsumer(listener, outputFilePath));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getVideoCompressCommand(videoFilePath, outputFilePath, crf)).subscribe(new VideoCompressConsumer(listener, outputFilePath));
         }
     }
 
@@ -392,7 +392,7 @@ public final class CoreServiceImpl implements ICoreService {
         // name.
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getCoverDir()).append(File.separator).append(newFilePath).toString();
         if (c0.l(VideoEditUtil.Companion.getCoverDir()) && c0.r(VideoEditUtil.Companion.getCoverDir())) {
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getChangeCoverCommand(videoFilePath, coverImagePath, coverImageSize, coverImageAxis, outputFilePath)).f6(new ChangeCoverConsumer(listener, outputFilePath));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getChangeCoverCommand(videoFilePath, coverImagePath, coverImageSize, coverImageAxis, outputFilePath)).subscribe(new ChangeCoverConsumer(listener, outputFilePath));
         }
     }
 
@@ -401,7 +401,7 @@ public final class CoreServiceImpl implements ICoreService {
         // The output path is whatever the caller passes in. The format-convert directory is only
         // checked, not used for the file name.
         if (c0.l(VideoEditUtil.Companion.getFormatConvertDir()) && c0.r(VideoEditUtil.Companion.getFormatConvertDir())) {
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getJpg2PngCommand(inputImagePath, outputImagePath, widthAndHeight)).f6(new ImageFormatConsumer(listener, outputImagePath));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getJpg2PngCommand(inputImagePath, outputImagePath, widthAndHeight)).subscribe(new ImageFormatConsumer(listener, outputImagePath));
         }
     }
 

@@ -224,11 +224,6 @@ public final class VideoCompressUI extends VideoBaseUI<VideoCompressBinding> {
             }
 
             @Override
-            public void onSeekProcessed() {
-                Player.Listener.super.onSeekProcessed();
-            }
-
-            @Override
             public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
                 Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
             }
