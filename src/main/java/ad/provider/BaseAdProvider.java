@@ -2,7 +2,7 @@ package ad.provider;
 
 import android.view.ViewGroup;
 
-import app.main.base.BaseActivity;
+import app.base.BaseActivity;
 import app.data.AdConfigCache;
 import com.renbemex.circle.http.api.config.AdConfigApi;
 

@@ -6,8 +6,8 @@ import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import app.common.log.Logger;
-import app.main.base.BaseActivity;
+import common.log.Logger;
+import app.base.BaseActivity;
 
 public class CsjFullScreenAd extends AbstractBannerAdManager {
 

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import app.common.log.Logger;
+import common.log.Logger;
 
 /**
  * CSJ SDK 的初始化及 TTAdManager 的获取

@@ -10,8 +10,8 @@ import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import app.common.log.Logger;
-import app.main.base.BaseActivity;
+import common.log.Logger;
+import app.base.BaseActivity;
 import app.main.module.config.AppConfig;
 import app.util.android.display.DensityUtils;
 import app.util.android.display.ScreenUtils;

@@ -5,8 +5,8 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
 import com.qq.e.comm.util.AdError;
 
-import app.common.log.Logger;
-import app.main.base.BaseActivity;
+import common.log.Logger;
+import app.base.BaseActivity;
 import logging.core.TagLog;
 
 /**

@@ -11,8 +11,8 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
-import app.common.log.Logger;
-import app.main.base.BaseActivity;
+import common.log.Logger;
+import app.base.BaseActivity;
 import app.main.module.config.AppConfig;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package ad.provider;
 
-import app.main.base.BaseActivity;
+import app.base.BaseActivity;
 
 public class InterstitialAdLoader {
 

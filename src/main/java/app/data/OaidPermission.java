@@ -30,7 +30,7 @@ public class OaidPermission {
             Method getUDID = aClass.getDeclaredMethod("checkSelfOAIDPermission", Context.class);
             return (Integer) getUDID.invoke(null, context);
         } catch (Throwable e) {
-            Logger.logWithTag("checkOAIDPermission", "err:" + e.getLocalizedMessage());
+            Logger.debug("checkOAIDPermission", "err:" + e.getLocalizedMessage());
         }
         return -2;
     }
@@ -45,7 +45,7 @@ public class OaidPermission {
             Method getUDID = aClass.getDeclaredMethod("requestOAIDPermission", Activity.class, int.class);
             getUDID.invoke(null, activity, requestCode);
         } catch (Throwable e) {
-            Logger.logWithTag("requestOAIDPermission", "err:" + e.getLocalizedMessage());
+            Logger.debug("requestOAIDPermission", "err:" + e.getLocalizedMessage());
         }
     }
 
@@ -61,7 +61,7 @@ public class OaidPermission {
             intent.setAction("oplus.intent.action.settings.OAID_MAIN");
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.logWithTag("startSettingsUI", "err:" + e.getLocalizedMessage());
+            Logger.debug("startSettingsUI", "err:" + e.getLocalizedMessage());
         }
     }
 

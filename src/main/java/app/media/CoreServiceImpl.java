@@ -7,7 +7,7 @@ import android.media.MediaMetadataRetriever;
 import androidx.annotation.ColorInt;
 import androidx.fragment.app.FragmentActivity;
 
-import common.util.log.Logger;
+import common.log.Logger;
 import e.f.a.d.c0;
 import e.f.a.d.g0;
 

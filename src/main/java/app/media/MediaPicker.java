@@ -11,7 +11,7 @@ import com.google.mlkit.vision.face.FaceDetectorOptions;
 import e.f.a.d.g0;
 import e.f.a.d.k1;
 import e.p.d.c_2;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 import e.s.a.a.j.m_2;
 import e.s.a.a.j.q_2;
 import e.s.a.a.k.g_2;
@@ -219,7 +219,7 @@ public class MediaPicker {
         Bitmap bitmap = g0.Y(photo);
         // A missing bitmap is treated as "no face", so the caller always gets exactly one answer.
         if (bitmap == null) {
-            k_2.u("图片不存在");
+            Toaster.show("图片不存在");
             callback.onResult(false);
             return;
         }
@@ -231,13 +231,13 @@ public class MediaPicker {
                     // Any detected face counts. The number of faces and their positions are not
                     // checked.
                     if (faces.isEmpty()) {
-                        k_2.u("未检测到人脸，请重新选择");
+                        Toaster.show("未检测到人脸，请重新选择");
                         hasFace = false;
                     }
                     callback.onResult(hasFace);
                 })
                 .addOnFailureListener(e -> {
-                    k_2.u("未检测到人脸，请重新选择");
+                    Toaster.show("未检测到人脸，请重新选择");
                     callback.onResult(false);
                 });
     }

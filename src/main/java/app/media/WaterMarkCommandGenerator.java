@@ -1,6 +1,6 @@
 package app.media;
 
-import app.util.log.Logger;
+import common.log.Logger;
 
 import kotlin.Pair;
 

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 public class TitleBar extends FrameLayout {
 
+    private static ITitleBarStyle defaultStyle;
+
     private final TextView leftView;
     private final TextView titleView;
     private final TextView rightView;
@@ -22,9 +24,16 @@ public class TitleBar extends FrameLayout {
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (defaultStyle != null) {
+            setBackground(defaultStyle.getTitleBarBackground(context));
+        }
         leftView = addPart(context, Gravity.START | Gravity.CENTER_VERTICAL, "返回");
         titleView = addPart(context, Gravity.CENTER, "");
         rightView = addPart(context, Gravity.END | Gravity.CENTER_VERTICAL, "");
+    }
+
+    public static void setDefaultStyle(ITitleBarStyle style) {
+        defaultStyle = style;
     }
 
     private TextView addPart(Context context, int gravity, CharSequence text) {

@@ -182,7 +182,7 @@ public abstract class BaseAiActivity<VB extends ViewBinding> extends AdActivity<
         // With both VIP and ad configs disabled, the user has no way to earn more, so the page
         // closes.
         if (!vip && !everyday) {
-            e.p.g.k_2.u(getString(R.string.today_free_count_used_up));
+            com.hjq.toast.Toaster.show(getString(R.string.today_free_count_used_up));
 
             finish();
 
@@ -203,7 +203,7 @@ public abstract class BaseAiActivity<VB extends ViewBinding> extends AdActivity<
         if (aiData != null && localAdCount < aiData.getAiAdMax()) {
             showMakeMoreDialog();
         } else {
-            e.p.g.k_2.u(getString(R.string.today_free_count_used_up));
+            com.hjq.toast.Toaster.show(getString(R.string.today_free_count_used_up));
 
             VipActivity.startVipWithFlag(getContext(), true);
         }
@@ -358,7 +358,7 @@ public abstract class BaseAiActivity<VB extends ViewBinding> extends AdActivity<
                         // On failure the loading state is cleared here and a generic message is
                         // shown. A service error adds its raw message as a second toast.
                         hideLoading();
-                        e.p.g.k_2.u("上传图片异常，请稍后再试");
+                        com.hjq.toast.Toaster.show("上传图片异常，请稍后再试");
                         // 请求异常。
                         if (clientExcepion != null) {
                             // 本地异常如网络异常等。
@@ -367,7 +367,7 @@ public abstract class BaseAiActivity<VB extends ViewBinding> extends AdActivity<
                         if (serviceException != null) {
                             // 服务异常。
                             e.p.d.c_2.d("serviceException", serviceException.getRawMessage());
-                            e.p.g.k_2.u(serviceException.getRawMessage());
+                            com.hjq.toast.Toaster.show(serviceException.getRawMessage());
                         }
                     }
 

@@ -27,22 +27,22 @@ import com.renbemex.remove.activity.SizeCropUI;
 import com.renbemex.remove.activity.TimeCropUI;
 import com.renbemex.remove.activity.VideoCompressUI;
 
-import app.aop.ClickListenerAnnotation;
-import app.base.BaseBindingFragment;
+import app.annotation.ClickListenerAnnotation;
+import app.ui.base.BaseBindingFragment;
 import app.config.AppConfig;
 import app.data.IntentKeys;
 import app.media.CoreServiceImpl;
 import app.media.ICoreService;
 import app.ui.binding.FragmentHomeBinding;
 import app.widget.decoration.GridSpaceDecoration;
-import base.action.ClickTracker;
+import common.app.base.track.ClickTracker;
 import module.adapter.ModuleAdapter;
 
 import e.f.a.d.v;
 import e.i.a.c.a.z.f_2;
 import e.o.a.i_2;
 import e.p.d.c_2;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 
 import java.io.File;
 import java.util.List;
@@ -65,12 +65,12 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return com.renbemex.circle.R.layout.fragment_home;
     }
 
     @Override
-    public void initData() {
+    public void onFirstResume() {
         // Read once. The span lookup below keeps using this value even if the config changes
         // later.
         int spanCount = AppConfig.Companion.getInstance().getSpanCount();
@@ -117,12 +117,12 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     }
 
     @Override
-    public void initView() {
+    public void initWidgets() {
         i_2.e2(this, binding.toolbar);
 
         AppConfig.Companion.getInstance().init();
 
-        setOnClickListener(binding.upgradeVipImage);
+        setOnClickViews(binding.upgradeVipImage);
 
         // AndroidX only accepts this registration before the fragment is created or started, so it
         // has to stay in setup and not move to a click handler.
@@ -145,7 +145,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
 
     @Override
     public void onClick(View view) {
-        ClickTracker.onClick(this, view);
+        ClickTracker.track(this, view);
         if (view == binding.upgradeVipImage) {
             VipActivity.startVip(getContext());
         }
@@ -170,11 +170,11 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
             return;
         }
         if (moduleData.getType() == 6) {
-            startActivity(ChangeAgeActivity.class);
+            routeTo(ChangeAgeActivity.class);
             return;
         }
         if (moduleData.getType() == 7) {
-            startActivity(ChangeGenderActivity.class);
+            routeTo(ChangeGenderActivity.class);
             return;
         }
         if (moduleData.getType() == 10){
@@ -207,7 +207,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     private void handleSelectedVideo(String path) {
         videoProcessor.getVideoDuration(path, false);
         // The dialog shown here is hidden again at the start of startEditorActivity.
-        showDialog(false);
+        showLoadingDefault();
         startEditorActivity(null, path);
     }
 
@@ -225,7 +225,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     }
 
     private void startEditorActivity(File videoFile, String videoPath1) {
-        hideDialog();
+        dismissLoading();
         Intent intent = new Intent();
         Class nextActivity;
         // Type 17 never reaches here because reversal has its own flow. Unknown types are logged
@@ -265,7 +265,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     }
 
     private void reverseVideo(String path) {
-        this.showDialog(false);
+        this.showLoadingDefault();
         // Progress updates are ignored. The dialog stays up until failure or an existing output
         // file.
         videoProcessor.videoReverse(path, new CoreServiceImpl.OnFFmpegExecuteListener() {
@@ -276,29 +276,29 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
 
             @Override
             public void onFailure() {
-                hideDialog();
-                k_2.u("视频倒放失败");
+                dismissLoading();
+                Toaster.show("视频倒放失败");
             }
 
             @Override
             public void onNewFileResult(@NonNull File newFile) {
                 // Only an output file that exists is offered for saving.
                 if (newFile.exists()) {
-                    hideDialog();
+                    dismissLoading();
                     showSaveDialog(newFile.getAbsolutePath());
                 } else {
-                    k_2.u("视频倒放失败");
+                    Toaster.show("视频倒放失败");
                 }
             }
         });
     }
 
     public void saveVideo(String filePath) {
-        videoProcessor.saveFileToSdCard(this.getHostContext(), new File(filePath), false);
+        videoProcessor.saveFileToSdCard(this.getContext(), new File(filePath), false);
     }
 
     public void showSaveDialog(String filePath) {
-        ConfirmDialog confirmDialog = new ConfirmDialog(this.getHostContext());
+        ConfirmDialog confirmDialog = new ConfirmDialog(this.getContext());
         confirmDialog.setContentText("您是否保存视频");
         confirmDialog.setTipText("保存视频");
         // Not cancelable, so the user must choose save or cancel to close it.

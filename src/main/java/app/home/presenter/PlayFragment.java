@@ -26,8 +26,8 @@ import e.o.a.i_2;
 import e.p.d.b_2;
 import e.p.d.l.e_2;
 import app.framework.FragmentPagerAdapter;
-import app.framework.action.ClickTracker;
-import app.base.BaseBindingFragment;
+import common.app.base.track.ClickTracker;
+import app.ui.base.BaseBindingFragment;
 import app.ui.binding.PlayFragmentBinding;
 import app.data.IntentKeys;
 import app.circle.home.adapter.BannerDelegate;
@@ -207,7 +207,7 @@ public class PlayFragment extends BaseBindingFragment<PlayFragmentBinding> imple
 
     private void onSpecialItemClick(r_2 adapter, View view, int position) {
         if (specialAdapter.a0(position).getId() == 0) {
-            openActivity(AllSpecialActivity.class);
+            routeTo(AllSpecialActivity.class);
         } else {
             Intent intent = new Intent(getContext(), SpecialListActivity.class);
             intent.putExtra(IntentKeys.specialData, specialAdapter.a0(position));
@@ -223,12 +223,12 @@ public class PlayFragment extends BaseBindingFragment<PlayFragmentBinding> imple
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_play;
     }
 
     @Override
-    public void loadData() {
+    public void onFirstResume() {
         // 加载类型列表和模板列表
         loadTypes();
 
@@ -237,13 +237,13 @@ public class PlayFragment extends BaseBindingFragment<PlayFragmentBinding> imple
     }
 
     @Override
-    public void initViews() {
+    public void initWidgets() {
         i_2.e2(this, binding.toolbar);
         bannerPager = findViewById(R.id.banner_view);
         initBanner();
         initSpecialList();
         // These views are routed to onClick.
-        setClickListeners(binding.vipIcon, binding.searchIcon, binding.viewAllText);
+        setOnClickViews(binding.vipIcon, binding.searchIcon, binding.viewAllText);
 
         // 根据配置显示隐藏元素
         AppConfig appConfig = AppConfig.INSTANCE;
@@ -280,16 +280,16 @@ public class PlayFragment extends BaseBindingFragment<PlayFragmentBinding> imple
         ClickTracker.track(this, v);
 
         if (v == binding.searchIcon) {
-            openActivity(SearchActivity.class);
+            routeTo(SearchActivity.class);
         } else if (v == binding.vipIcon) {
             // The VIP screen is reached only when logged in. Otherwise the user goes to login.
             if (UserManager.isLogin()) {
                 VipActivity.startVip(getContext());
             } else {
-                openActivity(LoginActivity.class);
+                routeTo(LoginActivity.class);
             }
         } else if (v == binding.viewAllText) {
-            openActivity(AllSpecialActivity.class);
+            routeTo(AllSpecialActivity.class);
         }
     }
 

@@ -35,7 +35,7 @@ import e.p.d.c_2;
 import e.v.a.b.d.d.h_2;
 import ad.provider.NativeExpressAdManager;
 import app.annotation.ClickListenerAnnotation;
-import app.base.BaseBindingFragment;
+import app.ui.base.BaseBindingFragment;
 import app.http.callback.ApiCallbackHelper;
 import app.data.user.UserManager;
 import app.widget.decoration.GridSpaceDecoration;
@@ -122,7 +122,7 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
             public void a(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
                 // Opening a preview requires login.
                 if (!UserManager.isLogin()) {
-                    openActivity(LoginActivity.class);
+                    routeTo(LoginActivity.class);
                     return;
                 }
                 openPreview(position, false);
@@ -224,7 +224,7 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_temp;
     }
 
@@ -232,15 +232,15 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
      * requestData uses typeId and keyword, which initViews reads from the arguments.
      */
     @Override
-    public void loadData() {
+    public void onFirstResume() {
         setupRecycler();
         requestData();
     }
 
     @Override
-    public void initViews() {
+    public void initWidgets() {
         // keyword stays null when the fragment was built with the single-argument newInstance.
-        typeId = getIntArgument(KEY_TYPE_ID);
+        typeId = getIntByKey(KEY_TYPE_ID);
         keyword = getString(KEY_KEYWORD);
 
         binding.refreshLayout.L(this);

@@ -43,11 +43,11 @@ import e.c.a.a.a.l.t1;
 import e.f.a.d.n1;
 import e.o.a.i_2;
 import e.p.d.c_2;
-import e.p.g.k_2;
-import app.circle.base.action.ClickTracker;
+import com.hjq.toast.Toaster;
+import common.app.base.track.ClickTracker;
 import app.media.ImageLoadUtils;
 import app.media.MediaPicker;
-import app.circle.main.base.BaseBindingFragment;
+import app.ui.base.BaseBindingFragment;
 import app.circle.main.config.AppConfig;
 import app.ui.binding.UserFragmentBinding;
 import app.data.ServiceLauncher;
@@ -82,25 +82,25 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
     return UserFragmentBinding.inflate(getLayoutInflater());
   }
 
-  @Override public int getLayoutId() { return R.layout.fragment_user; }
+  @Override public int getLayoutResId() { return R.layout.fragment_user; }
 
   @Override
-  public void initViews() {
-    i_2.e2(this, mViewBinding.toolbar);
-    setClickListeners(
-      mViewBinding.addAvatarView,
-      mViewBinding.editView,
-      mViewBinding.deleteView,
-      mViewBinding.messageView,
-      mViewBinding.settingView,
-      mViewBinding.copyIdView,
-      mViewBinding.nicknameView,
-      mViewBinding.favoritesView,
-      mViewBinding.workerView,
-      mViewBinding.vipView,
-      mViewBinding.serviceView,
-      mViewBinding.reportView);
-    mViewBinding.vipView.setVisibility(AppConfig.AppConfigHolder.getInstance().isVipEnabled() ? View.VISIBLE : View.GONE);
+  public void initWidgets() {
+    i_2.e2(this, binding.toolbar);
+    setOnClickViews(
+      binding.addAvatarView,
+      binding.editView,
+      binding.deleteView,
+      binding.messageView,
+      binding.settingView,
+      binding.copyIdView,
+      binding.nicknameView,
+      binding.favoritesView,
+      binding.workerView,
+      binding.vipView,
+      binding.serviceView,
+      binding.reportView);
+    binding.vipView.setVisibility(AppConfig.AppConfigHolder.getInstance().isVipEnabled() ? View.VISIBLE : View.GONE);
     initAvatarList();
     loadUserAvatars();
     // AndroidX only allows registering a result launcher before the fragment is started, so this
@@ -111,56 +111,56 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
   }
 
   @Override
-  public void setupListeners() {
+  public void onFirstResume() {
     // do nothing
   }
 
   @SuppressLint("NotifyDataSetChanged")
   @Override
   public void onClick(View view) {
-    ClickTracker.onClick(this, view);
-    if (view == mViewBinding.editView) { //编辑/完成
+    ClickTracker.track(this, view);
+    if (view == binding.editView) { //编辑/完成
       if (editing) {
         editing = false;
-        mViewBinding.deleteView.setVisibility(View.GONE);
-        mViewBinding.addAvatarView.setVisibility(View.VISIBLE);
-        mViewBinding.editView.setText("编辑");
+        binding.deleteView.setVisibility(View.GONE);
+        binding.addAvatarView.setVisibility(View.VISIBLE);
+        binding.editView.setText("编辑");
         adapter.setEditMode(false);
       } else {
         editing = true;
-        mViewBinding.deleteView.setVisibility(View.VISIBLE);
-        mViewBinding.editView.setText("完成");
-        mViewBinding.addAvatarView.setVisibility(View.GONE);
+        binding.deleteView.setVisibility(View.VISIBLE);
+        binding.editView.setText("完成");
+        binding.addAvatarView.setVisibility(View.GONE);
         adapter.setEditMode(true);
       }
       // Entering or leaving edit mode changes every visible item, so the whole list is rebound
       // rather than single rows.
       adapter.notifyDataSetChanged();
-    } else if (view == mViewBinding.deleteView) { //删除
+    } else if (view == binding.deleteView) { //删除
       deleteSelectedAvatars();
-    } else if (view == mViewBinding.copyIdView) { //复制
-      copyToClipboard(getHostActivity(), mViewBinding.userIdView.getText().toString());
-    } else if (view == mViewBinding.nicknameView) { //登陆/注册
+    } else if (view == binding.copyIdView) { //复制
+      copyToClipboard(getHostActivity(), binding.userIdView.getText().toString());
+    } else if (view == binding.nicknameView) { //登陆/注册
       // A tap on the nickname opens login only for a signed-out user.
       if (UserManager.isLoggedIn()) {
         return;
       }
-      startPage(LoginActivity.class);
-    } else if (view == mViewBinding.workerView) { //推广代理
-      startPage(UserWorkerActivity.class);
-    } else if (view == mViewBinding.favoritesView) { //我的收藏
-      startPage(FavoritesActivity.class);
-    } else if (view == mViewBinding.messageView) {
+      routeTo(LoginActivity.class);
+    } else if (view == binding.workerView) { //推广代理
+      routeTo(UserWorkerActivity.class);
+    } else if (view == binding.favoritesView) { //我的收藏
+      routeTo(FavoritesActivity.class);
+    } else if (view == binding.messageView) {
       startActivity(new Intent(getContext(), MessageActivity.class));
-    } else if (view == mViewBinding.vipView) {
+    } else if (view == binding.vipView) {
       VipActivity.start(getContext());
-    } else if (view == mViewBinding.serviceView) {
+    } else if (view == binding.serviceView) {
       ServiceLauncher.getInstance().start(getContext());
-    } else if (view == mViewBinding.settingView) {
+    } else if (view == binding.settingView) {
       startActivity(new Intent(getContext(), SettingActivity.class));
-    } else if (view == mViewBinding.addAvatarView) { //上传头像
+    } else if (view == binding.addAvatarView) { //上传头像
       showSelectPicDialog();
-      } else if (view == mViewBinding.reportView) { //举报记录
+      } else if (view == binding.reportView) { //举报记录
           ReportActivity.start(getHostActivity());
       }
   }
@@ -173,11 +173,11 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
   @Override public void onResume() {
     super.onResume();
     UserInfo userInfo = UserManager.getUserInfo();
-    mViewBinding.nicknameView.setText(userInfo.getNickname());
-    mViewBinding.userIdView.setText(String.valueOf(userInfo.getUserId()));
-    mViewBinding.userIdView.setVisibility(View.VISIBLE);
-    mViewBinding.idTitleView.setText(R.string.tv_id_title);
-    ImageLoadUtils.load(getContext(), userInfo.getAvatar(), mViewBinding.avatarView);
+    binding.nicknameView.setText(userInfo.getNickname());
+    binding.userIdView.setText(String.valueOf(userInfo.getUserId()));
+    binding.userIdView.setVisibility(View.VISIBLE);
+    binding.idTitleView.setText(R.string.tv_id_title);
+    ImageLoadUtils.load(getContext(), userInfo.getAvatar(), binding.avatarView);
     updateVipStatus(userInfo);
     refreshUserInfo();
   }
@@ -185,8 +185,8 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
   private void initAvatarList() {
     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-    mViewBinding.avatarList.setLayoutManager(layoutManager);
-    mViewBinding.avatarList.setAdapter(this.adapter);
+    binding.avatarList.setLayoutManager(layoutManager);
+    binding.avatarList.setAdapter(this.adapter);
     adapter.setAvatarListener((index, isChecked) -> this.onItemSelected(index, isChecked));
   }
 
@@ -319,7 +319,7 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
   }
 
   private void showSelectItemTip(){
-    k_2.u("请选择删除项");
+    Toaster.show("请选择删除项");
   }
 
   /**
@@ -344,7 +344,7 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
 
     // 设置剪贴数据
     clipboard.setPrimaryClip(clip);
-    k_2.u(getString(R.string.copy_success));
+    Toaster.show(getString(R.string.copy_success));
   }
 
   /**
@@ -402,7 +402,7 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
   private void uploadAvatar(AuthEntity authEntity, String imagePath){
     // No upload credentials: stop here and clear the loading state.
     if (authEntity == null) {
-      hideLoading();
+      dismissLoading();
       return;
     }
     AuthEntity.Credentials credentials = authEntity.getCredentials();
@@ -427,14 +427,14 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
         // This handler hides the loading state and shows a generic error; either exception may be
         // null, so each is checked on its own.
         c_2.d("hideDialog", "onFailure");
-        hideLoading();
-        k_2.u("上传图片异常，请稍后再试");
+        dismissLoading();
+        Toaster.show("上传图片异常，请稍后再试");
         if (clientException != null) {
           clientException.printStackTrace();
         }
         if (serviceException != null) {
           c_2.d("serviceException", serviceException.getRawMessage());
-          k_2.u(serviceException.getRawMessage());
+          Toaster.show(serviceException.getRawMessage());
         }
       }
       @Override
@@ -455,17 +455,17 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
     // 1 means a timed membership with an expiry date, 2 a permanent one; any other value shows the
     // upgrade prompt.
     if (vipType != 1 && vipType != 2) {
-      mViewBinding.vipTipView.setText(getString(R.string.upgrade_vip_tip));
-      mViewBinding.vipStatusView.setText("立即开通");
+      binding.vipTipView.setText(getString(R.string.upgrade_vip_tip));
+      binding.vipStatusView.setText("立即开通");
       return;
     }
     if (vipType == 1) {
-      mViewBinding.vipTipView.setText(String.format(getString(R.string.vip_expire_time_tip),
+      binding.vipTipView.setText(String.format(getString(R.string.vip_expire_time_tip),
         n1.R0(data.getVipExpireTime() * 1000L, "yyyy-MM-dd")));
-      mViewBinding.vipStatusView.setText("限时会员");
+      binding.vipStatusView.setText("限时会员");
     } else {
-      mViewBinding.vipTipView.setText("已解锁全场功能和模板");
-      mViewBinding.vipStatusView.setText("尊贵的永久会员");
+      binding.vipTipView.setText("已解锁全场功能和模板");
+      binding.vipStatusView.setText("尊贵的永久会员");
     }
   }
 
@@ -494,11 +494,11 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
   }
 
   private void showDeleteFailed(){
-    k_2.u("删除失败");
+    Toaster.show("删除失败");
   }
 
   private void showDeleteSuccess(){
-    k_2.u("删除成功");
+    Toaster.show("删除成功");
   }
 
   /**

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewbinding.ViewBinding;
 
-import app.core.BaseActivity;
+import app.base.BaseActivity;
 import app.core.ChildFragmentKeyListener;
 import app.core.action.ActivityCallbacks;
 import app.core.action.ApplyForIdsImpl;

@@ -21,9 +21,9 @@ import androidx.core.content.FileProvider;
 import com.renbemex.circle.R;
 
 import com.app.main.annotation.CheckPermission;
-import com.app.main.annotation.ClickListenerAnnotation;
+import app.annotation.ClickListenerAnnotation;
 import com.app.main.annotation.Permissions;
-import com.app.main.util.AppUtils;
+import app.module.base.config.AppUtils;
 import com.app.base.BaseDialogs.BaseDialog;
 import com.app.base.style.DialogStyles;
 import e.p.d.b_2;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renbemex.circle.R;
-import com.renbemex.circle.annotation.ClickListenerAnnotation;
+import app.annotation.ClickListenerAnnotation;
 
 /**
  * 历史记录

@@ -35,17 +35,17 @@ public class AvatarFragment extends BaseSelectFragment<FragmentAvatarBinding>  {
     private int page = 1;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_avatar;
     }
 
     @Override
-    public void initView() {
+    public void initWidgets() {
 
     }
 
     @Override
-    public void initData() {
+    public void onFirstResume() {
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerView.setAdapter(adapter);
@@ -242,7 +242,7 @@ public class AvatarFragment extends BaseSelectFragment<FragmentAvatarBinding>  {
     }
 
     @Override
-    public FragmentAvatarBinding getViewBinding() {
+    public FragmentAvatarBinding createBinding() {
         return FragmentAvatarBinding.inflate(getLayoutInflater());
     }
 }

@@ -10,7 +10,7 @@ import com.renbemex.circle.R;
 import app.ui.base.BaseBindingFragment;
 import e.i.a.c.a.r_2;
 import e.i.a.c.a.z.j_2;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 
 import java.util.ArrayList;
 
@@ -38,15 +38,15 @@ public abstract class BaseSelectFragment<T extends ViewBinding> extends BaseBind
     public abstract String getSelectedIds();
 
     public void showSelectItemsHint(){
-        k_2.u("请选择删除项");
+        Toaster.show("请选择删除项");
     }
 
     public void showDeleteFailed(){
-        k_2.u("删除失败");
+        Toaster.show("删除失败");
     }
 
     public void showDeleteSucceeded(){
-        k_2.u("删除成功");
+        Toaster.show("删除成功");
     }
 
     /**

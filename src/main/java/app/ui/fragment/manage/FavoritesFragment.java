@@ -43,12 +43,12 @@ public class FavoritesFragment extends BaseSelectFragment<FragmentFavoritesBindi
     private int page = 1;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_favorites;
     }
 
     @Override
-    public void initView() {
+    public void initWidgets() {
         RecyclerView recyclerView = binding.recyclerView;
         // Two-column grid. selectedItems mirrors the items checked in edit mode and is the only
         // source for getSelectedIds.
@@ -110,7 +110,7 @@ public class FavoritesFragment extends BaseSelectFragment<FragmentFavoritesBindi
     }
 
     @Override
-    public void initData() {
+    public void onFirstResume() {
 
     }
 
@@ -182,7 +182,7 @@ public class FavoritesFragment extends BaseSelectFragment<FragmentFavoritesBindi
     }
 
     @Override
-    public FragmentFavoritesBinding getViewBinding() {
+    public FragmentFavoritesBinding createBinding() {
         return FragmentFavoritesBinding.inflate(getLayoutInflater());
     }
 

@@ -64,12 +64,12 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutResId() {
         return R.layout.fragment_user_worker;
     }
 
     @Override
-    public void initViews() {
+    public void initWidgets() {
         // The same 8dp spacing is used horizontally and vertically.
         int space = v.w((float)8);
         binding.userWorkerList.addItemDecoration(new GridSpaceDecoration(space, space));
@@ -126,7 +126,7 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
     }
 
     @Override
-    public void initListeners() {
+    public void onFirstResume() {
 
     }
 
@@ -236,7 +236,7 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
     }
 
     @Override
-    public UserWorkerBinding createViewBinding() {
+    public UserWorkerBinding createBinding() {
         return UserWorkerBinding.inflate(getLayoutInflater());
     }
 
@@ -377,7 +377,7 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
 
     private void onLocalFilesLoaded(List<UserWorkData> list, List<UserWorkData> fileList) throws Exception {
         e.p.d.c_2.d("loadLocalFilterList", "subscribe thread: " + Thread.currentThread().getName());
-        hideLoading();
+        dismissLoading();
         e.p.d.c_2.d("loadLocalFilterList", "fileList:" + fileList.size());
         // An empty scan leaves the server list exactly as it was.
         if (fileList.isEmpty()){
@@ -394,7 +394,7 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
     }
 
     private void onLocalFilesError(Throwable error) throws Exception {
-        hideLoading();
+        dismissLoading();
         e.p.d.c_2.c("loadLocalFilterList err:" + error);
     }
 

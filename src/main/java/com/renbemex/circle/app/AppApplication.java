@@ -96,9 +96,9 @@ public final class AppApplication extends Application implements Application.Act
                 .c(false)
                 .m(false));
         // 吐司工具类
-        e.p.g.k_2.i(application, new ToastStyle());
-        e.p.g.k_2.l(AppUtils.isDebug());
-        e.p.g.k_2.p(new ToastConfig());
+        com.hjq.toast.Toaster.init(application, new ToastStyle());
+        com.hjq.toast.Toaster.setDebugMode(AppUtils.isDebug());
+        com.hjq.toast.Toaster.setInterceptor(new ToastConfig());
 
         //注册Application
         Initializer.register(application);
@@ -144,11 +144,11 @@ public final class AppApplication extends Application implements Application.Act
                     if (state != Lifecycle.State.RESUMED) {
                         return;
                     }
-                    e.p.g.k_2.t(R.string.common_network_error);
+                    com.hjq.toast.Toaster.show(R.string.common_network_error);
                 }
             });
         }
-        e.p.g.k_2.m(Gravity.BOTTOM);
+        com.hjq.toast.Toaster.setGravity(Gravity.BOTTOM);
     }
 
 

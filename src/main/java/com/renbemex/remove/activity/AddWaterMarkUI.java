@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
-import com.renbemex.base.utils.ClickTracker;
+import common.app.base.track.ClickTracker;
 import com.renbemex.circle.R;
 import com.renbemex.remove.adapter.ColorAdapter;
 import com.renbemex.remove.databinding.ActivityAddWatermarkBinding;
@@ -31,7 +31,7 @@ import com.renbemex.remove.view.VideoProgressView;
 
 import e.f.a.d.g0;
 import e.p.d.c_2;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 import e.z.a.a.b_2;
 import e.z.a.a.d_2;
 import e.z.a.a.e_2;
@@ -343,7 +343,7 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
 
     @Override
     public void onClick(@Nullable View view) {
-        ClickTracker.trackClick(this, view);
+        ClickTracker.track(this, view);
         // Undo removes the last stroke and leaves the picker open.
         if (view == binding.colorPicker.undoBtn) {
             binding.doodleView.undo();
@@ -413,7 +413,7 @@ public final class AddWaterMarkUI extends VideoBaseUI<ActivityAddWatermarkBindin
 
                         @Override
                         public void onFailure() {
-                            k_2.u("添加水印失败");
+                            Toaster.show("添加水印失败");
                             onAddWaterMarkFailed();
                         }
 

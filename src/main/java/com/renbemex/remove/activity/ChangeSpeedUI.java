@@ -21,7 +21,7 @@ import com.zhouyou.view.seekbar.SignSeekBar;
 import e.e.a.a.a_2;
 import e.f.a.d.g0;
 import e.p.d.c_2;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 import e.x.b.e_2;
 
 import kotlin.Lazy;
@@ -88,7 +88,7 @@ public final class ChangeSpeedUI extends VideoBaseUI<ActivityChangeSpeedBinding>
 
          @Override
          public void onFailure() {
-            k_2.u("视频变速失败");
+            Toaster.show("视频变速失败");
             ChangeSpeedUI.access$hideProgress(ChangeSpeedUI.this);
          }
 

@@ -141,7 +141,7 @@ public final class PreviewUI extends VideoBaseUI<ActivityPreviewBinding> {
                     // Hide the loading view on failure too, otherwise it stays over the screen
                     // after the error message.
                     hideLoading();
-                    e.p.g.k_2.u("保存失败，请重试");
+                    com.hjq.toast.Toaster.show("保存失败，请重试");
                 }
 
                 @Override

@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import com.base.log.Logger
-import com.base.toast.ToastUtils2
+import common.log.Logger
+import common.ui.ToastUtils2
 import com.blankj.utilcode.util.ToastUtils
 import com.image.core.utils.BitmapUtils
 import com.player.manager.PlayerManager

@@ -14,7 +14,7 @@ import com.renbemex.remove.view.WatermarkPlayer;
 
 import e.f.a.d.g0;
 import e.p.d.c_2;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public final class TimeCropUI extends VideoBaseUI<ActivityCropTimeBinding> {
 
             @Override
             public void onFailure() {
-                k_2.u("帧内编码失败。");
+                Toaster.show("帧内编码失败。");
                 onProcessFailed();
             }
 
@@ -171,7 +171,7 @@ public final class TimeCropUI extends VideoBaseUI<ActivityCropTimeBinding> {
 
             @Override
             public void onFailure() {
-                k_2.u("时长裁剪失败");
+                Toaster.show("时长裁剪失败");
                 onProcessFailed();
             }
 

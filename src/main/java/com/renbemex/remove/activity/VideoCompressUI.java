@@ -21,9 +21,9 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.hjq.bar.TitleBar;
 
-import com.common.log.Logger;
-import com.common.toast.ToastUtils2;
-import com.videoapp.base.click.ClickTracker;
+import common.log.Logger;
+import common.ui.ToastUtils2;
+import common.app.base.track.ClickTracker;
 import com.renbemex.circle.R;
 import com.videoapp.remove.activity.VideoBaseUI;
 import app.ui.binding2.VideoCompressBinding;
@@ -312,7 +312,7 @@ public final class VideoCompressUI extends VideoBaseUI<VideoCompressBinding> {
         coreService.videoCompress(this, sourcePath, this.compressQuality, new CoreServiceImpl.OnFFmpegExecuteListener() {
             @Override
             public void onProgress(int progress) {
-                Logger.debug("removeWaterMark lastProgress:" + progress);
+                Logger.log("removeWaterMark lastProgress:" + progress);
             }
 
             @Override
@@ -382,7 +382,7 @@ public final class VideoCompressUI extends VideoBaseUI<VideoCompressBinding> {
     @Override
     public void onClick(@Nullable View view) {
         TitleBar titleBar;
-        ClickTracker.trackClick(this, view);
+        ClickTracker.track(this, view);
         VideoCompressBinding videoCompressBinding = this.viewBinding;
         View rightView = null;
         if (!(videoCompressBinding == null || (titleBar = videoCompressBinding.titleBar) == null)) {

@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.LinearInterpolator
 import e.f.a.d.g0
-import e.p.d.Logger
+import common.log.Logger
 import kotlin.math.abs
 
 class VideoProgressView @JvmOverloads constructor(

@@ -10,8 +10,8 @@ import com.renbemex.circle.R;
 import com.renbemex.circle.http.api.common.SpecialListApi;
 import com.renbemex.circle.http.model.HttpData;
 
-import e.app.circle.annotation.ClickListenerAnnotation;
-import e.app.circle.base.AdActivity;
+import app.annotation.ClickListenerAnnotation;
+import app.base.AdActivity;
 import e.app.circle.config.AppConfig;
 import app.data.IntentKeys;
 import e.app.circle.databinding.AllSpecialBinding;
@@ -31,7 +31,7 @@ public class AllSpecialActivity extends AdActivity<AllSpecialBinding> implements
     private final SpecialAdapter adapter = new SpecialAdapter();
 
     @Override
-    public AllSpecialBinding inflateBinding() {
+    public AllSpecialBinding createBinding() {
         return AllSpecialBinding.inflate(getLayoutInflater());
     }
 

@@ -8,12 +8,12 @@ import com.renbemex.circle.http.model.HttpData;
 
 import e.app.circle.databinding.ChangeAgeBinding;
 import app.ai.preview.BaseAiActivity;
-import e.app.core.click.ClickTracker;
+import common.app.base.track.ClickTracker;
 import app.media.ImageLoadUtils;
 import e.f.a.d.k1;
 import e.p.d.b_2;
 import e.p.d.l.e_2;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 
 public class ChangeAgeActivity extends BaseAiActivity<ChangeAgeBinding> {
 
@@ -58,7 +58,7 @@ public class ChangeAgeActivity extends BaseAiActivity<ChangeAgeBinding> {
     }
 
     @Override
-    public ChangeAgeBinding inflateBinding() {
+    public ChangeAgeBinding createBinding() {
         return ChangeAgeBinding.inflate(getLayoutInflater());
     }
 
@@ -121,7 +121,7 @@ public class ChangeAgeActivity extends BaseAiActivity<ChangeAgeBinding> {
 
         } else if (v == binding.changeAgeButton) {
             if (k1.g(resultPath)) {
-                k_2.u("请先选择图片");
+                Toaster.show("请先选择图片");
                 return;
             }
             startPreviewFlow();
@@ -137,15 +137,15 @@ public class ChangeAgeActivity extends BaseAiActivity<ChangeAgeBinding> {
                 .s(new e_2<HttpData<String>>() {
                     @Override
                     public void N0(HttpData<String> data) {
-                        k_2.u("生成成功，请前往个人作品查看");
+                        Toaster.show("生成成功，请前往个人作品查看");
                         requestAiCount(14);
-                        hideDialog();
+                        hideLoading();
                     }
 
                     @Override
                     public void onFail(Exception e) {
-                        k_2.u("生成失败");
-                        hideDialog();
+                        Toaster.show("生成失败");
+                        hideLoading();
                     }
                 });
     }

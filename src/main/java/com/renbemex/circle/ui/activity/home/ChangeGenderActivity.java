@@ -8,12 +8,12 @@ import com.renbemex.circle.http.model.HttpData;
 
 import app.ui.binding.ChangeGenderBinding;
 import app.ai.preview.BaseAiActivity;
-import e.app.core.click.ClickTracker;
+import common.app.base.track.ClickTracker;
 import app.media.ImageLoadUtils;
 import e.f.a.d.k1;
 import e.p.d.b_2;
 import e.p.d.l.e_2;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 
 public class ChangeGenderActivity extends BaseAiActivity<ChangeGenderBinding> {
 
@@ -51,7 +51,7 @@ public class ChangeGenderActivity extends BaseAiActivity<ChangeGenderBinding> {
     }
 
     @Override
-    public ChangeGenderBinding inflateBinding() {
+    public ChangeGenderBinding createBinding() {
         return ChangeGenderBinding.inflate(getLayoutInflater());
     }
 
@@ -95,7 +95,7 @@ public class ChangeGenderActivity extends BaseAiActivity<ChangeGenderBinding> {
             openMediaPicker();
         } else if (v == binding.changeGenderButton) {
             if (k1.g(resultPath)) {
-                k_2.u("请先选择图片");
+                Toaster.show("请先选择图片");
                 return;
             }
             startPreviewFlow();
@@ -113,14 +113,14 @@ public class ChangeGenderActivity extends BaseAiActivity<ChangeGenderBinding> {
                     @Override
                     public void N0(HttpData<String> data) {
                         requestAiCount(7);
-                        k_2.u("生成成功，请前往个人作品查看");
-                        hideDialog();
+                        Toaster.show("生成成功，请前往个人作品查看");
+                        hideLoading();
                     }
 
                     @Override
                     public void onFail(Exception e) {
-                        k_2.u("生成失败");
-                        hideDialog();
+                        Toaster.show("生成失败");
+                        hideLoading();
                     }
                 });
     }

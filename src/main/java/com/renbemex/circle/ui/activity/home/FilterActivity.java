@@ -15,8 +15,8 @@ import com.renbemex.circle.http.api.home.TempApi.TempData;
 import com.renbemex.circle.http.api.util.ApiUtil;
 
 import ad.provider.NativeExpressAdManager;
-import app.circle.main.annotation.ClickListenerAnnotation;
-import app.circle.main.base.AdActivity;
+import app.annotation.ClickListenerAnnotation;
+import app.base.AdActivity;
 import app.circle.main.config.AppConfigHolder;
 import app.data.AdConfigCache;
 import app.data.IntentKeys;
@@ -45,7 +45,7 @@ public class FilterActivity extends AdActivity<ActivityFilterBinding>
     private int pageIndex = 1, mediaType;
 
     @Override
-    public int getToolbarId() {
+    public int getLayoutId() {
         return 0;
     }
 
@@ -98,7 +98,7 @@ public class FilterActivity extends AdActivity<ActivityFilterBinding>
 
     @Override
     public void initData() {
-        getStatusBar().C2(AppConfigHolder.INSTANCE.getAppConfig().getStatusBarColor()).P0();
+        getStatusBarConfig().C2(AppConfigHolder.INSTANCE.getAppConfig().getStatusBarColor()).P0();
 
         requestList();
     }
@@ -224,7 +224,7 @@ public class FilterActivity extends AdActivity<ActivityFilterBinding>
     }
 
     @Override
-    public ActivityFilterBinding createViewBinding() {
+    public ActivityFilterBinding createBinding() {
         return ActivityFilterBinding.inflate(getLayoutInflater());
     }
 }

@@ -21,11 +21,11 @@ import com.renbemex.circle.ui.activity.user.MakingActivity;
 import com.renbemex.circle.ui.activity.user.TryoutActivity;
 
 import app.circle.base.FragmentPagerAdapter;
-import app.circle.base.aop.ClickTracker;
+import common.app.base.track.ClickTracker;
 import app.media.ImageLoadUtils;
 import ad.provider.InterstitialAdLoader;
-import app.circle.main.base.AdActivity;
-import app.circle.main.base.BaseBindingFragment;
+import app.base.AdActivity;
+import app.ui.base.BaseBindingFragment;
 import app.circle.main.config.AppConfigHolder;
 import app.data.AdConfigCache;
 import app.data.AppUtil;
@@ -34,14 +34,14 @@ import app.circle.main.data.user.UserManager;
 import app.ui.binding.ActivityHomeBinding;
 import app.circle.main.event.TaskProgressEvent;
 import app.circle.main.helper.BackPressHelper;
-import app.circle.main.manager.AppManager;
+import app.module.base.manager.ActivityStack;
 import app.circle.main.task.TaskManager;
 import app.circle.main.ui.adapter.NavigationAdapter;
 import app.home.presenter.HomeFragment;
 import app.home.presenter.PlayFragment;
 import app.home.presenter.UserFragment;
 
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 
 import m.b.a.m_2;
 import m.b.a.r_2;
@@ -94,7 +94,7 @@ public class HomeActivity extends AdActivity<ActivityHomeBinding> implements Nav
     public void initData() {
         // 初始化ViewPager 设置适配器
         setupPager();
-        getStatusBar().C2(AppConfigHolder.INSTANCE.getMainConfig().getThemeColor()).P0();
+        getStatusBarConfig().C2(AppConfigHolder.INSTANCE.getMainConfig().getThemeColor()).P0();
     }
 
     // 设置ViewPager
@@ -152,7 +152,7 @@ public class HomeActivity extends AdActivity<ActivityHomeBinding> implements Nav
     }
 
     @Override
-    public ActivityHomeBinding createViewBinding() {
+    public ActivityHomeBinding createBinding() {
         return ActivityHomeBinding.inflate(getLayoutInflater());
     }
 
@@ -251,7 +251,7 @@ public class HomeActivity extends AdActivity<ActivityHomeBinding> implements Nav
     @Override
     public void onPause() {
         super.onPause();
-        k_2.a();
+        Toaster.cancel();
     }
 
     @Override
@@ -261,7 +261,7 @@ public class HomeActivity extends AdActivity<ActivityHomeBinding> implements Nav
         if (BackPressHelper.isExitConfirmed()) {
             moveTaskToBack(false);
             postDelayed(() -> {
-                AppManager.getInstance().finishAllActivities();
+                ActivityStack.getInstance().finishAllActivities();
                 System.exit(0);
             }, 300);
         } else {

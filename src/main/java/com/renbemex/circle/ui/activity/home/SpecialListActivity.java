@@ -16,8 +16,8 @@ import com.renbemex.circle.http.api.home.TempApi.TempData;
 import com.renbemex.circle.http.api.util.ApiUtil;
 
 import ad.provider.NativeExpressAdManager;
-import app.circle.main.annotation.ClickListenerAnnotation;
-import app.circle.main.base.AdActivity;
+import app.annotation.ClickListenerAnnotation;
+import app.base.AdActivity;
 import app.circle.main.config.AppConfigHolder;
 import app.data.AdConfigCache;
 import app.data.IntentKeys;
@@ -46,13 +46,13 @@ public class SpecialListActivity extends AdActivity<ActivitySpecialListBinding>
     private int pageIndex = 1;
 
     @Override
-    public int getToolbarId() {
+    public int getLayoutId() {
         return 0;
     }
 
     @Override
     public void initData() {
-        getStatusBar().C2(AppConfigHolder.INSTANCE.getAppConfig().getStatusBarColor()).P0();
+        getStatusBarConfig().C2(AppConfigHolder.INSTANCE.getAppConfig().getStatusBarColor()).P0();
         setupRecycler();
         // Both calls use specialData, which initView reads from the intent.
         requestList();
@@ -211,7 +211,7 @@ public class SpecialListActivity extends AdActivity<ActivitySpecialListBinding>
     }
 
     @Override
-    public ActivitySpecialListBinding createViewBinding() {
+    public ActivitySpecialListBinding createBinding() {
         return ActivitySpecialListBinding.inflate(getLayoutInflater());
     }
 }

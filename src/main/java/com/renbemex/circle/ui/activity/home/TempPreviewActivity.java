@@ -39,15 +39,15 @@ import e.f.a.d.k1;
 import e.f.a.d.n1;
 import e.i.a.c.a.r_2;
 import e.p.d.c_2;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 import e.v.a.b.d.d.h_2;
 
-import project.circle.base.action.ClickTracker;
+import common.app.base.track.ClickTracker;
 import ad.provider.AdCallback;
 import project.circle.main.ad.AdCheckRecord;
 import ad.provider.AdLoader;
-import project.circle.main.aop.ClickListenerAnnotation;
-import project.circle.main.app.AdActivity;
+import app.annotation.ClickListenerAnnotation;
+import app.base.AdActivity;
 import project.circle.main.config.AppConfig;
 import app.ui.binding.TempPreviewBinding;
 import app.data.AdConfigCache;
@@ -111,7 +111,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
      * new state.
      */
     private void handleCollectCanceled(Object response) {
-        k_2.u("已取消收藏");
+        Toaster.show("已取消收藏");
         binding.titleBar.getRightView().setSelected(false);
         TempApi.TempData tempData = currentTempData();
         if (tempData == null) return;
@@ -150,7 +150,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
             selectPicDialog.g();
         }
         if (pathList.contains(availablePath)) {
-            k_2.u("已添加，无需重复添加");
+            Toaster.show("已添加，无需重复添加");
         } else {
             pathList.add(availablePath);
             if (selectedAvatarIndex != -1) {
@@ -236,7 +236,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
      * Mirrors handleCollectCanceled: the icon and the template's isCollect flag change together.
      */
     private void handleCollectSuccess(Object response) {
-        k_2.u("收藏成功");
+        Toaster.show("收藏成功");
         binding.titleBar.getRightView().setSelected(true);
         TempApi.TempData tempData = currentTempData();
         if (tempData == null) return;
@@ -269,18 +269,18 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
     @Override
     public void initData() {
         loadDefaultAvatars();
-        getImmersionBar().C2(false).P0();
+        getStatusBarConfig().C2(false).P0();
     }
 
     @Override
     public void initView() {
-        setClickListeners(binding.ivPicAdd, binding.titleBar.getRightView(), binding.tvMakeItNow);
+        setOnClickListener(binding.ivPicAdd, binding.titleBar.getRightView(), binding.tvMakeItNow);
         setupAvatarList();
         binding.smartRefreshLayout.L(this);
         dataList = getIntent().getParcelableArrayListExtra(IntentKeys.tempDataList);
-        position = getIntParam(IntentKeys.position);
-        sourceType = getIntParam(IntentKeys.fromType);
-        fromId = getIntParam(IntentKeys.fromId);
+        position = getInt(IntentKeys.position);
+        sourceType = getInt(IntentKeys.fromType);
+        fromId = getInt(IntentKeys.fromId);
         keyword = getString(IntentKeys.keyword);
         // 每页 20 条
         page = position / 20 + 1;
@@ -420,7 +420,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
         boolean availableCount = AppConfig.INSTANCE.getMeal().isFreeAvailable();
 
         if (!vip && !availableCount) {
-            k_2.u(getString(R.string.today_free_count_used_up));
+            Toaster.show(getString(R.string.today_free_count_used_up));
             finish();
             return;
         }
@@ -435,7 +435,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
                 : 0;
 
         if (aiData == null || todayAdCount >= aiData.getAiAdMax()) {
-            k_2.u(getString(R.string.today_free_count_used_up));
+            Toaster.show(getString(R.string.today_free_count_used_up));
             VipActivity.startVipWithFlag(getContext(), true);
         } else {
             showMakeMoreDialog();
@@ -485,16 +485,16 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
     private void startMake() {
         // 校验登录状态
         if (!UserManager.isLogin()) {
-            openPage(LoginActivity.class);
+            routeTo(LoginActivity.class);
             return;
         }
         if (!TaskStatus.getInstance().isIdle() && (templateType == 1 || templateType == 2)) {
-            k_2.u("当前存在任务，请稍后重试");
+            Toaster.show("当前存在任务，请稍后重试");
             return;
         }
 
         if (-1 == selectedAvatarIndex && (templateType == 1 || templateType == 2 || templateType == 3)) {
-            k_2.u(getString(R.string.please_select_a_face));
+            Toaster.show(getString(R.string.please_select_a_face));
             return;
         }
 
@@ -760,7 +760,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
             @Override
             public void onFailed() {
                 makeMoreDialog.g();
-                hideLoadingDialog();
+                hideLoading();
             }
 
             @Override
@@ -786,7 +786,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
     }
 
     private void openMakeFinished(int worksId) {
-        hideLoadingDialog();
+        hideLoading();
         Intent intent = new Intent(this, MakeFinishedActivity.class);
         FinishedMedia finishedMedia = new FinishedMedia();
         finishedMedia.setWorksId(worksId);
@@ -821,7 +821,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
      */
     private void uploadImage(AuthEntity authEntity, String availablePath) {
         if (authEntity == null) {
-            hideLoadingDialog();
+            hideLoading();
             return;
         }
         AuthEntity.Credentials credentials = authEntity.getCredentials();
@@ -858,9 +858,9 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
             @Override
             public void a(s1 request, e.c.a.a.a.b_2 clientException, e.c.a.a.a.f_2 serviceException) {
                 c_2.d("hideDialog", "onFailure");
-                hideLoadingDialog();
+                hideLoading();
 
-                k_2.u("上传图片异常，请稍后再试");
+                Toaster.show("上传图片异常，请稍后再试");
                 // 请求异常
                 if (clientException != null) {
                     // 客户端异常，例如网络异常等
@@ -869,7 +869,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
                 if (serviceException != null) {
                     // 服务端异常
                     c_2.d("serviceException", serviceException.getRawMessage());
-                    k_2.u(serviceException.getRawMessage());
+                    Toaster.show(serviceException.getRawMessage());
                 }
             }
         });
@@ -889,7 +889,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
             materialId = currentTempData.getId();
         }
 
-        showLoadingDialog(false);
+        showLoading(false);
         e.p.d.b_2.j(this)
                 .a(new GenerateHumanAnimeStyleApi().setTmpId(materialId).setFaceImg(avatar))
 
@@ -898,8 +898,8 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
                     @Override
                     public void N0(HttpData<AiStyleEntity.AiMakeResult> aiStyleEntity) {
                         if (aiStyleEntity == null || aiStyleEntity.getData() == null) {
-                            hideLoadingDialog();
-                            k_2.u("生成失败");
+                            hideLoading();
+                            Toaster.show("生成失败");
                             return;
                         }
 
@@ -908,8 +908,8 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
 
                     @Override
                     public void onFail(Exception exception) {
-                        k_2.u("生成失败，err:" + exception.getLocalizedMessage());
-                        hideLoadingDialog();
+                        Toaster.show("生成失败，err:" + exception.getLocalizedMessage());
+                        hideLoading();
                     }
 
 
@@ -919,7 +919,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
     private void requestVideoFusion() {
         TempApi.TempData tempData = currentTempData();
         if (tempData == null) return;
-        showLoadingDialog(false);
+        showLoading(false);
         String avatar = avatarAdapter.a0(selectedAvatarIndex).getAvatar();
 
         // aiCount goes to the server as is: 1 after the pre-check, 0 after an ad or the make-more
@@ -940,7 +940,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
             @Override
             public void onFail(Exception exception) {
                 ApiUtil.OnApiListener.super.onFail(exception);
-                k_2.u("制作失败：" + exception.getLocalizedMessage());
+                Toaster.show("制作失败：" + exception.getLocalizedMessage());
             }
         });
     }
@@ -990,7 +990,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
             @Override
             public void onFail(Exception exception) {
                 ApiUtil.OnApiListener.super.onFail(exception);
-                k_2.u("制作失败");
+                Toaster.show("制作失败");
             }
         });
     }

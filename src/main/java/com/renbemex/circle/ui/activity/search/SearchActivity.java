@@ -27,11 +27,11 @@ import e.o.a.i_2;
 import e.p.d.b_2;
 import e.p.d.c_2;
 import e.p.d.l.e_2;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 import core.app.base.FragmentPagerAdapter;
-import core.app.base.action.ClickTracker;
-import core.app.module.annotation.ClickListenerAnnotation;
-import core.app.module.app.AdActivity;
+import common.app.base.track.ClickTracker;
+import app.annotation.ClickListenerAnnotation;
+import app.base.AdActivity;
 import core.app.module.config.AppConfig;
 import app.circle.home.adapter.TabAdapter;
 import app.home.presenter.TempListFragment;
@@ -87,16 +87,16 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
      * Only hands the banner container to searchHelper. The search input is not touched here.
      */
     private void bindSearchInput() {
-        searchHelper.loadBannerAd(this, viewBinding.vBannerAdContainer);
+        searchHelper.loadBannerAd(this, binding.vBannerAdContainer);
     }
 
     @Override
-    public ActivitySearchBinding inflateBinding() {
+    public ActivitySearchBinding createBinding() {
         return ActivitySearchBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public int getPageTitleRes() {
+    public int getLayoutId() {
         return 0;
     }
 
@@ -105,9 +105,9 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
      * pages.
      */
     @Override
-    public void initViews() {
-        i_2.a2(this, viewBinding.toolBar);
-        setOnClickListener(viewBinding.ivSearchBack, viewBinding.tvSearchCancel, viewBinding.tvExpandAll, viewBinding.ivDeleteKeyword);
+    public void initView() {
+        i_2.a2(this, binding.toolBar);
+        setOnClickListener(binding.ivSearchBack, binding.tvSearchCancel, binding.tvExpandAll, binding.ivDeleteKeyword);
 
         getStatusBarConfig().C2(AppConfig.AppConfigHolder.getInstance().getStatusBarColor()).P0();
 
@@ -115,8 +115,8 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
         // cached copy.
         requestHotKeys();
 
-        viewBinding.rvHistorySearch.setLayoutManager(new LinearLayoutManager(getContext()));
-        viewBinding.rvHistorySearch.setAdapter(historyAdapter);
+        binding.rvHistorySearch.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvHistorySearch.setAdapter(historyAdapter);
 
         //初始化顶部导航标签
         setupTypeTabs();
@@ -130,7 +130,7 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
     }
 
     @Override
-    public void onReloadData() {
+    public void initData() {
         // History is read from storage each time, so the view matches what was last saved.
         refreshHistoryView();
     }
@@ -138,10 +138,10 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
 
     @Override
     public void onClick(View v) {
-        ClickTracker.onClick(this, v);
-        if (v == viewBinding.ivSearchBack){
+        ClickTracker.track(this, v);
+        if (v == binding.ivSearchBack){
             finish();
-        }else if(v == viewBinding.tvExpandAll){
+        }else if(v == binding.tvExpandAll){
            if (showAllHistory){ //清空历史搜索记录
                showAllHistory = false;
                historyKeywords.clear();
@@ -149,31 +149,31 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
                MmkvListStore.saveList(historyKeywords, "HISTORY_SEARCH_KEYWORD");
                historyAdapter.u1(new ArrayList<>());
                // Hidden because nothing is left to clear or expand.
-               viewBinding.tvExpandAll.setVisibility(View.INVISIBLE);
+               binding.tvExpandAll.setVisibility(View.INVISIBLE);
            } else { //展开
                // Reached only when more than two keywords were hidden. This shows them all and
                // turns the button into clear.
-               viewBinding.tvExpandAll.setText(R.string.clear_all_search_record);
+               binding.tvExpandAll.setText(R.string.clear_all_search_record);
                historyAdapter.u1(historyKeywords);
                showAllHistory = true;
            }
-        }else if(  v == viewBinding.tvSearchCancel){
+        }else if(  v == binding.tvSearchCancel){
             if (searchOpened){ //如果执行了搜索，tvSearchCancel-->取消
-                viewBinding.groupHistory.setVisibility(View.VISIBLE);
-                viewBinding.rcvSearchTab.setVisibility(View.GONE);
-                viewBinding.vpSearchTabPager.setVisibility(View.GONE);
+                binding.groupHistory.setVisibility(View.VISIBLE);
+                binding.rcvSearchTab.setVisibility(View.GONE);
+                binding.vpSearchTabPager.setVisibility(View.GONE);
                 searchOpened = false;
-                viewBinding.tvSearchCancel.setText(getString(R.string.search));
+                binding.tvSearchCancel.setText(getString(R.string.search));
             } else { //如果还没搜索，则进行搜索-->tvSearchCancel-->搜索
-                viewBinding.groupHistory.setVisibility(View.GONE);
-                viewBinding.rcvSearchTab.setVisibility(View.VISIBLE);
-                viewBinding.vpSearchTabPager.setVisibility(View.VISIBLE);
+                binding.groupHistory.setVisibility(View.GONE);
+                binding.rcvSearchTab.setVisibility(View.VISIBLE);
+                binding.vpSearchTabPager.setVisibility(View.VISIBLE);
                 performSearch();
             }
 
-        }else if (v == viewBinding.ivDeleteKeyword){
-            viewBinding.etSearch.setText(""); //删除搜索框的文字
-            viewBinding.ivDeleteKeyword.setVisibility(View.INVISIBLE); // 删除按钮消失
+        }else if (v == binding.ivDeleteKeyword){
+            binding.etSearch.setText(""); //删除搜索框的文字
+            binding.ivDeleteKeyword.setVisibility(View.INVISIBLE); // 删除按钮消失
         }
     }
 
@@ -181,8 +181,8 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
         // An empty list keeps the previous hint and chips.
         if (data.isEmpty()) return;
         // 搜索框的文字
-        viewBinding.etSearch.setHint(data.get(0).getKeyword());
-        viewBinding.flexboxLayout.removeAllViews(); // 清除之前的flexboxlayout
+        binding.etSearch.setHint(data.get(0).getKeyword());
+        binding.flexboxLayout.removeAllViews(); // 清除之前的flexboxlayout
         for (HotKeywordApi.HotKeyData keyData : data) {
             View addView = LayoutInflater.from(this).inflate(R.layout.item_key_flexbox, null);
             TextView keywordView = addView.findViewById(R.id.tv_hotkey);
@@ -193,11 +193,11 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
                 public void onClick(View v) {
                     String text = keywordView.getText().toString();
                     // Fill the box first, because performSearch reads the box text, not the chip.
-                    viewBinding.etSearch.setText(text);
+                    binding.etSearch.setText(text);
                     performSearch();
                 }
             });
-            viewBinding.flexboxLayout.addView(addView);
+            binding.flexboxLayout.addView(addView);
         }
     }
 
@@ -237,11 +237,11 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
 
     private void setupSearchBox() {
         // 输入框获取焦点
-        viewBinding.etSearch.setFocusable(true);
-        viewBinding.etSearch.requestFocus();
+        binding.etSearch.setFocusable(true);
+        binding.etSearch.requestFocus();
 
         // 输入框监听
-        viewBinding.etSearch.addTextChangedListener(new TextWatcher() {
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -257,12 +257,12 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
                 // This only ever shows the button. Hiding it is left to the ivDeleteKeyword branch
                 // of onClick.
                 if (!k1.g(s.toString())) {// 如果有输入，则删除按钮显示
-                    viewBinding.ivDeleteKeyword.setVisibility(View.VISIBLE);
+                    binding.ivDeleteKeyword.setVisibility(View.VISIBLE);
                 }
             }
         });
 
-        viewBinding.etSearch.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v, actionId, event));
+        binding.etSearch.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v, actionId, event));
     }
 
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
@@ -277,30 +277,30 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
 
     private void performSearch() {
         // 获取输入框的关键词
-        String inputKeyword = viewBinding.etSearch.getText().toString();
+        String inputKeyword = binding.etSearch.getText().toString();
         // 获取hint词
-        String hintKeyword = viewBinding.etSearch.getHint().toString();
+        String hintKeyword = binding.etSearch.getHint().toString();
 
         // An empty box falls back to the hint unless the hint is the generic input_keyword prompt.
         // For example, empty input with hint "news" writes "news" into the box and searches it.
         if (k1.g(inputKeyword)) {
             if (!hintKeyword.equals(getString(R.string.input_keyword))) {
-                viewBinding.etSearch.setText(hintKeyword);
+                binding.etSearch.setText(hintKeyword);
                 inputKeyword = hintKeyword;
             }
         }
         // If it is still empty, show the prompt and leave the views, state and history unchanged.
         if (k1.g(inputKeyword)) {
-            k_2.u(getString(R.string.input_keyword));
+            Toaster.show(getString(R.string.input_keyword));
             return;
         }
         // Cursor goes to the end of the text, which may just have been replaced by the hint.
-        viewBinding.etSearch.setSelection(inputKeyword.length());
+        binding.etSearch.setSelection(inputKeyword.length());
         searchOpened = true;
-        viewBinding.tvSearchCancel.setText(getString(R.string.common_cancel));
-        viewBinding.groupHistory.setVisibility(View.GONE);
-        viewBinding.rcvSearchTab.setVisibility(View.VISIBLE);
-        viewBinding.vpSearchTabPager.setVisibility(View.VISIBLE);
+        binding.tvSearchCancel.setText(getString(R.string.common_cancel));
+        binding.groupHistory.setVisibility(View.GONE);
+        binding.rcvSearchTab.setVisibility(View.VISIBLE);
+        binding.vpSearchTabPager.setVisibility(View.VISIBLE);
 
         // Removing first keeps entries unique and moves a repeat to the front: [a, b, c] searching
         // b gives [b, a, c].
@@ -335,22 +335,22 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
         historyKeywords = MmkvListStore.loadList("HISTORY_SEARCH_KEYWORD", "");
 
         if (historyKeywords.isEmpty()) {  // 历史搜索关键词没有
-            viewBinding.tvExpandAll.setVisibility(View.INVISIBLE);
+            binding.tvExpandAll.setVisibility(View.INVISIBLE);
         } else {
-            viewBinding.tvExpandAll.setVisibility(View.VISIBLE);
+            binding.tvExpandAll.setVisibility(View.VISIBLE);
 
             c_2.d("historyKeywordList", "keyword:" + historyKeywords);
 
             if (historyKeywords.size() <= 2) { // 历史搜索关键词不超过2个
                 showAllHistory = true;
                 setupHistoryList(historyKeywords.size());
-                viewBinding.tvExpandAll.setText(R.string.clear_all_search_record);
+                binding.tvExpandAll.setText(R.string.clear_all_search_record);
             } else { // 关键词大于2个,只显示2个
                 // For example, five stored keywords show two and the button offers expand.
                 // Expanding then shows all five.
                 showAllHistory = false;
                 setupHistoryList(2);
-                viewBinding.tvExpandAll.setText(R.string.expand_all_search_record);
+                binding.tvExpandAll.setText(R.string.expand_all_search_record);
             }
 
         }
@@ -366,7 +366,7 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
             @Override
             public void a(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
                 // 用历史搜索的词汇搜索
-                viewBinding.etSearch.setText(historyAdapter.a0(position));
+                binding.etSearch.setText(historyAdapter.a0(position));
                 performSearch();
             }
         });
@@ -392,7 +392,7 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
             typeList.add(0, typeData);
 
             typeTabAdapter = new TabAdapter(getApplicationContext());
-            viewBinding.rcvSearchTab.setAdapter(typeTabAdapter);
+            binding.rcvSearchTab.setAdapter(typeTabAdapter);
 
             for (TypeListApi.TypeData type : typeList){
                 final TabAdapter.TabData tab = new TabAdapter.TabData(type.getTitle());
@@ -401,7 +401,7 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
 
             typeTabAdapter.setOnTabClickListener(this);
             typeLayoutManager = new CenterLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
-            viewBinding.rcvSearchTab.setLayoutManager(typeLayoutManager);
+            binding.rcvSearchTab.setLayoutManager(typeLayoutManager);
 
         }
     }
@@ -418,15 +418,15 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
         }
 
         // A new adapter on every search replaces the old pages.
-        viewBinding.vpSearchTabPager.setAdapter(pagerAdapter);
-        viewBinding.vpSearchTabPager.addOnPageChangeListener(this);
+        binding.vpSearchTabPager.setAdapter(pagerAdapter);
+        binding.vpSearchTabPager.addOnPageChangeListener(this);
         // Reopens the tab last viewed.
-        viewBinding.vpSearchTabPager.setCurrentItem(typePosition);
+        binding.vpSearchTabPager.setCurrentItem(typePosition);
     }
 
     @Override
     public boolean onTabClick(RecyclerView recyclerView, int position) {
-        viewBinding.vpSearchTabPager.setCurrentItem(position);//点击顶部导航后，vpSearchTabPager移动到对应位置
+        binding.vpSearchTabPager.setCurrentItem(position);//点击顶部导航后，vpSearchTabPager移动到对应位置
         return true;
     }
 
@@ -441,7 +441,7 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
         if ( Objects.nonNull(typeTabAdapter) && Objects.nonNull(typeLayoutManager)){
             // Receives the old typePosition as the start, so this must run before typePosition is
             // updated below.
-            typeLayoutManager.smoothScrollToPosition(viewBinding.rcvSearchTab, new RecyclerView.State(),
+            typeLayoutManager.smoothScrollToPosition(binding.rcvSearchTab, new RecyclerView.State(),
                     typePosition, position);
             if (typePosition != position){
                 typePosition = position;

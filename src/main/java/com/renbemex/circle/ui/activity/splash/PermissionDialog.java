@@ -17,8 +17,8 @@ import com.renbemex.circle.ui.dialog.splash.PerimissionConfirmAgainDialog;
 
 import e.f.a.d.d_2;
 import e.f.a.d.j1;
-import e.p.g.k_2;
-import core.app.module.annotation.ClickListenerAnnotation;
+import com.hjq.toast.Toaster;
+import app.annotation.ClickListenerAnnotation;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -124,7 +124,7 @@ public class PermissionDialog extends BasePopupWindow implements View.OnClickLis
                 }
             });
             dialog.M1();
-            k_2.u("请同意后继续使用");
+            Toaster.show("请同意后继续使用");
         }else if (vid == R.id.tv_agree){
             // 点击同意
             if (callback != null){

@@ -28,7 +28,7 @@ import com.renbemex.circle.ui.activity.login.LoginActivity;
 
 import ad.provider.AdCallback;
 import ad.provider.SplashAdLoader;
-import e.app.common.base.AdActivity;
+import app.base.AdActivity;
 import app.ui.binding.SplashActivityBinding;
 import app.data.AdConfigCache;
 import app.data.IntentKeys;
@@ -254,7 +254,7 @@ public final class SplashActivity extends AdActivity<SplashActivityBinding> {
         // With no cached config the activity finishes without navigating anywhere, and step never
         // completes.
         if (null == config) {
-            e.p.g.k_2.u(getString(R.string.load_config_failed_tip));
+            com.hjq.toast.Toaster.show(getString(R.string.load_config_failed_tip));
             finish();
         } else {
             saveCommonConfig(config);
@@ -316,7 +316,7 @@ public final class SplashActivity extends AdActivity<SplashActivityBinding> {
     }
 
     @Override
-    public int getTitleBarResId() {
+    public int getLayoutId() {
         return R.layout.activity_splash;
     }
 
@@ -399,7 +399,7 @@ public final class SplashActivity extends AdActivity<SplashActivityBinding> {
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         backToCaller = getIntent().getBooleanExtra(IntentKeys.isComeFromBackground, false);
 
         adContainer = (RelativeLayout) findViewById(R.id.vAdvertContainer);
@@ -461,7 +461,7 @@ public final class SplashActivity extends AdActivity<SplashActivityBinding> {
             for (int i = 0; i < permissions.length; i++) {
                 if ("com.oplus.permission.OBTAIN_OAID".equals(permissions[i])) {
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                        e.p.g.k_2.u("广告跟踪权限已拒绝，将影响app优选推荐,可前往设置中打开广告跟踪权限");
+                        com.hjq.toast.Toaster.show("广告跟踪权限已拒绝，将影响app优选推荐,可前往设置中打开广告跟踪权限");
                     }
                     onPermissionAccepted();
                 }

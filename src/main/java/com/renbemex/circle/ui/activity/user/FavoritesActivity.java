@@ -26,13 +26,13 @@ import app.http.callback.HttpCallback;
 import app.http.request.ApiRequestBuilder;
 import app.http.util.ApiCallbackHelper;
 import app.ui.adapter.TemplateAdapter;
-import app.ui.base.AdActivity;
+import app.base.AdActivity;
 import app.ui.binding.FavoritesBinding;
 import app.ui.decoration.GridSpaceDecoration;
-import app.util.ClickTracker;
+import common.app.base.track.ClickTracker;
 import app.util.DensityUtils;
-import app.util.StatusBarUtils;
-import app.util.ToastUtils2;
+import com.gyf.immersionbar.ImmersionBar;
+import common.ui.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,16 +48,16 @@ public class FavoritesActivity extends AdActivity<FavoritesBinding> implements O
     }
 
     @Override
-    public void loadData() {
-        getRequest().setToken(AppConfig.AppConfigHolder.getInstance().getToken()).start();
+    public void initData() {
+        getPresenter().setToken(AppConfig.AppConfigHolder.getInstance().getToken()).load();
 
         loadPage();
     }
 
     @Override
     public void initView() {
-        StatusBarUtils.fitStatusBar(this, binding.toolbar);
-        setOnClick(binding.backIcon, binding.editIcon, binding.deleteAllText);
+        ImmersionBar.setTitleBar(this, binding.toolbar);
+        setOnClickListener(binding.backIcon, binding.editIcon, binding.deleteAllText);
 
         final int spanCount = 2;
         binding.favoriteList.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
@@ -124,7 +124,7 @@ public class FavoritesActivity extends AdActivity<FavoritesBinding> implements O
     }
 
     @Override
-    public FavoritesBinding inflateBinding() {
+    public FavoritesBinding createBinding() {
         return FavoritesBinding.inflate(getLayoutInflater());
     }
 

@@ -22,7 +22,7 @@ import com.renbemex.circle.http.api.config.AdConfigApi;
 import com.renbemex.circle.http.api.user.UserWorkInfoApi;
 import com.renbemex.circle.http.model.HttpData;
 
-import app.core.aop.track.ClickTracker;
+import common.app.base.track.ClickTracker;
 import app.ui.binding.MakeFinishedBinding;
 import app.core.main.config.AppConfig;
 import app.data.AdConfigCache;
@@ -32,7 +32,7 @@ import app.data.FilterHelper;
 import app.data.IntentKeys;
 import app.data.MediaUtil;
 import app.core.main.data.user.UserManager;
-import app.core.main.ui.AdActivity;
+import app.base.AdActivity;
 import app.core.main.ui.AppDirs;
 import app.media.BitmapSaver;
 import app.media.ImageLoadUtils;
@@ -44,7 +44,7 @@ import e.j.a.b.g_2;
 import e.p.d.b_2;
 import e.p.d.c_2;
 import e.p.d.l.e_2;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,19 +67,19 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
     private final VideoPlayer playerHelper = new VideoPlayer();
 
     @Override
-    public int getToolbarId() {
+    public int getLayoutId() {
         return 0;
     }
 
     @Override
-    public MakeFinishedBinding createViewBinding() {
+    public MakeFinishedBinding createBinding() {
         return MakeFinishedBinding.inflate(getLayoutInflater());
     }
 
 
     @Override
     public void initData() {
-        FinishedMedia media = (FinishedMedia) getIntentExtra(IntentKeys.finishedMedia);
+        FinishedMedia media = (FinishedMedia) getExtra(IntentKeys.finishedMedia);
         mediaType = media.getPathType();
         binding.titleBar.getRightView().setVisibility((mediaType == 6 || mediaType == 7) ? View.VISIBLE : View.GONE);
         mediaUrl = media.getMediaUrl();
@@ -113,9 +113,9 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
 
     @Override
     public void initView() {
-        setOnClickListeners(binding.titleBar.getRightView(), binding.downloadText,
+        setOnClickListener(binding.titleBar.getRightView(), binding.downloadText,
                 binding.shareTiktokLayout, binding.titleBar.getRightView());
-        getImmersionBar().C2(false).P0();
+        getStatusBarConfig().C2(false).P0();
         loadAd();
     }
 
@@ -147,7 +147,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
                 } else {
                     BitmapSaver.INSTANCE.saveVideo(getContext(), localPath);
                 }
-                k_2.u(getString(R.string.save_success_tip));
+                Toaster.show(getString(R.string.save_success_tip));
             } else {
                 downloadVideo(source, false);
             }
@@ -221,7 +221,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
             public void b(File file, Exception error) {
                 c_2.d("downloadVideo", "onError err:" + error);
                 hideLoading();
-                k_2.u(isShare ? getString(R.string.share_failed_tip) : getString(R.string.download_failed_tip));
+                Toaster.show(isShare ? getString(R.string.share_failed_tip) : getString(R.string.download_failed_tip));
             }
 
             @Override
@@ -236,7 +236,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
                     shareFile(file.getAbsolutePath());
                 } else {
                     checkFirstMakeVipPrompt();
-                    k_2.u(getString(R.string.save_success_tip));
+                    Toaster.show(getString(R.string.save_success_tip));
                 }
                 // Cached under the remote URL so that later save or share taps skip the download.
                 MMKV.defaultMMKV().encode(source, file.getAbsolutePath());
@@ -268,13 +268,13 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
         String videoFile = AppDirs.SAVE_DIR;
         if (!c0.l(videoFile)) {
             hideLoading();
-            k_2.u(isShare ? getString(R.string.share_failed_tip) : getString(R.string.save_failed_tip));
+            Toaster.show(isShare ? getString(R.string.share_failed_tip) : getString(R.string.save_failed_tip));
             return;
         }
         File file = new File(videoFile, fileName);
         if (!c0.m(file)) {
             hideLoading();
-            k_2.u(isShare ? getString(R.string.share_failed_tip) : getString(R.string.save_failed_tip));
+            Toaster.show(isShare ? getString(R.string.share_failed_tip) : getString(R.string.save_failed_tip));
             return;
         }
 
@@ -291,13 +291,13 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
             if (isShare) {
                 shareFile(file.getAbsolutePath());
             } else {
-                k_2.u(getString(R.string.save_success_tip));
+                Toaster.show(getString(R.string.save_success_tip));
                 c_2.d("Save Bitmap", "The picture is save to your phone!");
                 checkFirstMakeVipPrompt();
             }
         } catch (IOException error) {
             hideLoading();
-            k_2.u(isShare ? getString(R.string.share_failed_tip) : getString(R.string.save_failed_tip));
+            Toaster.show(isShare ? getString(R.string.share_failed_tip) : getString(R.string.save_failed_tip));
         }
     }
 
@@ -480,7 +480,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
         String outputPath = videoFile + "/" + binding.titleBar.getTitle() + "_Filter_Video_" + System.currentTimeMillis() + "." + c0.G(videoName);
         if (!c0.l(videoFile)) {
             hideLoading();
-            k_2.u(getString(isShare ? R.string.share_failed_tip : R.string.save_failed_tip));
+            Toaster.show(getString(isShare ? R.string.share_failed_tip : R.string.save_failed_tip));
             return;
         }
         Object tag = binding.filterPlayerView.getTag();
@@ -502,7 +502,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
                             shareFile(outputPath);
                         } else {
                             c_2.d("GPUMp4Composer", "onCompleted");
-                            k_2.u(getString(R.string.save_success_tip));
+                            Toaster.show(getString(R.string.save_success_tip));
                             checkFirstMakeVipPrompt();
                         }
                     }
@@ -516,7 +516,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
                     @Override
                     public void b(Exception error) {
                         c_2.d("GPUMp4Composer", "onFailed err:" + error.getLocalizedMessage());
-                        k_2.u(getString(isShare ? R.string.share_failed_tip : R.string.save_failed_tip));
+                        Toaster.show(getString(isShare ? R.string.share_failed_tip : R.string.save_failed_tip));
                         hideLoading();
                     }
                 });

@@ -15,7 +15,7 @@ import com.renbemex.circle.ui.dialog.user.MakingDialog;
 import e.p.d.b_2;
 import e.p.d.c_2;
 import e.p.d.l.e_2;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -23,8 +23,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import lib.app.analytics.click.ClickTracker;
-import lib.app.core.activity.AdActivity;
+import common.app.base.track.ClickTracker;
+import app.base.AdActivity;
 import app.data.IntentKeys;
 import app.ui.binding.MakingActivityBinding;
 import lib.app.core.task.TaskManager;
@@ -148,7 +148,7 @@ public class MakingActivity extends AdActivity<MakingActivityBinding> {
         postProgressUpdate(100);
         dismissDialog();
         disposePolling();
-        k_2.u(getString(R.string.completed));
+        Toaster.show(getString(R.string.completed));
         Intent intent = new Intent(this, MakeFinishedActivity.class);
         FinishedMedia media = new FinishedMedia();
         media.setWorksId(workId);
@@ -162,7 +162,7 @@ public class MakingActivity extends AdActivity<MakingActivityBinding> {
      * status for a timeout and a reported failure.
      */
     private void onGenerationFailed() {
-        k_2.u(getString(R.string.failed));
+        Toaster.show(getString(R.string.failed));
         dismissDialog();
         disposePolling();
         TaskManager.getInstance().setTaskStatus(3);
@@ -170,7 +170,7 @@ public class MakingActivity extends AdActivity<MakingActivityBinding> {
     }
 
     @Override
-    public MakingActivityBinding createViewBinding() {
+    public MakingActivityBinding createBinding() {
         return MakingActivityBinding.inflate(getLayoutInflater());
     }
 
@@ -183,7 +183,7 @@ public class MakingActivity extends AdActivity<MakingActivityBinding> {
     }
 
     @Override
-    public int getToolbarId() {
+    public int getLayoutId() {
         return 0;
     }
 
@@ -208,7 +208,7 @@ public class MakingActivity extends AdActivity<MakingActivityBinding> {
 
     @Override
     public void initView() {
-        addClickListener(binding.titleBar.getLeftView());
+        setOnClickListener(binding.titleBar.getLeftView());
     }
 
     @Override
@@ -218,7 +218,7 @@ public class MakingActivity extends AdActivity<MakingActivityBinding> {
 
     @Override
     public void onClick(View v) {
-        ClickTracker.trackClick(this, v);
+        ClickTracker.track(this, v);
         if (v == binding.titleBar.getLeftView()) {
             exitToHome();
         }

@@ -14,7 +14,7 @@ import e.p.d.l.e_2;
 
 import java.util.List;
 
-import lib.app.core.activity.AdActivity;
+import app.base.AdActivity;
 import lib.app.core.config.AppConfig;
 import app.ui.binding.ActivityMessageBinding;
 import app.ui.adapter.MessageAdapter;
@@ -29,12 +29,12 @@ public class MessageActivity extends AdActivity<ActivityMessageBinding> implemen
     private int pageIndex = 1;
 
     @Override
-    public ActivityMessageBinding createViewBinding() {
+    public ActivityMessageBinding createBinding() {
         return ActivityMessageBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public int getToolbarId() {
+    public int getLayoutId() {
         return 0;
     }
 

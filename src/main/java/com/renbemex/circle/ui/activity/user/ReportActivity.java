@@ -30,7 +30,7 @@ import e.f.a.d.v;
 import e.p.d.b_2;
 import e.p.d.c_2;
 import e.p.d.l.e_2;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 import e.s.a.a.j.q_2;
 import e.s.a.a.k.i_2;
 import e.s.a.a.o.a_2;
@@ -40,10 +40,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.app.core.activity.AdActivity;
-import lib.app.core.annotation.ClickListenerAnnotation;
+import app.base.AdActivity;
+import app.annotation.ClickListenerAnnotation;
 import app.ui.binding.ActivityReportBinding;
-import app.ui.TitleBarHelper;
+import common.app.base.track.ClickTracker;
 import app.ui.adapter.PhotoAdapter;
 import lib.app.core.view.decoration.GridSpaceDecoration;
 import app.media.GlideImageEngine;
@@ -66,12 +66,12 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
     private int workId;
 
     @Override
-    public ActivityReportBinding createViewBinding() {
+    public ActivityReportBinding createBinding() {
         return ActivityReportBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public int getToolbarId() {
+    public int getLayoutId() {
         return 0;
     }
 
@@ -81,9 +81,9 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
 
     @Override
     public void initView() {
-        // start() puts no WORK_ID extra, so that path gets whatever getIntExtra returns for a
+        // start() puts no WORK_ID extra, so that path gets whatever getInt returns for a
         // missing key. postReport sends type 1 when the id is 0.
-        workId = getIntExtra(EXTRA_WORK_ID);
+        workId = getInt(EXTRA_WORK_ID);
 
         binding.rvPhotos.setLayoutManager(new GridLayoutManager(this, 3));
         binding.rvPhotos.setAdapter(imageAdapter);
@@ -156,12 +156,12 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
 
     @Override
     public void onRightClick(View view) {
-        TitleBarHelper.handleRightClick(this, view);
+        ClickTracker.track(this, view);
         String content = binding.etReport.getText().toString();
         // Rejected only when k1.g holds for the text and no image is selected. Text alone is
         // posted at once with an empty image string; images are uploaded first.
         if(k1.g(content) && selectedMedia.isEmpty()){
-            k_2.u("请填充举报的内容或者图片");
+            Toaster.show("请填充举报的内容或者图片");
             return;
         }
         if (selectedMedia.isEmpty()) {
@@ -187,7 +187,7 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
                     public void N0(HttpData<AuthEntity> data) {
                         if (data == null || data.getData() == null) {
                             hideLoading();
-                            k_2.u("生成失败");
+                            Toaster.show("生成失败");
                             return;
                         }
                         AuthEntity authEntity = data.getData();
@@ -214,14 +214,14 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
                     public void N0(HttpData<String> result) {
                         hideLoading();
                         c_2.c("report onSucceed:" + result.getData());
-                        k_2.u("提交成功");
+                        Toaster.show("提交成功");
                         finish();
                     }
                     @Override
                     public void onFail(Exception e) {
                         hideLoading();
                         c_2.c("report onFail:" + e);
-                        k_2.u("提交失败，请重新提交");
+                        Toaster.show("提交失败，请重新提交");
                     }
                 });
     }
@@ -286,14 +286,14 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
                 public void onFailure(PutObjectRequest request, ClientException ce, ServiceException se) {
                     c_2.d("hideDialog", "onFailure");
                     hideLoading();
-                    k_2.u("上传图片异常，请稍后再试");
+                    Toaster.show("上传图片异常，请稍后再试");
                     if (ce != null) ce.printStackTrace();
                     if (se != null) {
                         q.a.b_2.q("ErrorCode").d(se.getErrorCode());
                         q.a.b_2.q("RequestId").d(se.getRequestId());
                         q.a.b_2.q("HostId").d(se.getHostId());
                         q.a.b_2.q("RawMessage").d(se.getRawMessage());
-                        k_2.u(se.getRawMessage());
+                        Toaster.show(se.getRawMessage());
                     }
                 }
 

@@ -13,7 +13,7 @@ import com.renbemex.circle.ui.dialog.user.ConfirmDialog;
 
 import common.app.base.track.ClickTracker;
 import common.app.image.loader.ImageRequestManager;
-import common.app.main.activity.AdActivity;
+import app.base.AdActivity;
 import common.app.main.config.AppConfig;
 import common.app.main.databinding.SettingActivityBinding;
 import app.data.AppUtil;
@@ -141,12 +141,12 @@ public class SettingActivity extends AdActivity<SettingActivityBinding> {
     }
 
     @Override
-    public int getTitleBarResId() {
+    public int getLayoutId() {
         return 0;
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         getStatusBarConfig()//
                 .C2(AppConfig.AppConfigHolder.getInstance().isReview())//
                 .P0();

@@ -20,8 +20,8 @@ import com.renbemex.circle.http.api.util.ApiUtil;
 import com.renbemex.circle.ui.activity.WebActivity;
 
 import common.app.base.track.ClickTracker;
-import common.app.main.activity.AdActivity;
-import common.app.main.annotation.ClickListenerAnnotation;
+import app.base.AdActivity;
+import app.annotation.ClickListenerAnnotation;
 import app.ui.binding.ActivitySubscriptionBinding;
 import common.app.main.entity.RightsData;
 import app.data.IntentKeys;
@@ -30,7 +30,7 @@ import common.app.main.ui.activity.user.SubscribeDetailListener;
 import app.ui.adapter.RightsAdapter;
 
 import e.f.a.d.n1;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,12 +69,12 @@ public class SubscriptionActivity extends AdActivity<ActivitySubscriptionBinding
     }
 
     @Override
-    public int getTitleBarResId() {
+    public int getLayoutId() {
         return 0;
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         getStatusBarConfig().C2(false).P0();
         ApiUtil.getInstance().requestSubscribeDetail(this, new SubscribeDetailListener(this));
     }
@@ -125,12 +125,12 @@ public class SubscriptionActivity extends AdActivity<ActivitySubscriptionBinding
     }
 
     public void onCancelSucceeded(Object result) {
-        k_2.u(getString(R.string.subscription_canceled_tip));
+        Toaster.show(getString(R.string.subscription_canceled_tip));
         finish();
     }
 
     private void onCancelFailed(Object result) {
-        k_2.u(getString(R.string.subscription_canceled_tip));
+        Toaster.show(getString(R.string.subscription_canceled_tip));
         finish();
     }
 

@@ -21,9 +21,9 @@ import com.renbemex.circle.ui.dialog.user.DialogVipAgreement;
 
 import e.f.a.d.k1;
 import e.p.d.c_2;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 
-import app.main.core.base.AdActivity;
+import app.base.AdActivity;
 import app.data.AdConfigCache;
 import app.data.AgreementHelper;
 import app.data.IntentKeys;
@@ -54,7 +54,7 @@ public class TryoutActivity extends AdActivity<TryoutActivityBinding> {
     }
 
     @Override
-    public int getTitleBarResId() {
+    public int getLayoutId() {
         return 0;
     }
 
@@ -158,7 +158,7 @@ public class TryoutActivity extends AdActivity<TryoutActivityBinding> {
      */
     @m_2
     public void onVipActivated(PaySuccessEvent event) {
-        k_2.u(getString(R.string.activated_vip));
+        Toaster.show(getString(R.string.activated_vip));
         fetchUserInfo();
     }
 
@@ -182,7 +182,7 @@ public class TryoutActivity extends AdActivity<TryoutActivityBinding> {
     }
 
     public static void showCreateOrderFailed() {
-        k_2.u("创建订单失败");
+        Toaster.show("创建订单失败");
     }
 
     /**

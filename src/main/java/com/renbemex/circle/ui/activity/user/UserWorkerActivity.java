@@ -24,10 +24,10 @@ import e.i.a.c.a.z.j_2;
 import e.o.a.i_2;
 import e.p.d.b_2;
 import e.p.d.l.e_2;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 
-import app.main.core.annotation.ClickListenerAnnotation;
-import app.main.core.base.AdActivity;
+import app.annotation.ClickListenerAnnotation;
+import app.base.AdActivity;
 import app.main.core.config.AppConfig;
 import app.data.IntentKeys;
 import app.ui.binding.UserWorkerActivityBinding;
@@ -54,7 +54,7 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
     }
 
     @Override
-    public int getTitleBarResId() {
+    public int getLayoutId() {
         return 0;
     }
 
@@ -128,7 +128,7 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
                 .s(new e_2<HttpData<Object>>() {
                     @Override
                     public void N0(HttpData<Object> result) {
-                        k_2.u("删除成功");
+                        Toaster.show("删除成功");
                         // After a batch delete the whole list is reloaded from the first page.
                         page = 1;
                         loadWorks();
@@ -136,7 +136,7 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
 
                     @Override
                     public void onFail(Exception e) {
-                        k_2.u("删除失败");
+                        Toaster.show("删除失败");
                     }
                 });
     }
@@ -148,7 +148,7 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
                 .s(new e_2<HttpData<Object>>() {
                     @Override
                     public void N0(HttpData<Object> result) {
-                        k_2.u("删除成功");
+                        Toaster.show("删除成功");
                         // Removes the item locally at the position captured at click time, with no
                         // reload.
                         adapter.J0(position);
@@ -156,7 +156,7 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
 
                     @Override
                     public void onFail(Exception e) {
-                        k_2.u("删除失败");
+                        Toaster.show("删除失败");
                     }
                 });
     }

@@ -30,10 +30,10 @@ import e.i.a.c.a.r_2;
 import e.i.a.c.a.z.f_2;
 import e.o.a.i_2;
 import e.p.d.c_2;
-import e.p.g.k_2;
-import app.core.common.click.ClickTracker;
-import app.core.main.aop.SingleClick;
-import app.core.main.base.AdActivity;
+import com.hjq.toast.Toaster;
+import common.app.base.track.ClickTracker;
+import com.renbemex.circle.annotation.SingleClick;
+import app.base.AdActivity;
 import app.core.main.config.AppConfig;
 import app.core.main.databinding.ActivityVipBinding;
 import app.data.AdConfigCache;
@@ -99,19 +99,19 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
 
 
     @Override
-    public int getTitleBarResId() {
+    public int getLayoutId() {
         return 0;
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         loadMealData();
     }
 
     @Override
     public void initView() {
         fromSubscription = getIntent().getBooleanExtra(IntentKeys.fromSpecial,false);
-        registerEventBus = true;
+        eventBusEnabled = true;
         i_2.a2(this,binding.titleBar);
         setOnClickListener( binding.tvService
                 , binding.cbAgreement
@@ -195,7 +195,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
         if (mediaType == 1) {
             playerHelper.onPause();
         }
-        hideDialog();
+        hideLoading();
         if (tryoutDialog != null && tryoutDialog.O()) {
             tryoutDialog.g();
         }
@@ -211,14 +211,14 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
 
     @m_2
     public void onPayFailed(PayFailEvent event) {
-        k_2.u("支付失败,请重试哦");
-        hideDialog();
+        Toaster.show("支付失败,请重试哦");
+        hideLoading();
     }
 
     @m_2
     public void onPayCancelled(PayCancelEvent event) {
-        k_2.u("您取消了支付");
-        hideDialog();
+        Toaster.show("您取消了支付");
+        hideLoading();
     }
 
     /**
@@ -227,19 +227,19 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
      */
     @m_2
     public void onVipActivated(PaySuccessEvent event) {
-        k_2.u(getString(R.string.activated_vip));
+        Toaster.show(getString(R.string.activated_vip));
         ApiUtil.getInstance().requestUserInfo(this, new ApiUtil.OnApiListener<UserInfoApi.LoginResult>() {
             @Override
             public void onSuccess(UserInfoApi.LoginResult result) {
                 UserManager.saveUserInfo(result.getUserInfo());
-                hideDialog();
+                hideLoading();
                 finish();
             }
 
             @Override
             public void onFail(Exception e) {
                 ApiUtil.OnApiListener.super.onFail(e);
-                hideDialog();
+                hideLoading();
                 finish();
             }
         });
@@ -309,7 +309,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
     private void checkAndPay(CommonConfigApi.Common commonConfig, boolean autoLogin) {
         // An empty adapter means no packages arrived, so nothing can be bought.
         if (packageAdapter.I().isEmpty()) {
-            k_2.u(getString(R.string.please_select_package));
+            Toaster.show(getString(R.string.please_select_package));
             return;
         }
         // When verifyLogin is 1 and auto-login is off, the login screen runs first. autoLogin was
@@ -400,7 +400,7 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
      * also in onPause.
      */
     private void pay() {
-        showDialog(true);
+        showLoading(true);
         int packageId = selectedPackage.getId();
         OrderManager.getInstance()
                 .withCallback(new PayCallback(this))

@@ -17,9 +17,9 @@ import com.renbemex.circle.http.api.util.ApiUtil;
 import com.renbemex.circle.http.model.HttpData;
 import com.renbemex.circle.ui.activity.user.VipActivity;
 
-import app.common.base.BaseActivity;
+import app.base.BaseActivity;
 import app.common.main.ad.CheckedAdCount;
-import app.common.main.aop.ClickListenerAnnotation;
+import app.annotation.ClickListenerAnnotation;
 import app.data.AdConfigCache;
 import app.common.main.manager.pay.OrderManager;
 import app.common.main.manager.pay.PaySuccessEvent;
@@ -30,7 +30,7 @@ import e.f.a.d.n1;
 import e.p.d.b_2;
 import e.p.d.c_2;
 import e.p.d.l.e_2;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 
 import java.util.List;
 import java.util.Locale;
@@ -212,7 +212,7 @@ public class MakeMoreDialog extends BasePopupWindow {
      */
     @m_2
     public void onVipActivated(PaySuccessEvent event) {
-        k_2.u(k().getString(R.string.activated_vip));
+        Toaster.show(k().getString(R.string.activated_vip));
         loadUserInfo();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.renbemex.circle.R;
 import com.renbemex.circle.widget.CircleProgressBar;
 
-import app.common.base.BaseActivity;
+import app.base.BaseActivity;
 import ad.provider.FeedAdDelegate;
 
 import razerdp.basepopup.BasePopupWindow;

@@ -9,8 +9,8 @@ import com.renbemex.circle.R;
 import o.d.d.c_2;
 import o.d.d.i_2;
 
-import app.common.base.BaseActivity;
-import app.common.main.aop.ClickListenerAnnotation;
+import app.base.BaseActivity;
+import app.annotation.ClickListenerAnnotation;
 
 import razerdp.basepopup.BasePopupWindow;
 

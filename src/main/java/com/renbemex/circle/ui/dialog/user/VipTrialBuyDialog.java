@@ -9,7 +9,7 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.renbemex.circle.R;
 
 import ad.provider.FeedAdDelegate;
-import app.common.main.aop.ClickListenerAnnotation;
+import app.annotation.ClickListenerAnnotation;
 
 import o.d.d.c_2;
 import o.d.d.i_2;

@@ -1,0 +1,11 @@
+package app.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+/**
+ * Marks a click handler method.
+ */
+@Target(ElementType.METHOD)
+public @interface ClickListenerAnnotation {
+}
