@@ -32,7 +32,7 @@ import app.ui.dialog.WaitDialogs;
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
-    /** Set by a screen (in initView) that wants EventBus delivery; screens with @Subscribe methods get it anyway. */
+    /** Set (in initView) by a screen that wants EventBus; screens with @Subscribe get it anyway. */
     public boolean eventBusEnabled;
     public boolean viewInitialized;
 
