@@ -10,8 +10,8 @@ import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import app.common.log.Logger;
-import app.main.base.BaseActivity;
+import common.log.Logger;
+import app.base.BaseActivity;
 import app.config.AppConfig;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ScreenUtils;

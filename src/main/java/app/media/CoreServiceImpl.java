@@ -7,7 +7,7 @@ import android.media.MediaMetadataRetriever;
 import androidx.annotation.ColorInt;
 import androidx.fragment.app.FragmentActivity;
 
-import common.util.log.Logger;
+import common.log.Logger;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
-import com.renbemex.base.utils.ClickTracker;
+import common.app.base.track.ClickTracker;
 import com.renbemex.circle.R;
 import com.renbemex.remove.adapter.ColorAdapter;
 import app.ui.binding2.AddWatermarkBinding;
@@ -32,7 +32,7 @@ import com.renbemex.remove.view.VideoProgressView;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.hjq.http.EasyLog;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.DeleteIconEvent;
 import com.xiaopo.flying.sticker.DrawableSticker;
@@ -344,7 +344,7 @@ public final class AddWaterMarkUI extends VideoBaseUI<AddWatermarkBinding> {
 
     @Override
     public void onClick(@Nullable View view) {
-        ClickTracker.trackClick(this, view);
+        ClickTracker.track(this, view);
         // Undo removes the last stroke and leaves the picker open.
         if (view == binding.doodleColorPickerBinding.undoIv) {
             binding.doodleView.undo();
@@ -414,7 +414,7 @@ public final class AddWaterMarkUI extends VideoBaseUI<AddWatermarkBinding> {
 
                         @Override
                         public void onFailure() {
-                            k_2.u("添加水印失败");
+                            Toaster.show("添加水印失败");
                             onAddWaterMarkFailed();
                         }
 

@@ -20,7 +20,7 @@ import com.zhouyou.view.seekbar.SignSeekBar;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.hjq.http.EasyLog;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import kotlin.Lazy;
@@ -87,7 +87,7 @@ public final class ChangeSpeedUI extends VideoBaseUI<ChangeSpeedBinding> {
 
          @Override
          public void onFailure() {
-            k_2.u("视频变速失败");
+            Toaster.show("视频变速失败");
             ChangeSpeedUI.access$hideProgress(ChangeSpeedUI.this);
          }
 

@@ -8,12 +8,12 @@ import com.renbemex.circle.http.model.HttpData;
 
 import app.ui.binding.ChangeAgeBinding;
 import app.ai.preview.BaseAiActivity;
-import e.app.core.click.ClickTracker;
+import common.app.base.track.ClickTracker;
 import app.media.ImageLoadUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 
 public class ChangeAgeActivity extends BaseAiActivity<ChangeAgeBinding> {
 
@@ -58,7 +58,7 @@ public class ChangeAgeActivity extends BaseAiActivity<ChangeAgeBinding> {
     }
 
     @Override
-    public ChangeAgeBinding inflateBinding() {
+    public ChangeAgeBinding createBinding() {
         return ChangeAgeBinding.inflate(getLayoutInflater());
     }
 
@@ -121,7 +121,7 @@ public class ChangeAgeActivity extends BaseAiActivity<ChangeAgeBinding> {
 
         } else if (v == binding.changeAgeButton) {
             if (StringUtils.isEmpty(resultPath)) {
-                k_2.u("请先选择图片");
+                Toaster.show("请先选择图片");
                 return;
             }
             startPreviewFlow();
@@ -137,15 +137,15 @@ public class ChangeAgeActivity extends BaseAiActivity<ChangeAgeBinding> {
                 .request(new OnHttpListener<HttpData<String>>() {
                     @Override
                     public void onSucceed(HttpData<String> data) {
-                        k_2.u("生成成功，请前往个人作品查看");
+                        Toaster.show("生成成功，请前往个人作品查看");
                         requestAiCount(14);
-                        hideDialog();
+                        hideLoading();
                     }
 
                     @Override
                     public void onFail(Exception e) {
-                        k_2.u("生成失败");
-                        hideDialog();
+                        Toaster.show("生成失败");
+                        hideLoading();
                     }
                 });
     }

@@ -16,8 +16,8 @@ import com.renbemex.circle.http.api.home.TempApi.TempData;
 import com.renbemex.circle.http.api.util.ApiUtil;
 
 import ad.provider.NativeExpressAdManager;
-import app.circle.main.annotation.ClickListenerAnnotation;
-import app.circle.main.base.AdActivity;
+import app.annotation.ClickListenerAnnotation;
+import app.base.AdActivity;
 import app.config.AppConfig;
 import app.data.AdConfigCache;
 import app.data.IntentKeys;
@@ -46,13 +46,13 @@ public class SpecialListActivity extends AdActivity<ActivityFilterBinding>
     private int pageIndex = 1;
 
     @Override
-    public int getToolbarId() {
+    public int getLayoutId() {
         return 0;
     }
 
     @Override
     public void initData() {
-        getStatusBar().statusBarDarkFont(AppConfig.INSTANCE.isStatusBarDarkFont()).init();
+        getStatusBarConfig().statusBarDarkFont(AppConfig.INSTANCE.isStatusBarDarkFont()).init();
         setupRecycler();
         // Both calls use specialData, which initView reads from the intent.
         requestList();
@@ -211,7 +211,7 @@ public class SpecialListActivity extends AdActivity<ActivityFilterBinding>
     }
 
     @Override
-    public ActivityFilterBinding createViewBinding() {
+    public ActivityFilterBinding createBinding() {
         return ActivityFilterBinding.inflate(getLayoutInflater());
     }
 }

@@ -26,13 +26,13 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 import app.http.callback.ApiCallbackHelper;
 import app.ui.adapter.TemplateAdapter;
-import app.ui.base.AdActivity;
+import app.base.AdActivity;
 import app.ui.binding.FavoritesBinding;
 import app.ui.decoration.GridSpaceDecoration;
-import app.util.ClickTracker;
+import common.app.base.track.ClickTracker;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import app.util.ToastUtils2;
+import common.ui.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +48,8 @@ public class FavoritesActivity extends AdActivity<FavoritesBinding> implements O
     }
 
     @Override
-    public void loadData() {
-        getRequest().setToken(UserManager.getToken()).start();
+    public void initData() {
+        getPresenter().setToken(UserManager.getToken()).load();
 
         loadPage();
     }
@@ -57,7 +57,7 @@ public class FavoritesActivity extends AdActivity<FavoritesBinding> implements O
     @Override
     public void initView() {
         ImmersionBar.setTitleBar(this, binding.toolbar);
-        setOnClick(binding.backIcon, binding.editIcon, binding.deleteAllText);
+        setOnClickListener(binding.backIcon, binding.editIcon, binding.deleteAllText);
 
         final int spanCount = 2;
         binding.favoriteList.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
@@ -124,7 +124,7 @@ public class FavoritesActivity extends AdActivity<FavoritesBinding> implements O
     }
 
     @Override
-    public FavoritesBinding inflateBinding() {
+    public FavoritesBinding createBinding() {
         return FavoritesBinding.inflate(getLayoutInflater());
     }
 

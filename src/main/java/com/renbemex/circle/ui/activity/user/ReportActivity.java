@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.EasyLog;
 import com.hjq.http.listener.OnHttpListener;
-import e.p.g.k_2;
+import com.hjq.toast.Toaster;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -40,8 +40,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.app.core.activity.AdActivity;
-import lib.app.core.annotation.ClickListenerAnnotation;
+import app.base.AdActivity;
+import app.annotation.ClickListenerAnnotation;
 import app.ui.binding.ActivityReportBinding;
 import common.app.base.track.ClickTracker;
 import app.ui.adapter.PhotoAdapter;
@@ -66,12 +66,12 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
     private int workId;
 
     @Override
-    public ActivityReportBinding createViewBinding() {
+    public ActivityReportBinding createBinding() {
         return ActivityReportBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public int getToolbarId() {
+    public int getLayoutId() {
         return 0;
     }
 
@@ -81,9 +81,9 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
 
     @Override
     public void initView() {
-        // start() puts no WORK_ID extra, so that path gets whatever getIntExtra returns for a
+        // start() puts no WORK_ID extra, so that path gets whatever getInt returns for a
         // missing key. postReport sends type 1 when the id is 0.
-        workId = getIntExtra(EXTRA_WORK_ID);
+        workId = getInt(EXTRA_WORK_ID);
 
         binding.rvPhotos.setLayoutManager(new GridLayoutManager(this, 3));
         binding.rvPhotos.setAdapter(imageAdapter);
@@ -161,7 +161,7 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
         // Rejected only when StringUtils.isEmpty holds for the text and no image is selected. Text alone is
         // posted at once with an empty image string; images are uploaded first.
         if(StringUtils.isEmpty(content) && selectedMedia.isEmpty()){
-            k_2.u("请填充举报的内容或者图片");
+            Toaster.show("请填充举报的内容或者图片");
             return;
         }
         if (selectedMedia.isEmpty()) {
@@ -187,7 +187,7 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
                     public void onSucceed(HttpData<AuthEntity> data) {
                         if (data == null || data.getData() == null) {
                             hideLoading();
-                            k_2.u("生成失败");
+                            Toaster.show("生成失败");
                             return;
                         }
                         AuthEntity authEntity = data.getData();
@@ -214,14 +214,14 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
                     public void onSucceed(HttpData<String> result) {
                         hideLoading();
                         EasyLog.print("report onSucceed:" + result.getData());
-                        k_2.u("提交成功");
+                        Toaster.show("提交成功");
                         finish();
                     }
                     @Override
                     public void onFail(Exception e) {
                         hideLoading();
                         EasyLog.print("report onFail:" + e);
-                        k_2.u("提交失败，请重新提交");
+                        Toaster.show("提交失败，请重新提交");
                     }
                 });
     }
@@ -286,14 +286,14 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
                 public void onFailure(PutObjectRequest request, ClientException ce, ServiceException se) {
                     EasyLog.print("hideDialog", "onFailure");
                     hideLoading();
-                    k_2.u("上传图片异常，请稍后再试");
+                    Toaster.show("上传图片异常，请稍后再试");
                     if (ce != null) ce.printStackTrace();
                     if (se != null) {
                         timber.log.Timber.tag("ErrorCode").e(se.getErrorCode());
                         timber.log.Timber.tag("RequestId").e(se.getRequestId());
                         timber.log.Timber.tag("HostId").e(se.getHostId());
                         timber.log.Timber.tag("RawMessage").e(se.getRawMessage());
-                        k_2.u(se.getRawMessage());
+                        Toaster.show(se.getRawMessage());
                     }
                 }
 

@@ -13,7 +13,7 @@ import com.renbemex.circle.ui.dialog.user.ConfirmDialog;
 
 import common.app.base.track.ClickTracker;
 import app.image.ImageRequestManager;
-import common.app.main.activity.AdActivity;
+import app.base.AdActivity;
 import app.config.AppConfig;
 import app.ui.binding.ActivitySettingBinding;
 import app.data.AppUtil;
@@ -140,12 +140,12 @@ public class SettingActivity extends AdActivity<ActivitySettingBinding> {
     }
 
     @Override
-    public int getTitleBarResId() {
+    public int getLayoutId() {
         return 0;
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         getStatusBarConfig()//
                 .statusBarDarkFont(AppConfig.INSTANCE.isStatusBarDarkFont())//
                 .init();

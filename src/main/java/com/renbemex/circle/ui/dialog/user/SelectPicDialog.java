@@ -9,8 +9,8 @@ import com.renbemex.circle.R;
 import razerdp.util.animation.AnimationHelper;
 import razerdp.util.animation.TranslationConfig;
 
-import app.common.base.BaseActivity;
-import app.common.main.aop.ClickListenerAnnotation;
+import app.base.BaseActivity;
+import app.annotation.ClickListenerAnnotation;
 
 import razerdp.basepopup.BasePopupWindow;
 
