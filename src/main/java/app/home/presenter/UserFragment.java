@@ -125,13 +125,13 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
         binding.deleteView.setVisibility(View.GONE);
         binding.addAvatarView.setVisibility(View.VISIBLE);
         binding.editView.setText("编辑");
-        adapter.setEditMode(false);
+        adapter.setSelectable(false);
       } else {
         editing = true;
         binding.deleteView.setVisibility(View.VISIBLE);
         binding.editView.setText("完成");
         binding.addAvatarView.setVisibility(View.GONE);
-        adapter.setEditMode(true);
+        adapter.setSelectable(true);
       }
       // Entering or leaving edit mode changes every visible item, so the whole list is rebound
       // rather than single rows.
@@ -153,7 +153,7 @@ public class UserFragment extends BaseBindingFragment<UserFragmentBinding> {
     } else if (view == binding.messageView) {
       startActivity(new Intent(getContext(), MessageActivity.class));
     } else if (view == binding.vipView) {
-      VipActivity.start(getContext());
+      VipActivity.startVip(getContext());
     } else if (view == binding.serviceView) {
       ServiceLauncher.getInstance().start(getContext());
     } else if (view == binding.settingView) {

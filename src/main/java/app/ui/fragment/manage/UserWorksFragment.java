@@ -218,7 +218,7 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
     @Override
     public void exitEditMode() {
         editMode = false;
-        adapter.setEditMode(false);
+        adapter.setCheckable(false);
         for (UserWorkData work:adapter.getData()
         ) {
             work.setSelected(false);
@@ -231,7 +231,7 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
     @Override
     public void enterEditMode() {
         editMode = true;
-        adapter.setEditMode(true);
+        adapter.setCheckable(true);
         adapter.notifyDataSetChanged();
     }
 

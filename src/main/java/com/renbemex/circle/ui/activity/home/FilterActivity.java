@@ -55,9 +55,9 @@ public class FilterActivity extends AdActivity<ActivityFilterBinding>
         // the layout's title.
         mediaType = getIntent().getIntExtra(IntentKeys.moduleType, 5);
         if (mediaType == 5) {
-            binding.titleBar.S(getString(R.string.image_filter));
+            binding.titleBar.setTitle(getString(R.string.image_filter));
         } else if (mediaType == 4) {
-            binding.titleBar.S(getString(R.string.video_filter));
+            binding.titleBar.setTitle(getString(R.string.video_filter));
         }
         binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         binding.rcvTemplate.addItemDecoration(new GridSpaceDecoration(ConvertUtils.dp2px(8.0f), ConvertUtils.dp2px(8.0f)));

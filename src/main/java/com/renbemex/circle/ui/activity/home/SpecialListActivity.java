@@ -62,7 +62,7 @@ public class SpecialListActivity extends AdActivity<ActivityFilterBinding>
     public void initView() {
         // The parcelable extra is used right away for the title and later for the special's id.
         specialData = getIntent().getParcelableExtra(IntentKeys.specialData);
-        binding.titleBar.S(specialData.getTitle());
+        binding.titleBar.setTitle(specialData.getTitle());
         binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 

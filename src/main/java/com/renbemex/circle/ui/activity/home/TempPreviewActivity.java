@@ -12,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tencent.mmkv.MMKV;
 import com.renbemex.circle.R;
-import com.renbemex.circle.http.api.common.AiCountApi;
 import com.renbemex.circle.http.api.common.AiPreApi;
 import com.renbemex.circle.http.api.common.AiStyleEntity;
 import com.renbemex.circle.http.api.common.AuthEntity;
@@ -659,7 +658,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
 
         tmpId = tempData.getId();
         templateType = tempData.getType();
-        binding.titleBar.S(tempData.getTitle());
+        binding.titleBar.setTitle(tempData.getTitle());
         binding.titleBar.getRightView().setSelected(tempData.getIsCollect() == 1);
 
 
@@ -995,39 +994,4 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
         });
     }
 
-    // Entry points of the app.ai.preview listeners, each the body of the lambda it stands for.
-    public static final class PathHandler {
-        public TempPreviewActivity activity;
-    }
-
-    public static void onMediaPicked(TempPreviewActivity activity, String path) {
-        activity.acceptLocalMedia(path);
-    }
-
-    public static void onAiCount(AiCountApi.AiCountData data) {
-    }
-
-    public static void onTempLoaded(TempPreviewActivity activity, TempApi.TempEntity entity) {
-        activity.handleTempList(entity);
-    }
-
-    public void onAuthResult(String path, AuthEntity authEntity) {
-        runOnUiThread(() -> uploadImage(authEntity, path));
-    }
-
-    public void onAvatarsLoaded(UserAvatarApi.UserAvatarEntity entity) {
-        showAvatars(entity);
-    }
-
-    public void onPreviewData(String path, Object response) {
-        addAvatarToList(path, response);
-    }
-
-    public void onDataLoaded(Object response) {
-        handleCollectSuccess(response);
-    }
-
-    public void onPreviewInfo(Object response) {
-        handleCollectCanceled(response);
-    }
 }

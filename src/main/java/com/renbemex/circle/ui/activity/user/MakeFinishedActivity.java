@@ -340,7 +340,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
                         if (data != null && data.getData() != null) {
                             workData = data.getData();
                             mediaType = workData.getType();
-                            binding.titleBar.S(workData.getTitle());
+                            binding.titleBar.setTitle(workData.getTitle());
                             // Type 1 plays the file and shows the cover until the player is ready.
                             // Every other type loads the file itself into defaultView as an image.
                             if (mediaType == 1) {
@@ -422,7 +422,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
             binding.filterPlayerView.setVisibility(View.GONE);
             playImageFilter(filterId);
         }
-        binding.titleBar.S(media.getTitle());
+        binding.titleBar.setTitle(media.getTitle());
     }
 
     private void showImageMedia() {
@@ -432,7 +432,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
         if (mediaUrl.contains("_Filter_Image")) {
             String str = mediaUrl;
             String fileName = str.substring(str.lastIndexOf("/") + 1);
-            binding.titleBar.S(fileName.split("_Filter_Image")[0]);
+            binding.titleBar.setTitle(fileName.split("_Filter_Image")[0]);
         }
         ImageLoadUtils.loadSizedCircle(getContext(), mediaUrl, binding.defaultView, 8, 100);
         // This media is already saved locally, so there is nothing to download.
@@ -454,7 +454,7 @@ public class MakeFinishedActivity extends AdActivity<MakeFinishedBinding> {
         if (mediaUrl.contains("_Filter_Video")) {
             String str = mediaUrl;
             String fileName = str.substring(str.lastIndexOf("/") + 1);
-            binding.titleBar.S(fileName.split("_Filter_Video")[0]);
+            binding.titleBar.setTitle(fileName.split("_Filter_Video")[0]);
         }
         playerHelper.play(binding.playerView, mediaUrl);
         binding.downloadText.setVisibility(View.GONE);
