@@ -432,7 +432,16 @@ public final class ApiServer {
         o.addProperty("type", intParam(p, "type", 0));
         o.addProperty("data_id", intParam(p, "data_id", 0));
         o.addProperty("pay_status", 0);
-        o.addProperty("pay_info", "");
+        // WeChat Pay takes its pay parameters (unsigned here); Alipay an order string (none here).
+        JsonObject wx = new JsonObject();
+        wx.addProperty("appid", "");
+        wx.addProperty("partnerid", "");
+        wx.addProperty("prepayid", "wx" + o.get("order_id").getAsInt());
+        wx.addProperty("package", "Sign=WXPay");
+        wx.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.addProperty("sign", "");
+        o.addProperty("pay_info", o.get("pay_type").getAsInt() == 2 ? wx.toString() : "");
         u.orders.add(o);
         return o;
     }

@@ -12,6 +12,7 @@ public final class TaskManager {
 
     public long startTime;
     private int taskStatus;
+    private int progress;
     private int worksId;
     private String cover;
     private String title;
@@ -36,7 +37,11 @@ public final class TaskManager {
     }
 
     public int getProgress() {
-        return taskStatus == 2 ? 100 : 0;
+        return taskStatus == 2 ? 100 : progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
     }
 
     public String getStatusText() {

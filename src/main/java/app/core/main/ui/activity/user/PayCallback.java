@@ -11,4 +11,11 @@ public final class PayCallback {
     public PayCallback(VipActivity activity) {
         this.activity = activity;
     }
+
+    /**
+     * The order could not be created: the VIP screen stops waiting.
+     */
+    public void onOrderFailed() {
+        activity.hideLoading();
+    }
 }

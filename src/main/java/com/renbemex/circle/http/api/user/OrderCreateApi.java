@@ -33,6 +33,18 @@ public class OrderCreateApi implements IRequestApi {
         return "order/create";
     }
 
+    /**
+     * The created order; pay_info is what the pay way's SDK takes (Alipay's order string, WeChat's
+     * pay parameters as JSON).
+     */
+    public static class OrderEntity {
+        private String pay_info;
+
+        public String getPayInfo() {
+            return pay_info;
+        }
+    }
+
 
 
 }

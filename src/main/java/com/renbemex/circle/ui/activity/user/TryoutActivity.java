@@ -28,8 +28,8 @@ import app.data.AdConfigCache;
 import app.data.AgreementHelper;
 import app.data.IntentKeys;
 import app.data.PulseAnimator;
-import app.main.core.data.order.OrderManager;
-import app.main.core.data.order.PaySuccessEvent;
+import app.core.main.manager.pay.OrderManager;
+import app.core.main.manager.pay.PaySuccessEvent;
 import app.circle.main.data.user.UserManager;
 import app.ui.binding.TryoutActivityBinding;
 import app.main.core.ui.activity.pay.ProductKeys;
@@ -107,7 +107,7 @@ public class TryoutActivity extends AdActivity<TryoutActivityBinding> {
     }
 
     private void createOrder() {
-        OrderManager.getInstance().setProductId(ProductKeys.productId).submit(this, 1, vipItem.getId());
+        OrderManager.getInstance().setProductId(ProductKeys.productId).pay(this, 1, vipItem.getId());
     }
 
     private void initPlayerListener() {

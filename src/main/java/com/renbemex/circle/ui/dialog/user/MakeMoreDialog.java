@@ -21,8 +21,8 @@ import app.base.BaseActivity;
 import ad.provider.CheckedAdCount;
 import app.annotation.ClickListenerAnnotation;
 import app.data.AdConfigCache;
-import app.common.main.manager.pay.OrderManager;
-import app.common.main.manager.pay.PaySuccessEvent;
+import app.core.main.manager.pay.OrderManager;
+import app.core.main.manager.pay.PaySuccessEvent;
 import app.circle.main.data.user.UserManager;
 
 import com.blankj.utilcode.util.SpanUtils;

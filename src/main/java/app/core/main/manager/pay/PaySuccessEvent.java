@@ -1,0 +1,7 @@
+package app.core.main.manager.pay;
+
+/**
+ * EventBus event: the payment SDK answered paid.
+ */
+public class PaySuccessEvent {
+}
