@@ -46,6 +46,7 @@ public final class ApiServer {
     private final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     private final Map<Integer, User> users = new ConcurrentHashMap<>();
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private int nextId = 1000;
 
     static final class User {
@@ -103,6 +104,11 @@ public final class ApiServer {
 
     public List<JsonObject> reports(int userId) {
         return users.get(userId).reports;
+    }
+
+    /** The last SMS code "sent" to a phone (the stand-in's SMS goes to the log and here). */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
     }
 
     private static InputStream resource(String name) throws IOException {
@@ -227,6 +233,17 @@ public final class ApiServer {
             case "common/plateList": return list(data.getAsJsonArray("modules"));
             case "order/meal": return meal(intParam(p, "meal_id", 1));
             case "user/login": return login(p);
+            case "code/get": {
+                String phone = required(p, "phone");
+                smsCodes.put(phone, String.format("%06d", new java.util.Random().nextInt(1000000)));
+                System.out.println("SMS code for " + phone + ": " + smsCodes.get(phone));
+                return new JsonObject();
+            }
+            case "code/checkout": {
+                if (!required(p, "code").equals(smsCodes.get(required(p, "phone")))) throw new ApiError(ERROR_CODE, "验证码错误");
+                smsCodes.remove(p.get("phone"));
+                return new JsonObject();
+            }
             case "user/info": return userInfo(user(token));
             case "user/logout": user(token); tokens.remove(token); return new JsonObject();
             case "tmp/typeList": return list(data.getAsJsonArray("types"));
@@ -394,16 +411,16 @@ public final class ApiServer {
         u.info.addProperty("login_time", System.currentTimeMillis() / 1000);
         u.info.addProperty("login_type", intParam(p, "type", 0));
         u.info.addProperty("is_screen_shot_white", 0);
-        // A third-party login with a known openid signs the same user in again.
-        String openid = p.getOrDefault("openid", "");
-        if (!openid.isEmpty()) {
+        // A login with a known unionid (a third-party account or a phone) signs the same user in again.
+        String unionid = p.getOrDefault("unionid", "");
+        if (!unionid.isEmpty()) {
             for (User other : users.values()) {
-                if (openid.equals(other.info.has("openid") ? other.info.get("openid").getAsString() : null)) {
+                if (unionid.equals(other.info.has("unionid") ? other.info.get("unionid").getAsString() : null)) {
                     u = other;
                     id = u.info.get("user_id").getAsInt();
                 }
             }
-            u.info.addProperty("openid", openid);
+            u.info.addProperty("unionid", unionid);
         }
         users.put(id, u);
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -416,7 +433,7 @@ public final class ApiServer {
 
     private JsonObject userInfo(User u) {
         JsonObject info = u.info.deepCopy();
-        info.remove("openid");
+        info.remove("unionid");
         info.addProperty("tmp_avatar_num", u.avatars.size());
         info.addProperty("tmp_collect_num", u.collects.size());
         info.addProperty("tmp_works_num", u.works.size());
