@@ -401,27 +401,26 @@ public final class ApiServer {
     }
 
     private JsonObject login(Map<String, String> p) {
-        int id = nextId++;
-        User u = new User();
-        u.info.addProperty("user_id", id);
-        u.info.addProperty("nickname", p.getOrDefault("nickname", "").isEmpty() ? "用户" + id : p.get("nickname"));
-        u.info.addProperty("avatar", p.getOrDefault("avatar", ""));
-        u.info.addProperty("vip_status", 0);
-        u.info.addProperty("vip_end_time", 0);
-        u.info.addProperty("login_time", System.currentTimeMillis() / 1000);
-        u.info.addProperty("login_type", intParam(p, "type", 0));
-        u.info.addProperty("is_screen_shot_white", 0);
         // A login with a known unionid (a third-party account or a phone) signs the same user in again.
         String unionid = p.getOrDefault("unionid", "");
-        if (!unionid.isEmpty()) {
-            for (User other : users.values()) {
-                if (unionid.equals(other.info.has("unionid") ? other.info.get("unionid").getAsString() : null)) {
-                    u = other;
-                    id = u.info.get("user_id").getAsInt();
-                }
-            }
-            u.info.addProperty("unionid", unionid);
+        User u = null;
+        for (User other : users.values()) {
+            if (!unionid.isEmpty() && other.info.has("unionid") && unionid.equals(other.info.get("unionid").getAsString())) u = other;
         }
+        if (u == null) {
+            u = new User();
+            int newId = nextId++;
+            u.info.addProperty("user_id", newId);
+            u.info.addProperty("nickname", p.getOrDefault("nickname", "").isEmpty() ? "用户" + newId : p.get("nickname"));
+            u.info.addProperty("avatar", p.getOrDefault("avatar", ""));
+            u.info.addProperty("vip_status", 0);
+            u.info.addProperty("vip_end_time", 0);
+            u.info.addProperty("is_screen_shot_white", 0);
+            if (!unionid.isEmpty()) u.info.addProperty("unionid", unionid);
+        }
+        int id = u.info.get("user_id").getAsInt();
+        u.info.addProperty("login_time", System.currentTimeMillis() / 1000);
+        u.info.addProperty("login_type", intParam(p, "type", 0));
         users.put(id, u);
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, id);
