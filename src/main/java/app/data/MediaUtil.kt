@@ -41,7 +41,7 @@ class MediaUtil private constructor(): CoroutineScope {
         if (StringUtils.isEmpty(url)){
             return
         }
-        PermissionUtil.checkPermission(baseActivity, PermissionUtil.STORAGE_PERMISSIONS) {
+        PermissionUtil.INSTANCE.checkPermission(baseActivity, PermissionUtil.INSTANCE.storage) {
             // The timestamp keeps repeated downloads with the same tempName from overwriting each
             // other in the app's own DCIM folder.
             val videoFile = File(
@@ -59,7 +59,7 @@ class MediaUtil private constructor(): CoroutineScope {
     }
 
     fun getPhoto(baseActivity: BaseActivity, block: (list: MutableList<MediaInfo>) -> Unit) {
-        PermissionUtil.checkPermission(baseActivity, PermissionUtil.STORAGE_PERMISSIONS) {
+        PermissionUtil.INSTANCE.checkPermission(baseActivity, PermissionUtil.INSTANCE.storage) {
             // The MediaStore query runs on IO because the scope defaults to the main thread.
             launch(Dispatchers.IO) {
                 val list = mutableListOf<MediaInfo>()
@@ -114,7 +114,7 @@ class MediaUtil private constructor(): CoroutineScope {
     }
 
     fun getVideo(baseActivity: BaseActivity, block: (list: MutableList<MediaInfo>) -> Unit) {
-        PermissionUtil.checkPermission(baseActivity, PermissionUtil.STORAGE_PERMISSIONS) {
+        PermissionUtil.INSTANCE.checkPermission(baseActivity, PermissionUtil.INSTANCE.storage) {
             launch(Dispatchers.IO) {
                 val list = mutableListOf<MediaInfo>()
                 val cursor = Utils.getApp().contentResolver.query(

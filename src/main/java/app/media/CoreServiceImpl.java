@@ -41,8 +41,8 @@ public final class CoreServiceImpl implements ICoreService {
         // already in the directory stay in place for the command. The output goes into the same
         // directory as the frames.
         final String newFilePath = new StringBuilder().append(VideoEditUtil.Companion.getVideo2ImagesDir()).append(File.separatorChar).append("NewVideo").append(suffix).toString();
-        String command = WaterMarkCommandGenerator.instance.createVideoByImagesCommand(fps, inputImagesPrefix, newFilePath);
-        RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(new ImagesToVideoConsumer(listener, newFilePath));
+        String[] command = WaterMarkCommandGenerator.instance.createVideoByImagesCommand(fps, inputImagesPrefix, newFilePath);
+        RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(new FFmpegConsumer(listener, newFilePath));
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class CoreServiceImpl implements ICoreService {
         // Every command in this class except images2Video runs only when both FileUtils.createOrExistsDir and deleteAllInDir return
         // true for its directory. Otherwise the listener is never called.
         if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getWaterMarkedDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getWaterMarkedDir())) {
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getAddImageWaterMarkCommand(videoFilePath, waterMarkFilePath, waterMarkWidth, waterMarkHeight, outputFilePath)).subscribe(new AddWaterMarkConsumer(listener, outputFilePath));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getAddImageWaterMarkCommand(videoFilePath, waterMarkFilePath, waterMarkWidth, waterMarkHeight, outputFilePath)).subscribe(new FFmpegConsumer(listener, outputFilePath));
         }
 
     }
@@ -69,7 +69,7 @@ public final class CoreServiceImpl implements ICoreService {
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getBackgroundDir()).append(File.separator).append(newFilePath).toString();
         if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getBackgroundDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getBackgroundDir())) {
             RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.addColorBackground(videoFilePath, colorFile.getAbsolutePath(), hasAudio(videoFilePath), fgVideoWidth, fgVideoHeight, xOffset, yOffset, outputFilePath)).subscribe(
-                    new AddColorBackgroundConsumer(listener, outputFilePath));
+                    new FFmpegConsumer(listener, outputFilePath));
         }
     }
 
@@ -79,9 +79,9 @@ public final class CoreServiceImpl implements ICoreService {
             // getPreviewImages writes the same previewImages%d.png names into this directory, so
             // the two sets cannot be kept side by side.
             String newFilePathPrefix = new StringBuilder().append(VideoEditUtil.Companion.getPreviewImageDir()).append(File.separatorChar).append("previewImages%d.png").toString();
-            // duration uses the interface's default for isSecond
-            String command = WaterMarkCommandGenerator.instance.getPreviewImagesCommand(videoFilePath, newFilePathPrefix, ICoreService.DefaultImpls.getVideoDuration$default(this, videoFilePath, false, 2, null));
-            RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(new BigPreviewImagesConsumer(listener));
+            // the command takes the duration in seconds
+            String[] command = WaterMarkCommandGenerator.instance.getPreviewImagesCommand(videoFilePath, newFilePathPrefix, getVideoDuration(videoFilePath, true));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(new FFmpegConsumer(listener, VideoEditUtil.Companion.getPreviewImageDir()));
         }
     }
 
@@ -89,7 +89,7 @@ public final class CoreServiceImpl implements ICoreService {
     public void getCover(@NotNull Context context, @NotNull String videoFilePath ,@NotNull OnFFmpegExecuteListener listener) {
         String coverFilePath = new StringBuilder().append(VideoEditUtil.Companion.getCoverDir()).append(File.separator).append("newCoverFile.png").toString();
         if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getCoverDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getCoverDir())) {
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getCoverCommand(videoFilePath, coverFilePath)).subscribe(new CoverConsumer(listener, coverFilePath));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getCoverCommand(videoFilePath, coverFilePath)).subscribe(new FFmpegConsumer(listener, coverFilePath));
         }
     }
 
@@ -107,7 +107,7 @@ public final class CoreServiceImpl implements ICoreService {
     public void saveFileToSdCard(@NotNull Context context, @NotNull File file, boolean finishThis) {
         // The context is cast to FragmentActivity, so callers must pass an activity of that type
         // or the cast throws.
-        PermissionUtil.INSTANCE.checkPermission((FragmentActivity) context, PermissionUtil.INSTANCE.getStoragePermissions(), new SaveFilePermissionCallback(context, file, finishThis));
+        PermissionUtil.INSTANCE.checkPermission((FragmentActivity) context, PermissionUtil.INSTANCE.getStorage(), new SaveFilePermissionCallback(context, file, finishThis));
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class CoreServiceImpl implements ICoreService {
             // The generator takes width and height before x and y, which is the reverse of this
             // method's own parameter order.
             RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getCropSizeCommand(videoFilePath, width, height, x, y, outputFilePath)).subscribe(
-                    new SizeCropConsumer(listener, outputFilePath));
+                    new FFmpegConsumer(listener, outputFilePath));
         }
     }
 
@@ -221,7 +221,7 @@ public final class CoreServiceImpl implements ICoreService {
         String newFilePath = new StringBuilder().append("newVideoFile").append(extension).toString();
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getChangeSpeedDir()).append(File.separator).append(newFilePath).toString();
         if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getChangeSpeedDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getChangeSpeedDir())) {
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.changeSpeedRate(videoFilePath, speedRate, outputFilePath)).subscribe(new ChangeSpeedConsumer(listener, outputFilePath, speedRate));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.changeSpeedRate(videoFilePath, speedRate, outputFilePath)).subscribe(new FFmpegConsumer(listener, outputFilePath, speedRate));
         }
 
     }
@@ -233,7 +233,7 @@ public final class CoreServiceImpl implements ICoreService {
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getFrameInnerEncodeDir()).append(File.separator).append(newFilePath).toString();
         if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getFrameInnerEncodeDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getFrameInnerEncodeDir())) {
             RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getFrameInnerEncodeCommand(videoFilePath, outputFilePath)).subscribe(new
-                    FrameInnerEncodeConsumer(listener, outputFilePath));
+                    FFmpegConsumer(listener, outputFilePath));
         }
     }
 
@@ -260,6 +260,7 @@ public final class CoreServiceImpl implements ICoreService {
         FileUtils.deleteAllInDir(VideoEditUtil.Companion.getWaterMarkedDir());
         FileUtils.deleteAllInDir(VideoEditUtil.Companion.getBackgroundDir());
         FileUtils.deleteAllInDir(VideoEditUtil.Companion.getBackgroundColorDir());
+        FileUtils.deleteAllInDir(VideoEditUtil.getTextStickerDir());
     }
 
     @Override
@@ -272,7 +273,7 @@ public final class CoreServiceImpl implements ICoreService {
             // hasAudio is checked before the command is built, so a file whose metadata cannot be
             // read fails here, before anything runs.
             RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.addDimBackground(videoFilePath, hasAudio(videoFilePath), dimX, dimY, bgVideoSize, fgVideoSize, xOffset, yOffset, outputFilePath)).subscribe(
-                    new AddDimBackgroundConsumer(listener, outputFilePath));
+                    new FFmpegConsumer(listener, outputFilePath));
         }
     }
 
@@ -312,7 +313,7 @@ public final class CoreServiceImpl implements ICoreService {
             String newFilePathPrefix = new StringBuilder().append(VideoEditUtil.Companion.getPreviewImageDir()).append(File.separatorChar).append("previewImages%d.png").toString();
             // The final argument is fixed at 1 here, while getBigPreviewImages passes the video
             // duration in milliseconds.
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getBigPreviewImage(videoFilePath, newFilePathPrefix, 1)).subscribe(new PreviewImagesConsumer(listener));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getBigPreviewImage(videoFilePath, newFilePathPrefix, 1)).subscribe(new FFmpegConsumer(listener, VideoEditUtil.Companion.getPreviewImageDir()));
         }
     }
 
@@ -324,7 +325,7 @@ public final class CoreServiceImpl implements ICoreService {
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getVideoReverseDir()).append(File.separator).append(newFilePath).toString();
 
         if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getVideoReverseDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getVideoReverseDir())) {
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.reverseCommand(videoFilePath, false, outputFilePath)).subscribe(new VideoReverseConsumer(listener, outputFilePath));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.reverseCommand(videoFilePath, false, outputFilePath)).subscribe(new FFmpegConsumer(listener, outputFilePath));
         }
     }
 
@@ -337,7 +338,7 @@ public final class CoreServiceImpl implements ICoreService {
             // The output path comes before the times in this generator call, unlike most of the
             // other generators.
             RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getTimeCropImage(videoFilePath, outputFilePath, startTime, duration)).subscribe(
-                    new TimeCropConsumer(listener, outputFilePath));
+                    new FFmpegConsumer(listener, outputFilePath));
         }
     }
 
@@ -345,7 +346,7 @@ public final class CoreServiceImpl implements ICoreService {
     public void video2Images(@NotNull Context context, @NotNull String videoFilePath, @NotNull OnFFmpegExecuteListener listener) {
         if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getVideo2ImagesDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getVideo2ImagesDir())) {
             String newFilePathPrefix = new StringBuilder().append(VideoEditUtil.Companion.getVideo2ImagesDir()).append(File.separatorChar).append("video2Images%d.png").toString();
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getVideo2ImagesCommand(videoFilePath, newFilePathPrefix)).subscribe(new Video2ImagesConsumer(listener));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getVideo2ImagesCommand(videoFilePath, newFilePathPrefix)).subscribe(new FFmpegConsumer(listener, VideoEditUtil.Companion.getVideo2ImagesDir()));
         }
     }
 
@@ -355,7 +356,7 @@ public final class CoreServiceImpl implements ICoreService {
         String newFilePath = new StringBuilder().append("RemoveWaterMarkNewVideo").append(extension).toString();
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getRemoveWaterMarkDir()).append(File.separator).append(newFilePath).toString();
         if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getRemoveWaterMarkDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getRemoveWaterMarkDir())) {
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getRemoveWaterMarkListCommand(videoFilePath, outputFilePath, axis)).subscribe(new RemoveWaterMarkConsumer(listener, outputFilePath));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getRemoveWaterMarkCommand(videoFilePath, outputFilePath, axis)).subscribe(new FFmpegConsumer(listener, outputFilePath));
         }
     }
 
@@ -380,7 +381,7 @@ public final class CoreServiceImpl implements ICoreService {
         String newFilePath = new StringBuilder().append("CompressedNewVideo").append(extension).toString();
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getVideoCompressDir()).append(File.separator).append(newFilePath).toString();
         if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getVideoCompressDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getVideoCompressDir())) {
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getVideoCompressCommand(videoFilePath, outputFilePath, crf)).subscribe(new VideoCompressConsumer(listener, outputFilePath));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getVideoCompressCommand(videoFilePath, outputFilePath, crf)).subscribe(new FFmpegConsumer(listener, outputFilePath));
         }
     }
 
@@ -392,7 +393,7 @@ public final class CoreServiceImpl implements ICoreService {
         // name.
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getCoverDir()).append(File.separator).append(newFilePath).toString();
         if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getCoverDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getCoverDir())) {
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getChangeCoverCommand(videoFilePath, coverImagePath, coverImageSize, coverImageAxis, outputFilePath)).subscribe(new ChangeCoverConsumer(listener, outputFilePath));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getChangeCoverCommand(videoFilePath, coverImagePath, coverImageSize, coverImageAxis, outputFilePath)).subscribe(new FFmpegConsumer(listener, outputFilePath));
         }
     }
 
@@ -401,7 +402,7 @@ public final class CoreServiceImpl implements ICoreService {
         // The output path is whatever the caller passes in. The format-convert directory is only
         // checked, not used for the file name.
         if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getFormatConvertDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getFormatConvertDir())) {
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getJpg2PngCommand(inputImagePath, outputImagePath, widthAndHeight)).subscribe(new ImageFormatConsumer(listener, outputImagePath));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.getJpg2PngCommand(inputImagePath, outputImagePath, widthAndHeight)).subscribe(new FFmpegConsumer(listener, outputImagePath));
         }
     }
 

@@ -154,6 +154,10 @@ public final class VideoEditUtil {
         return DIY_VIDEO_DIR;
     }
 
+    public static final String getTextStickerDir() {
+        return TEMP_DIR + File.separatorChar + "TextSticker";
+    }
+
     static {
         TEMP_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir";
         CHANGE_SPEED_DIR = "" + Utils.getApp().getExternalFilesDir("") + File.separatorChar + "FFmpegTempDir" + File.separatorChar + "ChangeSpeedRateDir_" + System.currentTimeMillis();

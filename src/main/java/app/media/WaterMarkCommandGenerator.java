@@ -120,7 +120,7 @@ public final class WaterMarkCommandGenerator {
             java.lang.String outputFilePath) {
         // Images are read as prefix0.png, prefix1.png and so on, starting at 0. The -r before -i
         // sets the input frame rate, and yuv420p keeps the output playable in common players.
-        return new java.lang.String[]{"-y", "-r", java.lang.String.valueOf(fps), "-start_number", "0", "-i",
+        return new java.lang.String[]{"ffmpeg", "-y", "-r", java.lang.String.valueOf(fps), "-start_number", "0", "-i",
                 imagePrefix + "%d.png", "-c:v", "libx264", "-vf", "fps=" + fps + ",format=yuv420p", outputFilePath};
     }
     

@@ -1,8 +1,9 @@
 /*
  * Stand-in for RxFFmpeg's RxFFmpegInvoke (io.microshow.rxffmpeg, not served; the real one bundles
  * ffmpeg as a native library): runs the command with the system's /usr/bin/ffmpeg. As in RxFFmpeg,
- * element 0 of the array is the program name ("ffmpeg") and the rest are its arguments. Progress is
- * read from ffmpeg's stderr (time= against the input's Duration:).
+ * element 0 of the array is the program name ("ffmpeg") and the rest are its arguments; options the
+ * bundled ffmpeg took but the system's no longer knows are translated. Progress is read from
+ * ffmpeg's stderr (time= against the input's Duration:).
  */
 package io.microshow.rxffmpeg;
 
@@ -34,7 +35,11 @@ public class RxFFmpegInvoke {
         return Flowable.<RxFFmpegProgress>create(emitter -> {
             List<String> args = new ArrayList<>();
             args.add("/usr/bin/ffmpeg");
-            args.addAll(Arrays.asList(command).subList(Math.min(1, command.length), command.length));
+            for (String arg : Arrays.asList(command).subList(Math.min(1, command.length), command.length)) {
+                // -intra (every frame a keyframe) is gone from newer ffmpeg; -g 1 says the same
+                if ("-intra".equals(arg)) args.addAll(Arrays.asList("-g", "1"));
+                else args.add(arg);
+            }
             Process process = new ProcessBuilder(args).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
             emitter.setCancellable(process::destroy);
             process.getOutputStream().close();

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.renbemex.remove.view.CircleImageView;
+import com.renbemex.circle.widget.CircleImageView;
 
 import com.renbemex.circle.R;
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for EasySignSeekBar's SignSeekBar (com.zhouyou.view.seekbar, not served by any
- * registry): a horizontal track from min to max (0 to 100, the library's defaults) with a thumb
- * that follows touches and reports the progress to its listener.
+ * registry): a horizontal track from min to max (0 to 100, the library's defaults; the layout may
+ * set ssb_max and ssb_progress) with a thumb that follows touches and reports the progress to its
+ * listener.
  */
 package com.zhouyou.view.seekbar;
 
@@ -25,7 +26,7 @@ public class SignSeekBar extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float min = 0f;
-    private final float max = 100f;
+    private float max = 100f;
     private float progress = min;
     private OnProgressChangedListener listener;
 
@@ -35,6 +36,10 @@ public class SignSeekBar extends View {
 
     public SignSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("ssb_max".equals(attrs.getAttributeName(i))) max = attrs.getAttributeFloatValue(i, max);
+            else if ("ssb_progress".equals(attrs.getAttributeName(i))) progress = attrs.getAttributeFloatValue(i, progress);
+        }
     }
 
     public void setOnProgressChangedListener(OnProgressChangedListener listener) {

@@ -116,7 +116,7 @@ public final class AddWaterMarkUI extends VideoBaseUI<AddWatermarkBinding> {
 
     @Override
     @NotNull
-    public AddWatermarkBinding getViewBinding() {
+    public AddWatermarkBinding createBinding() {
         return AddWatermarkBinding.inflate(getLayoutInflater());
     }
 
@@ -126,12 +126,12 @@ public final class AddWaterMarkUI extends VideoBaseUI<AddWatermarkBinding> {
     }
 
     @Override
-    public void initView() {
-        super.initView();
-        loadVideoPath(videoPath);
+    public void initData() {
+        super.initData();
+        setVideoPath(videoPath);
         // videoDuration must be set before the listeners below are installed, because every
         // progress and seek calculation divides it by percentage.
-        videoDuration = (int) resolveDuration();
+        videoDuration = (int) getVideoDuration();
         loadPreviewImages();
         setProgressListener();
         setStatusChangeListener();
@@ -165,17 +165,17 @@ public final class AddWaterMarkUI extends VideoBaseUI<AddWatermarkBinding> {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         // String.valueOf turns a missing extra into the text "null", so videoPath and the preview
         // directory path are never null references.
         videoPath = String.valueOf(getIntent().getStringExtra("VIDEO_PATH"));
         String previewImagesDir = String.valueOf(getIntent().getStringExtra("PREVIEW_IMAGES_DIR"));
         progressImageDir = new File(previewImagesDir);
 
-        isLayoutReady = true;
+        viewInitialized = true;
         // These are the views that onClick tells apart. Any other view reaching onClick only gets
         // tracked.
-        setupViews(
+        setOnClickListener(
                 binding != null ? binding.sizeFreeTv : null,
                 binding.titleBar.getRightView(),
                 binding.imageWaterMarkTv,
@@ -233,7 +233,7 @@ public final class AddWaterMarkUI extends VideoBaseUI<AddWatermarkBinding> {
         closeIcon.setIconEvent(new ZoomIconEvent());
 
         binding.stickerView.setIcons(CollectionsKt.mutableListOf(new BitmapStickerIcon[]{deleteIcon, closeIcon}));
-        binding.doodleColorPickerBinding.colorPicker.setColorChangeListener(new SeekColorPickerView.ColorChangeListener() {
+        binding.doodleColorPickerBinding.colorPicker.setColorChangeListener(new SeekColorPickerView.OnColorChangeListener() {
             @Override
             public void onColorChanged(int color) {
                 binding.doodleView.setPaintColor(color);
@@ -396,15 +396,15 @@ public final class AddWaterMarkUI extends VideoBaseUI<AddWatermarkBinding> {
             ImageUtils.view2Bitmap(binding.watersFrame);
             binding.stickerView.setLocked(true);
             Pair<Integer, Integer> wh = getCoreService().getVideoWidthHeight(videoPath);
-            // Every export writes to the same file name in the watermark directory.
-            File waterMarkFile = new File(VideoEditUtil.INSTANCE.getWaterMarkedDir(), "FullTransparentWaterMark.png");
+            // Every export writes to the same file name in the view-to-bitmap directory (addWaterMark empties its own).
+            File waterMarkFile = new File(VideoEditUtil.getView2BitmapDir(), "FullTransparentWaterMark.png");
             Bitmap waterMarkImage = ImageUtils.view2Bitmap(binding.watersFrame);
             // wh holds the video's width and height. The saved overlay and addWaterMark both get
             // these values, so the overlay is produced at the video's size.
             Bitmap waterMarkBitmap = ImageUtils.compressByScale(waterMarkImage, wh.getFirst(), wh.getSecond(), true);
             ImageUtils.save(waterMarkBitmap, waterMarkFile, Bitmap.CompressFormat.PNG, true);
-            loadVideoPath(videoPath);
-            refreshPreview();
+            setVideoPath(videoPath);
+            showLoading(false);
             getCoreService().addWaterMark(this, videoPath, waterMarkFile.getAbsolutePath(),
                     wh.getFirst(), wh.getSecond(), new CoreServiceImpl.OnFFmpegExecuteListener() {
                         @Override
@@ -415,12 +415,12 @@ public final class AddWaterMarkUI extends VideoBaseUI<AddWatermarkBinding> {
                         @Override
                         public void onFailure() {
                             Toaster.show("添加水印失败");
-                            onAddWaterMarkFailed();
+                            hideLoading();
                         }
 
                         @Override
                         public void onNewFileResult(@NotNull File newFile) {
-                            onVideoProcessed(newFile.getAbsolutePath());
+                            onVideoResult(newFile.getAbsolutePath());
                         }
                     });
         } else if (view == binding.sizeFreeTv) {

@@ -13,7 +13,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoControlView;
 import com.renbemex.circle.R;
 import app.ui.binding2.ChangeSpeedBinding;
 import app.media.ImageLoadUtils;
-import com.renbemex.remove.util.VideoEditHelper;
+import app.media.CoreServiceImpl;
 import com.renbemex.remove.view.VideoProgressView;
 import com.renbemex.remove.view.WatermarkPlayer;
 import com.zhouyou.view.seekbar.SignSeekBar;
@@ -76,10 +76,10 @@ public final class ChangeSpeedUI extends VideoBaseUI<ChangeSpeedBinding> {
     * with the new file's path.
     */
    private final void changeSpeedRate() {
-      showProgress();
-      setProcessingVideoPath(mCurrentVideoPath);
-      VideoEditHelper videoEditHelper = getVideoEditHelper();
-      videoEditHelper.changeSpeed(this, mCurrentVideoPath, mCurrentSpeedRate, new VideoEditHelper.OnEditListener() {
+      showLoading(false);
+      setVideoPath(mCurrentVideoPath);
+      CoreServiceImpl videoEditHelper = getCoreService();
+      videoEditHelper.changeSpeedRate(this, mCurrentVideoPath, mCurrentSpeedRate, new CoreServiceImpl.OnFFmpegExecuteListener() {
          @Override
          public void onProgress(int lastProgress) {
             EasyLog.print("changeSpeedRate lastProgress:" + lastProgress);
@@ -92,7 +92,7 @@ public final class ChangeSpeedUI extends VideoBaseUI<ChangeSpeedBinding> {
          }
 
          @Override
-         public void onSuccess(@NotNull File newFile) {
+         public void onNewFileResult(@NotNull File newFile) {
             String absolutePath = newFile.getAbsolutePath();
             ChangeSpeedUI.this.onVideoResult(absolutePath);
          }
@@ -101,7 +101,7 @@ public final class ChangeSpeedUI extends VideoBaseUI<ChangeSpeedBinding> {
    
    @Override
    @NotNull
-   public ChangeSpeedBinding getViewBinding() {
+   public ChangeSpeedBinding createBinding() {
       ChangeSpeedBinding inflate = ChangeSpeedBinding.inflate(getLayoutInflater());
       return inflate;
    }
@@ -319,7 +319,7 @@ public final class ChangeSpeedUI extends VideoBaseUI<ChangeSpeedBinding> {
      * Static accessors that let the listeners above reach private members.
      */
     public static final void access$hideProgress(ChangeSpeedUI p0) {
-        p0.hideProgress();
+        p0.hideLoading();
     }
 
     public static final ViewTreeObserver.OnGlobalLayoutListener access$getLayoutListener(ChangeSpeedUI p0) {

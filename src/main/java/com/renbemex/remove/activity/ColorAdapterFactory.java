@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /* compiled from: AddWaterMarkUI.kt */
-public final class ColorAdapterFactory extends Lambda implements Function0<ColorAdapter> {
+public final class ColorAdapterFactory extends Lambda<ColorAdapter> implements Function0<ColorAdapter> {
     /**
      * A shared stateless factory. LazyKt.lazy calls it once, on the first getColorAdapter call.
      */

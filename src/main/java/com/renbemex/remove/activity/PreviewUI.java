@@ -6,10 +6,11 @@ import android.widget.TextView;
 import com.google.android.exoplayer2.Player;
 import com.hjq.bar.TitleBar;
 import app.ui.binding2.PreviewBinding;
-import com.renbemex.remove.dialog.ConfirmDialog;
+import com.renbemex.circle.ui.dialog.user.ConfirmDialog;
+import app.media.CoreServiceImpl;
 import app.media.ICoreService;
 import com.renbemex.remove.utils.IFileOpener;
-import com.renbemex.remove.utils.PlayUtil;
+import app.media.VideoPlayer;
 
 import com.hjq.http.EasyLog;
 
@@ -26,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class PreviewUI extends VideoBaseUI<PreviewBinding> {
     @NotNull
-    private final PlayUtil playUtil = new PlayUtil();
+    private final VideoPlayer playUtil = new VideoPlayer();
 
     @Nullable
     private File changedCoverFile;
@@ -38,7 +39,7 @@ public final class PreviewUI extends VideoBaseUI<PreviewBinding> {
 
     @Override
     @Nullable
-    public PreviewBinding getViewBinding() {
+    public PreviewBinding createBinding() {
         return PreviewBinding.inflate(getLayoutInflater());
     }
 
@@ -54,14 +55,14 @@ public final class PreviewUI extends VideoBaseUI<PreviewBinding> {
         currentVideoFilePath = getIntent().getStringExtra("VIDEO_PATH");
         initPlayer();
 
-        PreviewBinding viewBinding = this.viewBinding;
+        PreviewBinding viewBinding = this.binding;
         if (viewBinding != null) {
             TextView saveVideoTv = viewBinding.saveVideoTv;
             if (saveVideoTv != null) {
                 saveVideoTv.setOnClickListener(v -> saveVideo());
             }
         }
-        PreviewBinding titleBindingView = this.viewBinding;
+        PreviewBinding titleBindingView = this.binding;
         if (titleBindingView != null) {
             TitleBar titleBar = titleBindingView.titleBar;
             if (titleBar != null) {
@@ -71,7 +72,7 @@ public final class PreviewUI extends VideoBaseUI<PreviewBinding> {
                 }
             }
         }
-        PreviewBinding titleBindingViewWithRight = this.viewBinding;
+        PreviewBinding titleBindingViewWithRight = this.binding;
         if (titleBindingViewWithRight != null) {
             TitleBar titleBar = titleBindingViewWithRight.titleBar;
             if (titleBar != null) {
@@ -89,10 +90,10 @@ public final class PreviewUI extends VideoBaseUI<PreviewBinding> {
             public void onPlaybackStateChanged(int playbackState) {
                 switch (playbackState) {
                     case Player.STATE_BUFFERING:
-                        viewBinding.firstFrameIv.setVisibility(View.VISIBLE);
+                        binding.firstFrameIv.setVisibility(View.VISIBLE);
                         break;
                     case Player.STATE_READY:
-                        viewBinding.firstFrameIv.setVisibility(View.GONE);
+                        binding.firstFrameIv.setVisibility(View.GONE);
                         break;
                     case Player.STATE_ENDED:
                         // Rewinds to the start once playback ends, so the preview can be watched
@@ -106,7 +107,7 @@ public final class PreviewUI extends VideoBaseUI<PreviewBinding> {
         });
         String filePath = currentVideoFilePath;
         if (filePath != null) {
-            playUtil.setExoPlayer(viewBinding.playerView, filePath);
+            playUtil.play(binding.playerView, filePath);
         }
     }
 
@@ -114,12 +115,12 @@ public final class PreviewUI extends VideoBaseUI<PreviewBinding> {
         // Without a changed cover there is nothing to re-encode, so the else branch opens the
         // current file directly.
         if (changedCoverFile != null) {
-            showLoading();
+            showLoading(false);
             String filePath = currentVideoFilePath;
-            loadVideoInfo(filePath);
+            setVideoPath(filePath);
 
             // Called with all default arguments
-            Pair<?, ?> size = VideoBaseUI.getVideoSize(this, null, 1, null);
+            Pair<?, ?> size = getVideoSize();
 
             final ICoreService coreService = getCoreService();
             final String inputPath = currentVideoFilePath;
@@ -129,7 +130,7 @@ public final class PreviewUI extends VideoBaseUI<PreviewBinding> {
             // fraction is dropped.
             coreService.changeVideoCover(this, inputPath, coverPath,
                     new Pair<>((float) ((Number) size.getFirst()).intValue(), (float) ((Number) size.getSecond()).intValue()),
-                    new Pair<>(0f, 0f), new ICoreService.OnFFmpegExecuteListener() {
+                    new Pair<>(0f, 0f), new CoreServiceImpl.OnFFmpegExecuteListener() {
 
                 @Override
                 public void onProgress(int progress) {
@@ -162,10 +163,10 @@ public final class PreviewUI extends VideoBaseUI<PreviewBinding> {
 
     private void showConfirmDialog() {
         ConfirmDialog dialog = new ConfirmDialog(PreviewUI.this);
-        dialog.setContent("当前视频未保存，确定退出吗？").setCancelText("退出").setConfirmText("保存");
+        dialog.setContentText("当前视频未保存，确定退出吗？").setLeftText("退出").setRightText("保存");
         // Tapping outside does not dismiss the dialog, so the user must pick exit or save.
-        dialog.setOutsideCancelable(false);
-        dialog.setOnDialogListener(new ConfirmDialog.OnDialogListener() {
+        dialog.setOutSideDismiss(false);
+        dialog.setListener(new ConfirmDialog.Listener() {
 
             @Override
             public void onConfirm(@Nullable ConfirmDialog dialog) {
@@ -179,7 +180,7 @@ public final class PreviewUI extends VideoBaseUI<PreviewBinding> {
                 finish();
             }
         });
-        dialog.showDialog();
+        dialog.showPopupWindow();
     }
 
     @Override

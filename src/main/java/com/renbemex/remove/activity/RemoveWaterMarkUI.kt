@@ -13,7 +13,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
-import com.renbemex.remove.R
+import com.renbemex.circle.R
 import app.ui.binding2.RemoveWatermarkBinding
 import app.media.CoreServiceImpl
 import app.media.ImageLoadUtils
@@ -34,7 +34,7 @@ class RemoveWaterMarkUI : VideoBaseUI<RemoveWatermarkBinding>() {
     // Starts the progress strip once it has been laid out, then detaches itself
     private val layoutListener: ViewTreeObserver.OnGlobalLayoutListener by lazy {
         ViewTreeObserver.OnGlobalLayoutListener {
-            binding.imageProgressView.autoMove(videoTotalDuration)
+            binding.imageProgressView.autoMove(videoTotalDuration.toLong())
             // Global layout fires on every pass; removing the listener keeps autoMove to the first
             // layout, once the strip has a size.
             binding.imageProgressView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
@@ -58,7 +58,7 @@ class RemoveWaterMarkUI : VideoBaseUI<RemoveWatermarkBinding>() {
     override fun initView() {
         // A missing extra becomes the text "null" in the template rather than failing here.
         mCurrentVideoFile = "${intent.getStringExtra("VIDEO_PATH")}"
-        initVideoPath(mCurrentVideoFile)
+        videoPath = mCurrentVideoFile
         videoTotalDuration = getVideoDuration()
         progressImageDir = File("${intent.getStringExtra("PREVIEW_IMAGES_DIR")}")
         initPlayer()
@@ -67,7 +67,7 @@ class RemoveWaterMarkUI : VideoBaseUI<RemoveWatermarkBinding>() {
         binding.titleBar.leftView.setOnClickListener(::onBackClick)
 
         val previewBitmapList = mutableListOf<Bitmap>()
-        val previewCount = progressImageDir.listFiles().size
+        val previewCount = progressImageDir.listFiles()?.size ?: 0
         // Expects the folder to hold only the preview images, named previewImages1.png upwards
         // with no gaps, since the count comes from the file total.
         for (index in 1..previewCount) {
@@ -136,7 +136,7 @@ class RemoveWaterMarkUI : VideoBaseUI<RemoveWatermarkBinding>() {
         return 0
     }
 
-    override fun getViewBinding(): RemoveWatermarkBinding {
+    override fun createBinding(): RemoveWatermarkBinding {
         return RemoveWatermarkBinding.inflate(layoutInflater)
     }
 
@@ -196,7 +196,7 @@ class RemoveWaterMarkUI : VideoBaseUI<RemoveWatermarkBinding>() {
             xywh.add((wh.first.toFloat() / binding.player.width) * videoSize.first.toFloat())
             xywh.add((wh.second.toFloat() / binding.player.height) * videoSize.second.toFloat())
         }
-        showLoading()
+        showLoading(false)
         removeWaterMark(xywh)
     }
 
@@ -211,7 +211,7 @@ class RemoveWaterMarkUI : VideoBaseUI<RemoveWatermarkBinding>() {
         binding.imageProgressView.resetOffset()
         // Seeks to 1% of the duration, not zero, and also restarts or resumes playback.
         binding.imageProgressView.progressListener?.onProgress(1f)
-        binding.imageProgressView.autoMove(videoTotalDuration)
+        binding.imageProgressView.autoMove(videoTotalDuration.toLong())
     }
 
     private fun onPlayClick(view: View) {
@@ -221,7 +221,7 @@ class RemoveWaterMarkUI : VideoBaseUI<RemoveWatermarkBinding>() {
             || binding.player.currentState == GSYVideoView.CURRENT_STATE_NORMAL
         ) {
             binding.imageProgressView.resetOffset()
-            binding.imageProgressView.autoMove(videoTotalDuration)
+            binding.imageProgressView.autoMove(videoTotalDuration.toLong())
         }
         binding.player.clickStartIcon()
     }
@@ -246,14 +246,12 @@ class RemoveWaterMarkUI : VideoBaseUI<RemoveWatermarkBinding>() {
             }
 
             override fun onFailure() {
-                // Loading is hidden here only on failure; a successful result only replaces
-                // videoPath.
                 ToastUtils2.show("去水印失败")
                 hideLoading()
             }
 
             override fun onNewFileResult(newFile: File) {
-                videoPath = newFile.absolutePath
+                onVideoResult(newFile.absolutePath)
             }
         })
     }

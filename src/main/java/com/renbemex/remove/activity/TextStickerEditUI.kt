@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import com.renbemex.remove.R
-import com.renbemex.remove.app.AppActivityVB
+import com.renbemex.circle.R
+import app.base.AdActivity
 import app.ui.binding2.TextStickerEditBinding
 import com.renbemex.remove.utils.TextStickerParams
 import app.media.VideoEditUtil
@@ -20,7 +20,7 @@ import java.io.File
 import java.util.Timer
 import java.util.TimerTask
 
-class TextStickerEditUI : AppActivityVB<TextStickerEditBinding>() {
+class TextStickerEditUI : AdActivity<TextStickerEditBinding>() {
     companion object {
         /**
          * Selects which attribute the picker and alpha bar act on; these values are only compared
@@ -33,12 +33,12 @@ class TextStickerEditUI : AppActivityVB<TextStickerEditBinding>() {
 
     private var mSelectedTextAttribute = EDIT_TEXT_COLOR_OPTION_TEXT
     private var mCurrentTextStickerParams: TextStickerParams? = null
-    override fun getViewBinding() = TextStickerEditBinding.inflate(layoutInflater)
+    override fun createBinding() = TextStickerEditBinding.inflate(layoutInflater)
 
     override fun getLayoutId(): Int = 0
 
     override fun initData() {
-        getImmersionBar().statusBarDarkFont(false).init()
+        getStatusBarConfig().statusBarDarkFont(false).init()
     }
 
     override fun initView() {
@@ -130,12 +130,12 @@ class TextStickerEditUI : AppActivityVB<TextStickerEditBinding>() {
                 ImageUtils.save(bitmap, imageFile, Bitmap.CompressFormat.PNG)
                 EventBus.getDefault().post(
                     TextStickerParams(
-                        Color.green(binding.stickerTextEt.currentTextColor),
                         Color.red(binding.stickerTextEt.currentTextColor),
+                        Color.green(binding.stickerTextEt.currentTextColor),
                         Color.blue(binding.stickerTextEt.currentTextColor),
                         Color.alpha(binding.stickerTextEt.currentTextColor),
-                        Color.green(binding.stickerTextEt.shadowColor),
                         Color.red(binding.stickerTextEt.shadowColor),
+                        Color.green(binding.stickerTextEt.shadowColor),
                         Color.blue(binding.stickerTextEt.shadowColor),
                         Color.alpha(binding.stickerTextEt.shadowColor),
                         0, 0, 0, 0,
@@ -195,23 +195,23 @@ class TextStickerEditUI : AppActivityVB<TextStickerEditBinding>() {
         val textColor = binding.stickerTextEt.currentTextColor
         val shadowColor = binding.stickerTextEt.shadowColor
         val bottomColor = binding.stickerTextEt.background
-        val red = Color.green(Color.red(textColor))
-        val green = Color.red(Color.red(textColor))
-        val blue = Color.blue(Color.red(textColor))
-        val alpha = Color.alpha(Color.red(textColor))
+        val red = Color.red(textColor)
+        val green = Color.green(textColor)
+        val blue = Color.blue(textColor)
+        val alpha = Color.alpha(textColor)
 
-        val shadowRed = Color.green(Color.red(shadowColor))
-        val shadowGreen = Color.red(Color.red(shadowColor))
-        val shadowBlue = Color.blue(Color.red(shadowColor))
-        val shadowAlpha = Color.alpha(Color.red(shadowColor))
+        val shadowRed = Color.red(shadowColor)
+        val shadowGreen = Color.green(shadowColor)
+        val shadowBlue = Color.blue(shadowColor)
+        val shadowAlpha = Color.alpha(shadowColor)
 
         // Same precondition as the radio listener: the edit text's background must be a
         // ColorDrawable.
         val bottomDrawable = bottomColor as ColorDrawable
-        val bottomRed = Color.green(Color.red(bottomDrawable.color))
-        val bottomGreen = Color.red(Color.red(bottomDrawable.color))
-        val bottomBlue = Color.blue(Color.red(bottomDrawable.color))
-        val bottomAlpha = Color.alpha(Color.red(bottomDrawable.color))
+        val bottomRed = Color.red(bottomDrawable.color)
+        val bottomGreen = Color.green(bottomDrawable.color)
+        val bottomBlue = Color.blue(bottomDrawable.color)
+        val bottomAlpha = Color.alpha(bottomDrawable.color)
 
         val text = binding.stickerTextEt.text.toString()
         mCurrentTextStickerParams = TextStickerParams(

@@ -32,7 +32,7 @@ public final class TimeCropUI extends VideoBaseUI<CropTimeBinding> {
 
     @Override
     @NotNull
-    public CropTimeBinding getViewBinding() {
+    public CropTimeBinding createBinding() {
         return CropTimeBinding.inflate(getLayoutInflater());
     }
 
@@ -52,7 +52,7 @@ public final class TimeCropUI extends VideoBaseUI<CropTimeBinding> {
         ImageLoadUtils.loadCircleAbsolute(this, file.getAbsolutePath(), binding != null ? binding.firstFrameIv : null, 1);
 
         // Until the range is moved, the crop covers the whole video from 0.
-        duration = totalDuration = getDuration();
+        duration = totalDuration = getVideoDuration();
         List<Bitmap> bitmaps = new ArrayList<>();
         File[] files = progressImageDir.listFiles();
         int size = files != null ? files.length : 0;
@@ -102,7 +102,7 @@ public final class TimeCropUI extends VideoBaseUI<CropTimeBinding> {
         });
         binding.player.setStatusChangeListener(new WatermarkPlayer.StatusChangeListener() {
             @Override
-            public void onStateChanged(int state) {
+            public void onStatusChanged(int state) {
                 // The first-frame image covers the player only until playback reports any state
                 // other than completion.
                 if (state != StandardGSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE) {
@@ -125,7 +125,7 @@ public final class TimeCropUI extends VideoBaseUI<CropTimeBinding> {
 
         binding.titleBar.getRightView().setOnClickListener(v -> {
             // Stop the preview before encoding begins; encoding then chains into timeCrop.
-            stopPlayer();
+            showLoading(false);
             frameInnerEncode();
         });
         binding.titleBar.getLeftView().setOnClickListener(v -> finish());
@@ -134,8 +134,8 @@ public final class TimeCropUI extends VideoBaseUI<CropTimeBinding> {
     private void frameInnerEncode() {
         // Point back at the source file before reading the duration used to scale progress.
         setVideoPath(currentVideoFile);
-        int videoDuration = getDuration();
-        getCoreService().frameInnerEncode(getContext(), getFrameInnerPath(), new CoreServiceImpl.OnFFmpegExecuteListener() {
+        int videoDuration = getVideoDuration();
+        getCoreService().frameInnerEncode(getContext(), getVideoPath(), new CoreServiceImpl.OnFFmpegExecuteListener() {
             @Override
             public void onProgress(int progress) {
                 // Intra-frame encoding fills the first half of the overall progress, 0 to 50, and
@@ -147,7 +147,7 @@ public final class TimeCropUI extends VideoBaseUI<CropTimeBinding> {
             @Override
             public void onFailure() {
                 Toaster.show("帧内编码失败。");
-                onProcessFailed();
+                hideLoading();
             }
 
             @Override
@@ -159,7 +159,7 @@ public final class TimeCropUI extends VideoBaseUI<CropTimeBinding> {
 
     private void timeCrop(String filePath) {
         setVideoPath(filePath);
-        int videoDuration = getDuration();
+        int videoDuration = getVideoDuration();
         // The crop takes seconds, so milliseconds are divided by 1000; e.g. 2000 becomes 2.0.
         getCoreService().timeCrop(this, filePath, startTime / 1000, duration / 1000, new CoreServiceImpl.OnFFmpegExecuteListener() {
             @Override
@@ -172,7 +172,7 @@ public final class TimeCropUI extends VideoBaseUI<CropTimeBinding> {
             @Override
             public void onFailure() {
                 Toaster.show("时长裁剪失败");
-                onProcessFailed();
+                hideLoading();
             }
 
             @Override
@@ -183,7 +183,7 @@ public final class TimeCropUI extends VideoBaseUI<CropTimeBinding> {
     }
 
     private void onTimeCropSuccess(File newFile) {
-        onResultReady(newFile.getAbsolutePath());
+        onVideoResult(newFile.getAbsolutePath());
     }
 
     @Override

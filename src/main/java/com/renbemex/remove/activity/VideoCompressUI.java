@@ -25,7 +25,6 @@ import common.log.Logger;
 import common.ui.ToastUtils2;
 import common.app.base.track.ClickTracker;
 import com.renbemex.circle.R;
-import com.videoapp.remove.activity.VideoBaseUI;
 import app.ui.binding2.VideoCompressBinding;
 import app.media.CoreServiceImpl;
 import app.media.VideoPlayer;
@@ -62,7 +61,7 @@ public final class VideoCompressUI extends VideoBaseUI<VideoCompressBinding> {
     private File compressedVideoFile;
 
     public static final void reloadPlayer(VideoCompressUI videoCompressUI) {
-        videoCompressUI.onTaskSucceeded();
+        videoCompressUI.hideLoading();
     }
 
     public static final VideoPlayer getPlayUtil(VideoCompressUI videoCompressUI) {
@@ -264,7 +263,7 @@ public final class VideoCompressUI extends VideoBaseUI<VideoCompressBinding> {
             }
         });
         VideoPlayer videoPlayer = this.playUtil;
-        StyledPlayerView styledPlayerView = this.viewBinding.playerView;
+        StyledPlayerView styledPlayerView = this.binding.playerView;
         Intrinsics.checkNotNullExpressionValue(styledPlayerView, "viewBinding.playerView");
         String videoPath = this.mCurrentVideoFile;
         if (videoPath == null) {
@@ -275,7 +274,7 @@ public final class VideoCompressUI extends VideoBaseUI<VideoCompressBinding> {
     }
 
     private final void setOnCheckedChangeListener() {
-        VideoCompressBinding videoCompressBinding = this.viewBinding;
+        VideoCompressBinding videoCompressBinding = this.binding;
         RadioGroup radioGroup = videoCompressBinding != null ? videoCompressBinding.videoQualityTypeRg : null;
         if (radioGroup != null) {
             radioGroup.setOnCheckedChangeListener((group, checkedId) -> onQualityChecked(this, group, checkedId));
@@ -295,8 +294,8 @@ public final class VideoCompressUI extends VideoBaseUI<VideoCompressBinding> {
             Intrinsics.throwUninitializedPropertyAccessException("mCurrentVideoFile");
             videoPath = null;
         }
-        setSourceVideoPath(videoPath);
-        showProgressDialog();
+        setVideoPath(videoPath);
+        showLoading(false);
         CoreServiceImpl coreService = getCoreService();
         String currentPath = this.mCurrentVideoFile;
         if (currentPath == null) {
@@ -318,7 +317,7 @@ public final class VideoCompressUI extends VideoBaseUI<VideoCompressBinding> {
 
             private void showCompressFailure(VideoCompressUI videoCompressUI) {
                 Intrinsics.checkNotNullParameter(videoCompressUI, "this$0");
-                videoCompressUI.onTaskFailed();
+                videoCompressUI.hideLoading();
                 ToastUtils2.show("压缩视频失败，请重新压缩");
             }
 
@@ -330,14 +329,14 @@ public final class VideoCompressUI extends VideoBaseUI<VideoCompressBinding> {
                 VideoCompressUI videoCompressUI = VideoCompressUI.this;
                 String absolutePath = file.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "newFile.absolutePath");
-                videoCompressUI.showResultVideo(absolutePath);
+                videoCompressUI.onVideoResult(absolutePath);
             }
         });
     }
 
     @Override
     @NotNull
-    public VideoCompressBinding getViewBinding() {
+    public VideoCompressBinding createBinding() {
         VideoCompressBinding inflate = VideoCompressBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         return inflate;
@@ -352,7 +351,7 @@ public final class VideoCompressUI extends VideoBaseUI<VideoCompressBinding> {
     public void initView() {
         TitleBar titleBar;
         TextView rightView;
-        VideoCompressBinding videoCompressBinding = this.viewBinding;
+        VideoCompressBinding videoCompressBinding = this.binding;
         String videoPath = null;
         if (videoCompressBinding != null && (titleBar = videoCompressBinding.titleBar) != null) {
             rightView = titleBar.getRightView();
@@ -378,7 +377,7 @@ public final class VideoCompressUI extends VideoBaseUI<VideoCompressBinding> {
     public void onClick(@Nullable View view) {
         TitleBar titleBar;
         ClickTracker.track(this, view);
-        VideoCompressBinding videoCompressBinding = this.viewBinding;
+        VideoCompressBinding videoCompressBinding = this.binding;
         View rightView = null;
         if (!(videoCompressBinding == null || (titleBar = videoCompressBinding.titleBar) == null)) {
             rightView = titleBar.getRightView();
