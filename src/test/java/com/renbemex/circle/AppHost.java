@@ -2,8 +2,12 @@ package com.renbemex.circle;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.WindowManagerGlobal;
 
 import java.time.Duration;
@@ -34,8 +38,13 @@ public class AppHost extends AppTestBase {
             StringBuilder screen = new StringBuilder();
             WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
             for (String name : windows.getViewRootNames()) {
-                screen.append("[").append(name.substring(name.lastIndexOf('.') + 1)).append("] ")
-                        .append(texts(windows.getRootView(name))).append('\n');
+                View root = windows.getRootView(name);
+                View content = root.findViewById(android.R.id.content);
+                Context owner = (content != null ? content : root).getContext();
+                while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+                screen.append("[").append(owner.getClass().getSimpleName())
+                        .append(root.getClass().getSimpleName().equals("DecorView") ? "" : " window").append("] ")
+                        .append(texts(root)).append('\n');
             }
             if (!screen.toString().equals(last)) {
                 System.out.println("---\n" + screen);
