@@ -1,10 +1,11 @@
 /*
  * Stand-in for Umeng's UMConfigure (com.umeng.commonsdk; the served AAR needs a native library):
- * analytics set-up is a no-op; there is no OAID provider here, so getOaid answers null.
+ * analytics set-up is a no-op; getOaid answers the device's identity (Settings.Secure.ANDROID_ID), null where it has none.
  */
 package com.umeng.commonsdk;
 
 import android.content.Context;
+import android.provider.Settings;
 
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
@@ -25,6 +26,6 @@ public class UMConfigure {
     }
 
     public static void getOaid(Context context, OnGetOaidListener listener) {
-        listener.onGetOaid(null);
+        listener.onGetOaid(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
     }
 }

@@ -80,6 +80,7 @@ public class HomeActivity extends AdActivity<ActivityHomeBinding> implements Nav
         setupNavigation();
 
         setStatusBarView(binding.clTask);
+        setOnClickListener(binding.clTask);
         // 显示进度条，如果是任务就显示，默认是消失的
         showClTask = getIntent().getBooleanExtra("SHOW_CL_TASK", false);
         binding.clTask.setVisibility(showClTask ? View.VISIBLE : View.INVISIBLE);
@@ -241,6 +242,7 @@ public class HomeActivity extends AdActivity<ActivityHomeBinding> implements Nav
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         showClTask = getIntent().getBooleanExtra("SHOW_CL_TASK", false);
         binding.clTask.setVisibility(showClTask ? View.VISIBLE : View.INVISIBLE);
         // The tab comes from the fragment class extra via pagerAdapter.getPosition. A result of -1

@@ -226,7 +226,7 @@ public final class SplashActivity extends AdActivity<SplashActivityBinding> {
             loginWithDevice();
         } else {
             needLogin = true;
-            proceedToNext();
+            advanceStep();
         }
     }
 
