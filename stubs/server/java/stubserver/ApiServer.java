@@ -97,6 +97,11 @@ public final class ApiServer {
         info.addProperty("vip_end_time", endSeconds);
     }
 
+    /** For tests only: the ad config common/adConfig answers with (a test may change it). */
+    public JsonObject adConfig() {
+        return data.getAsJsonObject("ad_config");
+    }
+
     /** The orders a user has created, for tests. */
     public List<JsonObject> orders(int userId) {
         return users.get(userId).orders;

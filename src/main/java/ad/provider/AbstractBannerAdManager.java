@@ -61,12 +61,11 @@ public abstract class AbstractBannerAdManager implements AdProvider {
 
     @Override
     public AbstractBannerAdManager selectProvider(int adPlatform) {
-        // adType is recorded on this instance, while the returned singleton may be a different
-        // one. That singleton is given the same callback.
-        this.adType = adPlatform;
+        // adType is recorded on the returned singleton, which is given the same callback.
         AbstractBannerAdManager rewardAdManager = adPlatform == AdPlatform.PLATFORM_TOUTIAO
                 ? CsjFullScreenAd.getInstance()
                 : GdtInterstitialAd.getInstance();
+        rewardAdManager.adType = adPlatform;
         return rewardAdManager.setCallback(callback);
     }
 

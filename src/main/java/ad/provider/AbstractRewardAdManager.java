@@ -61,12 +61,11 @@ public abstract class AbstractRewardAdManager implements AdProvider {
 
     @Override
     public AbstractRewardAdManager selectProvider(int adPlatform) {
-        // adType is recorded on this instance, while the returned singleton may be a different
-        // one. That singleton is given the same callback.
-        this.adType = adPlatform;
+        // adType is recorded on the returned singleton, which is given the same callback.
         AbstractRewardAdManager rewardAdManager = adPlatform == AdPlatform.PLATFORM_TOUTIAO
                 ? TtRewardAdManager.getInstance()
                 : GdtRewardAdManager.getInstance();
+        rewardAdManager.adType = adPlatform;
         return rewardAdManager.setCallback(callback);
     }
 

@@ -65,14 +65,14 @@ public abstract class BaseAdProvider implements AdProvider {
   }
 
   /**
-   * Records type as the last selected type. Type 1 maps to CSJ splash, any other value to GDT
+   * Records type on the returned provider. Type 1 maps to CSJ splash, any other value to GDT
    * splash, and the returned provider receives this provider's callback.
    */
   @Override public BaseAdProvider selectProvider(int type) {
-    adType = type;
     BaseAdProvider p =
         (type == 1) ? CsjSplashAd.getInstance()
             : GdtSplashAd.getInstance();
+    p.adType = type;
     return p.setCallback(callback);
   }
 

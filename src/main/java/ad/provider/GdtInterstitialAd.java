@@ -65,12 +65,12 @@ public class GdtInterstitialAd extends AbstractBannerAdManager
   }
 
   /**
-   * Hands over to the fallback path first, then closes this ad.
+   * Closes this ad, then hands over to the fallback path.
    */
   @Override public void onNoAD(AdError adError) {
     TagLog.tag(tag).log("onNoAD, code = " + adError.getErrorCode() + ", msg = " + adError.getErrorMsg());
-    loadNextOrFinish();
     closeAd();
+    loadNextOrFinish();
   }
 
   @Override public void onADOpened() {

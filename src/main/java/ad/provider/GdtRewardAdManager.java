@@ -76,6 +76,7 @@ public class GdtRewardAdManager extends AbstractRewardAdManager implements Rewar
         Logger.debug(TAG, "onADClose");
         // The reward is paid only if onVideoComplete ran first and set the flag.
         if (rewardVerified) {
+            rewardVerified = false;
             if (callback != null) {
                 callback.onShown();
             }

@@ -128,6 +128,7 @@ public class TtRewardAdManager extends AbstractRewardAdManager {
         public void onAdShow() {
             Logger.debug(TAG, "Callback --> RewardVideo show " + Thread.currentThread().getName());
             invokeCallbackSuccess();
+            notifyAdClosed();
         }
 
         @Override

@@ -1,8 +1,9 @@
-/* Stand-in for Pangle/CSJ's AdSlot (not served): the request; the stand-in keeps the ad count and express size. */
+/* Stand-in for Pangle/CSJ's AdSlot (not served): the request; the stand-in keeps the code id, ad count and express size. */
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
 
+    String codeId;
     int adCount = 1;
     float expressWidth;
     float expressHeight;
@@ -11,6 +12,7 @@ public class AdSlot {
         private final AdSlot slot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
+            slot.codeId = codeId;
             return this;
         }
 

@@ -14,8 +14,8 @@ public class CSJSplashAd {
     private final View view;
     private SplashAdListener listener;
 
-    CSJSplashAd(Context context) {
-        view = new View(context);
+    CSJSplashAd(Context context, String codeId) {
+        view = TTAdNative.adView(context, codeId);
         view.setOnClickListener(v -> {
             if (listener != null) listener.onSplashAdClick(this);
         });

@@ -1,12 +1,16 @@
 /*
  * Stand-in for Pangle/CSJ's TTAdNative (not served): every load succeeds on the main thread with
- * an ad whose view is an empty View, unless the SDK was not initialised.
+ * an ad whose view is an empty View (described "CSJ <code id>"), unless the SDK was not initialised
+ * or the code id is not one of its slots (slot ids are digits).
  */
 package com.bytedance.sdk.openadsdk;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +19,7 @@ public class TTAdNative {
 
     private static final int NOT_INIT = 4000;
     private static final String NOT_INIT_MSG = "sdk not init";
+    private static final int UNKNOWN_CODE_ID = 40006;
 
     private final Context context;
 
@@ -60,22 +65,24 @@ public class TTAdNative {
 
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
         post(() -> {
-            if (!TTAdSdk.isInitSuccess()) {
-                listener.onSplashLoadFail(new CSJAdError(NOT_INIT, NOT_INIT_MSG));
+            CSJAdError error = error(slot);
+            if (error != null) {
+                listener.onSplashLoadFail(error);
                 return;
             }
             listener.onSplashLoadSuccess();
-            listener.onSplashRenderSuccess(new CSJSplashAd(context));
+            listener.onSplashRenderSuccess(new CSJSplashAd(context, slot.codeId));
         });
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
         post(() -> {
-            if (!TTAdSdk.isInitSuccess()) {
-                listener.onError(NOT_INIT, NOT_INIT_MSG);
+            CSJAdError error = error(slot);
+            if (error != null) {
+                listener.onError(error.getCode(), error.getMsg());
                 return;
             }
-            TTRewardVideoAd ad = new TTRewardVideoAd();
+            TTRewardVideoAd ad = new TTRewardVideoAd(slot.codeId);
             listener.onRewardVideoAdLoad(ad);
             listener.onRewardVideoCached(ad);
             listener.onRewardVideoCached();
@@ -84,11 +91,12 @@ public class TTAdNative {
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
         post(() -> {
-            if (!TTAdSdk.isInitSuccess()) {
-                listener.onError(NOT_INIT, NOT_INIT_MSG);
+            CSJAdError error = error(slot);
+            if (error != null) {
+                listener.onError(error.getCode(), error.getMsg());
                 return;
             }
-            TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+            TTFullScreenVideoAd ad = new TTFullScreenVideoAd(slot.codeId);
             listener.onFullScreenVideoAdLoad(ad);
             listener.onFullScreenVideoCached(ad);
             listener.onFullScreenVideoCached();
@@ -97,16 +105,37 @@ public class TTAdNative {
 
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         post(() -> {
-            if (!TTAdSdk.isInitSuccess()) {
-                listener.onError(NOT_INIT, NOT_INIT_MSG);
+            CSJAdError error = error(slot);
+            if (error != null) {
+                listener.onError(error.getCode(), error.getMsg());
                 return;
             }
             List<TTNativeExpressAd> ads = new ArrayList<>();
             for (int i = 0; i < Math.max(1, slot.adCount); i++) {
-                ads.add(new TTNativeExpressAd(context, slot.expressWidth, slot.expressHeight));
+                ads.add(new TTNativeExpressAd(context, slot));
             }
             listener.onNativeExpressAdLoad(ads);
         });
+    }
+
+    private static CSJAdError error(AdSlot slot) {
+        if (!TTAdSdk.isInitSuccess()) return new CSJAdError(NOT_INIT, NOT_INIT_MSG);
+        if (slot.codeId == null || !slot.codeId.matches("\\d+")) return new CSJAdError(UNKNOWN_CODE_ID, "unknown code id " + slot.codeId);
+        return null;
+    }
+
+    static View adView(Context context, String codeId) {
+        View view = new View(context);
+        view.setContentDescription("CSJ " + codeId);
+        return view;
+    }
+
+    /** A full-screen ad: an empty ad view in a full-screen dialog over the activity. */
+    static Dialog showFullScreen(Activity activity, String codeId) {
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_NoTitleBar_Fullscreen);
+        dialog.setContentView(adView(activity, codeId));
+        dialog.show();
+        return dialog;
     }
 
     static void post(Runnable r) {

@@ -1,16 +1,20 @@
 /*
- * Stand-in for Pangle/CSJ's TTFullScreenVideoAd (not served): showing plays nothing; it reports
- * shown, video complete, then closed.
+ * Stand-in for Pangle/CSJ's TTFullScreenVideoAd (not served): showing puts an empty ad view in a
+ * full-screen dialog and plays nothing; it reports shown, video complete, then closed.
  */
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 public class TTFullScreenVideoAd {
 
     private FullScreenVideoAdInteractionListener listener;
 
-    TTFullScreenVideoAd() {
+    private final String codeId;
+
+    TTFullScreenVideoAd(String codeId) {
+        this.codeId = codeId;
     }
 
     public interface FullScreenVideoAdInteractionListener {
@@ -33,8 +37,10 @@ public class TTFullScreenVideoAd {
         TTAdNative.post(() -> {
             FullScreenVideoAdInteractionListener l = listener;
             if (l == null) return;
+            Dialog dialog = TTAdNative.showFullScreen(activity, codeId);
             l.onAdShow();
             l.onVideoComplete();
+            dialog.dismiss();
             l.onAdClose();
         });
     }

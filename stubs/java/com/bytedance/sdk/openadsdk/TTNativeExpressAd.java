@@ -12,15 +12,15 @@ public class TTNativeExpressAd {
 
     private static final int INTERACTION_TYPE_LANDING_PAGE = 3;
 
-    private final View view;
+    private final transient View view;
     private final float width;
     private final float height;
     private ExpressAdInteractionListener listener;
 
-    TTNativeExpressAd(Context context, float width, float height) {
-        this.width = width;
-        this.height = height;
-        view = new View(context);
+    TTNativeExpressAd(Context context, AdSlot slot) {
+        width = slot.expressWidth;
+        height = slot.expressHeight;
+        view = TTAdNative.adView(context, slot.codeId);
         view.setOnClickListener(v -> {
             if (listener != null) listener.onAdClicked(v, INTERACTION_TYPE_LANDING_PAGE);
         });

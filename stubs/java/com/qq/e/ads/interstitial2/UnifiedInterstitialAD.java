@@ -1,10 +1,12 @@
 /*
  * Stand-in for GDT's UnifiedInterstitialAD (com.qq.e, not served): loadAD reports received and
- * rendered; show() shows nothing and reports opened, exposure, then closed.
+ * rendered; show() puts an empty ad view in a dialog and reports opened, exposure, then closes it
+ * (closed).
  */
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -13,9 +15,14 @@ import com.qq.e.comm.util.AdError;
 
 public class UnifiedInterstitialAD {
 
+    private final Activity activity;
+    private final String posId;
     private final UnifiedInterstitialADListener listener;
+    private Dialog dialog;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
+        this.activity = activity;
+        this.posId = posId;
         this.listener = listener;
     }
 
@@ -24,8 +31,9 @@ public class UnifiedInterstitialAD {
 
     public void loadAD() {
         post(() -> {
-            if (!GDTAdSdk.isInitSuccess()) {
-                listener.onNoAD(new AdError(2001, "SDK not initialized"));
+            AdError error = GDTAdSdk.loadError(posId);
+            if (error != null) {
+                listener.onNoAD(error);
                 return;
             }
             listener.onADReceive();
@@ -35,13 +43,17 @@ public class UnifiedInterstitialAD {
 
     public void show() {
         post(() -> {
+            dialog = GDTAdSdk.showFullScreen(activity, posId);
             listener.onADOpened();
             listener.onADExposure();
-            listener.onADClosed();
+            close();
         });
     }
 
     public void close() {
+        if (dialog == null || !dialog.isShowing()) return;
+        dialog.dismiss();
+        listener.onADClosed();
     }
 
     private static void post(Runnable r) {

@@ -1,9 +1,11 @@
 /*
  * Stand-in for GDT's RewardVideoAD (com.qq.e, not served): loadAD reports loaded and cached;
- * showAD plays nothing and reports show, expose, reward, video complete, then close.
+ * showAD puts an empty ad view in a full-screen dialog, plays nothing and reports show, expose,
+ * reward, video complete, then close.
  */
 package com.qq.e.ads.rewardvideo;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,18 +19,23 @@ import java.util.UUID;
 
 public class RewardVideoAD {
 
+    private final Context context;
+    private final String posId;
     private final RewardVideoADListener listener;
     private boolean loaded;
     private boolean shown;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
+        this.context = context;
+        this.posId = posId;
         this.listener = listener;
     }
 
     public void loadAD() {
         post(() -> {
-            if (!GDTAdSdk.isInitSuccess()) {
-                listener.onError(new AdError(2001, "SDK not initialized"));
+            AdError error = GDTAdSdk.loadError(posId);
+            if (error != null) {
+                listener.onError(error);
                 return;
             }
             loaded = true;
@@ -48,12 +55,14 @@ public class RewardVideoAD {
     public void showAD() {
         shown = true;
         post(() -> {
+            Dialog dialog = GDTAdSdk.showFullScreen(context, posId);
             listener.onADShow();
             listener.onADExpose();
             Map<String, Object> reward = new HashMap<>();
             reward.put("transId", UUID.randomUUID().toString().replace("-", ""));
             listener.onReward(reward);
             listener.onVideoComplete();
+            dialog.dismiss();
             listener.onADClose();
         });
     }

@@ -19,19 +19,22 @@ public class SplashAD {
     private static final long EXPIRE_MS = 30 * 60 * 1000L;
 
     private final SplashADListener listener;
+    private final String posId;
 
     public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay) {
         this.listener = listener;
+        this.posId = posId;
     }
 
     public void fetchAndShowIn(ViewGroup container) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (!GDTAdSdk.isInitSuccess()) {
-                listener.onNoAD(new AdError(2001, "SDK not initialized"));
+            AdError error = GDTAdSdk.loadError(posId);
+            if (error != null) {
+                listener.onNoAD(error);
                 return;
             }
             listener.onADLoaded(SystemClock.elapsedRealtime() + EXPIRE_MS);
-            View view = new View(container.getContext());
+            View view = GDTAdSdk.adView(container.getContext(), posId);
             view.setOnClickListener(v -> listener.onADClicked());
             container.addView(view);
             listener.onADPresent();

@@ -124,6 +124,7 @@ public class ChangeAgeActivity extends BaseAiActivity<ChangeAgeBinding> {
                 Toaster.show("请先选择图片");
                 return;
             }
+            mode = TYPE_ALT;
             startPreviewFlow();
         }
     }
