@@ -48,6 +48,7 @@ public class MessageActivity extends AdActivity<ActivityMessageBinding> implemen
     public void initView() {
         binding.messageList.setLayoutManager(new LinearLayoutManager(this));
         binding.messageList.setAdapter(adapter);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     public static void onNewsLoadFailed(MessageActivity activity) {
@@ -70,7 +71,7 @@ public class MessageActivity extends AdActivity<ActivityMessageBinding> implemen
 
     private void loadNews() {
         EasyHttp.post(this)
-                .api(new NewsApi())
+                .api(new NewsApi().setPage(pageIndex).setPageSize(20))
                 .request(new OnHttpListener<HttpData<NewsApi.NewsEntity>>() {
                     @Override
                     public void onSucceed(HttpData<NewsApi.NewsEntity> data) {

@@ -259,6 +259,7 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
         OSSLog.enableLog();
 
         StringBuilder keysBuilder = new StringBuilder();
+        uploadedKeys = new ArrayList<>();
 
         for (int index = 0; index < selectedMedia.size(); index++) {
             LocalMedia photo = selectedMedia.get(index);
@@ -269,7 +270,6 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
             // The index suffix travels with the key but is never part of the object name. For
             // prefix "r/", file "a.jpg" and index 1, the upload key is "r/a.jpg".
             String objectKey = authEntity.getDir() + fileName + SEPARATOR + index;
-            uploadedKeys = new ArrayList<>();
 
             OSSClient client = new OSSClient(this, authEntity.getEndpoint(), provider, config);
             PutObjectRequest put = new PutObjectRequest(authEntity.getBucket(), objectKey.split(SEPARATOR)[0], path);

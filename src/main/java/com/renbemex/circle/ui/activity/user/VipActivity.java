@@ -355,9 +355,9 @@ public class VipActivity extends AdActivity<ActivityVipBinding> {
     }
 
     private void loadMealData() {
-        // Without meal data, or with a special meal id of 0, nothing is requested. The package
+        // Without meal data, or with a meal id of 0, nothing is requested. The package
         // list then stays empty and the buy button only shows the select-package message.
-        if (mealData == null || mealData.getVipSpecialMealId() == 0) {
+        if (mealData == null || (fromSubscription ? mealData.getVipSpecialMealId() : mealData.getVipMealId()) == 0) {
             return;
         }
         ApiUtil.getInstance().requestVipPackage(this, fromSubscription?mealData.getVipSpecialMealId():mealData.getVipMealId(), new VipPackageCallback(this));
