@@ -97,6 +97,11 @@ public final class ApiServer {
         info.addProperty("vip_end_time", endSeconds);
     }
 
+    /** For tests only: an auto-renew subscription as a paid subscribe order would leave it. */
+    public void subscribe(int userId, JsonObject detail) {
+        users.get(userId).subscription = detail;
+    }
+
     /** The orders a user has created, for tests. */
     public List<JsonObject> orders(int userId) {
         return users.get(userId).orders;
@@ -260,7 +265,9 @@ public final class ApiServer {
             case "order/create": return createOrder(u, p);
             case "order/subscribeDetail": {
                 JsonObject o = new JsonObject();
-                o.add("detail", u.subscription);
+                JsonObject none = new JsonObject();
+                none.addProperty("id", 0);
+                o.add("detail", u.subscription == null ? none : u.subscription);
                 return o;
             }
             case "order/subscribeClose": {
