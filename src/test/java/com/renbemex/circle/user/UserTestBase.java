@@ -55,7 +55,11 @@ public abstract class UserTestBase extends AppTestBase {
         AdConfigCache.getInstance().clearCache();
         MMKV.mmkvWithID("SETTING").putBoolean("SHOW_PERMISSION_PAGE_v2", true);
         AppApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
-        // The provider BasePopup's manifest declares (not merged into the app's manifest here).
+        // The provider BasePopup's manifest declares (not merged into the app's manifest here), on
+        // this test's application: its SDK keeps the first one in a static.
+        java.lang.reflect.Field app = razerdp.basepopup.BasePopupSDK.class.getDeclaredField("mApplicationContext");
+        app.setAccessible(true);
+        app.set(null, null);
         Robolectric.setupContentProvider(BasePopupInitializer.class);
         CommonConfigApi.CommonConfigData config = GSON.fromJson(call("common/config", null), CommonConfigApi.CommonConfigData.class);
         MMKV setting = MMKV.mmkvWithID("SETTING");
@@ -74,17 +78,22 @@ public abstract class UserTestBase extends AppTestBase {
         UserManager.saveUserInfo(info);
     }
 
-    /** A POST to the stand-in server as the signed-in user; returns the envelope's data. */
-    protected com.google.gson.JsonElement call(String path, String... form) throws Exception {
+    /** A POST to the stand-in server as the signed-in user; returns the envelope. */
+    protected JsonObject post(String path, String... form) throws Exception {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; form != null && i + 1 < form.length; i += 2) body.add(form[i], form[i + 1]);
         Request.Builder r = new Request.Builder().url(server.baseUrl() + path).post(body.build());
         if (token != null) r.header("token", token);
         try (Response resp = HTTP.newCall(r.build()).execute()) {
-            JsonObject env = JsonParser.parseString(resp.body().string()).getAsJsonObject();
-            if (env.get("code").getAsInt() != 200) throw new AssertionError(path + ": " + env);
-            return env.get("data");
+            return JsonParser.parseString(resp.body().string()).getAsJsonObject();
         }
+    }
+
+    /** The data of an answer that must succeed. */
+    protected com.google.gson.JsonElement call(String path, String... form) throws Exception {
+        JsonObject env = post(path, form);
+        if (env.get("code").getAsInt() != 200) throw new AssertionError(path + ": " + env);
+        return env.get("data");
     }
 
     /** Lets time pass on the main looper (and real time for the network) until the condition holds. */

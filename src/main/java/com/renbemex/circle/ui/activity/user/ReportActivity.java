@@ -299,6 +299,8 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
 
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                    // Uploads finish on the SDK's threads: count, keys and post go one at a time.
+                    synchronized (ReportActivity.this) {
                     ReportActivity.incrementUploadedCount(ReportActivity.this);
                     String[] parts = objectKey.split(SEPARATOR);
                     if (parts.length >= 2) {
@@ -327,6 +329,7 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
                             ReportActivity.setUploadedCount(ReportActivity.this, 0);
                             ReportActivity.submitReport(ReportActivity.this, keysBuilder.toString());
                         }
+                    }
                     }
                 }
             });
