@@ -72,7 +72,9 @@ public class VipTest extends UserTestBase {
     }
 
     @Test
-    public void eachPayChannelListsItsPackagesAndWeChatFailsWithoutTheApp() throws Exception {
+    public void eachPayChannelListsItsPackagesAndFailuresAreReported() throws Exception {
+        MMKV.mmkvWithID("SETTING").encode("CONFIG_MEAL_DATA", GSON.fromJson("{\"vip_meal_id\":1}", CommonConfigApi.MealData.class));
+        AdConfigCache.getInstance().clearCache();
         VipActivity screen = open(openMe(), R.id.cl_vip);
         VipPackageAdapter adapter = packages(screen, 4);
         assertEquals(List.of(11, 12, 13, 14), ids(adapter));
@@ -82,6 +84,10 @@ public class VipTest extends UserTestBase {
         screen.findViewById(R.id.btn_vip_submit).performClick();
         until(() -> toast().equals("支付失败,请重试哦"));
         assertEquals("2|11|0", lastOrder());
+        post("user/logout");
+        screen.findViewById(R.id.btn_vip_submit).performClick();
+        until(() -> toast().equals("创建订单失败"));
+        assertEquals(1, server.orders(userId).size());
     }
 
     @Test
