@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.renbemex.circle.R;
 import com.renbemex.circle.http.api.common.FinishedMedia;
