@@ -259,6 +259,7 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
         OSSLog.enableLog();
 
         StringBuilder keysBuilder = new StringBuilder();
+        uploadedKeys = new ArrayList<>();
 
         for (int index = 0; index < selectedMedia.size(); index++) {
             LocalMedia photo = selectedMedia.get(index);
@@ -269,7 +270,6 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
             // The index suffix travels with the key but is never part of the object name. For
             // prefix "r/", file "a.jpg" and index 1, the upload key is "r/a.jpg".
             String objectKey = authEntity.getDir() + fileName + SEPARATOR + index;
-            uploadedKeys = new ArrayList<>();
 
             OSSClient client = new OSSClient(this, authEntity.getEndpoint(), provider, config);
             PutObjectRequest put = new PutObjectRequest(authEntity.getBucket(), objectKey.split(SEPARATOR)[0], path);
@@ -299,6 +299,8 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
 
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                    // Uploads finish on the SDK's threads: count, keys and post go one at a time.
+                    synchronized (ReportActivity.this) {
                     ReportActivity.incrementUploadedCount(ReportActivity.this);
                     String[] parts = objectKey.split(SEPARATOR);
                     if (parts.length >= 2) {
@@ -327,6 +329,7 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
                             ReportActivity.setUploadedCount(ReportActivity.this, 0);
                             ReportActivity.submitReport(ReportActivity.this, keysBuilder.toString());
                         }
+                    }
                     }
                 }
             });
