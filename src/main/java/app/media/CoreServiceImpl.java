@@ -325,7 +325,7 @@ public final class CoreServiceImpl implements ICoreService {
         String outputFilePath = new StringBuilder().append(VideoEditUtil.Companion.getVideoReverseDir()).append(File.separator).append(newFilePath).toString();
 
         if (FileUtils.createOrExistsDir(VideoEditUtil.Companion.getVideoReverseDir()) && FileUtils.deleteAllInDir(VideoEditUtil.Companion.getVideoReverseDir())) {
-            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.reverseCommand(videoFilePath, false, outputFilePath)).subscribe(new FFmpegConsumer(listener, outputFilePath));
+            RxFFmpegInvoke.getInstance().runCommandRxJava(WaterMarkCommandGenerator.instance.reverseCommand(videoFilePath, hasAudio(videoFilePath), outputFilePath)).subscribe(new FFmpegConsumer(listener, outputFilePath));
         }
     }
 
