@@ -79,6 +79,10 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
         startLoop();
     }
 
+    public void refreshData(List<? extends T> data) {
+        create(new ArrayList<>(data));
+    }
+
     public void startLoop() {
         if (looping || adapter == null || adapter.getItemCount() <= 1) return;
         looping = true;

@@ -96,6 +96,7 @@ public class PlayFragment extends BaseBindingFragment<PlayFragmentBinding> imple
      */
     private void showSpecialList(List<SpecialListApi.SpecialData> specialEntity) {
         specialAdapter.setList(specialEntity);
+        bannerPager.refreshData(specialEntity);
 
         // 占位专题
         SpecialListApi.SpecialData specialData = new SpecialListApi.SpecialData();

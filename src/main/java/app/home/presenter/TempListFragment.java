@@ -276,6 +276,7 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
     @Override
     public void onFail(Exception e) {
         ApiCallbackHelper.onFail(this, e);
+        if (page > 1) page--;
         finishRefresh();
     }
 

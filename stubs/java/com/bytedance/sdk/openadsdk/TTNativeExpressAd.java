@@ -12,15 +12,20 @@ public class TTNativeExpressAd {
 
     private static final int INTERACTION_TYPE_LANDING_PAGE = 3;
 
-    private final View view;
+    private final transient View view;
     private final float width;
     private final float height;
-    private ExpressAdInteractionListener listener;
+    private transient ExpressAdInteractionListener listener;
 
     TTNativeExpressAd(Context context, float width, float height) {
         this.width = width;
         this.height = height;
-        view = new View(context);
+        view = new View(context) {
+            @Override
+            protected void onMeasure(int widthSpec, int heightSpec) {
+                setMeasuredDimension(resolveSize((int) width, widthSpec), resolveSize((int) height, heightSpec));
+            }
+        };
         view.setOnClickListener(v -> {
             if (listener != null) listener.onAdClicked(v, INTERACTION_TYPE_LANDING_PAGE);
         });

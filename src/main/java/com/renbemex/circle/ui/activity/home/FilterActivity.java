@@ -116,6 +116,7 @@ public class FilterActivity extends AdActivity<ActivityFilterBinding>
             @Override
             public void onFail(Exception e) {
                 ApiUtil.OnApiListener.super.onFail(e);
+                if (pageIndex > 1) pageIndex--;
                 // On failure the empty layout is handed to the adapter, and a running load-more or
                 // refresh is ended.
                 resetLoadingState();

@@ -165,9 +165,6 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
                 searchOpened = false;
                 binding.tvSearchCancel.setText(getString(R.string.search));
             } else { //如果还没搜索，则进行搜索-->tvSearchCancel-->搜索
-                binding.groupHistory.setVisibility(View.GONE);
-                binding.rcvSearchTab.setVisibility(View.VISIBLE);
-                binding.vpSearchTabPager.setVisibility(View.VISIBLE);
                 performSearch();
             }
 
@@ -321,6 +318,7 @@ public class SearchActivity extends AdActivity<ActivitySearchBinding> implements
 
     private void removeHistoryKeyword(int position) {
         historyAdapter.removeAt(position);
+        historyKeywords.remove(position);
         EasyLog.print("historyKeywordList", "delete keyword:" + historyKeywords);
         // Saved under the same key that refreshHistoryView loads.
         MmkvListStore.saveList(historyKeywords, "HISTORY_SEARCH_KEYWORD");
