@@ -50,6 +50,12 @@ public class FragmentPagerAdapter<F extends Fragment> extends androidx.fragment.
         return fragments.get(position);
     }
 
+    /** Per fragment, so a new adapter on the same manager (a new search) doesn't reattach the old pages. */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Override
     public int getCount() {
         return fragments.size();

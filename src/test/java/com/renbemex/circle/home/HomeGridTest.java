@@ -73,9 +73,7 @@ public class HomeGridTest extends HomeTestBase {
     private static HomeActivity homeTab() {
         appStarted(false);
         HomeActivity home = home();
-        tap(home, "首页");
-        grid = home.findViewById(R.id.rcv_module);
-        waitFor(() -> texts(grid).contains("视频倒放"));
+        grid = homeGrid(home);
         return home;
     }
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 import com.renbemex.circle.AppTestBase;
+import com.renbemex.circle.R;
 import com.renbemex.circle.app.AppApplication;
 import com.renbemex.circle.http.api.config.AdConfigApi;
 import com.renbemex.circle.http.api.login.UserInfo;
@@ -29,6 +30,7 @@ import com.tencent.mmkv.MMKV;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 import app.circle.main.data.user.UserManager;
@@ -47,6 +49,15 @@ abstract class HomeTestBase extends AppTestBase {
             return registry;
         }
     };
+
+    @After
+    public void serverBack() {
+        System.setProperty("circle.api.host", server.baseUrl());
+    }
+
+    static void serverDown() {
+        System.setProperty("circle.api.host", "http://127.0.0.1:1/");
+    }
 
     /** Consent given, SDKs up, ad config and plate list stored; with signIn a device login too. */
     static UserInfo appStarted(boolean signIn) {
@@ -79,6 +90,14 @@ abstract class HomeTestBase extends AppTestBase {
 
     static HomeActivity home() {
         return start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+    }
+
+    /** The Home tab's tool grid, once the stored plate list shows. */
+    static View homeGrid(HomeActivity home) {
+        tap(home, "首页");
+        View grid = home.findViewById(R.id.rcv_module);
+        waitFor(() -> texts(grid).contains("视频倒放"));
+        return grid;
     }
 
     /** Like waitFor, but lets the clock run too (animations, delayed posts). */
