@@ -34,13 +34,16 @@ import app.data.IntentKeys;
 /** Job 4: the Play tab's templates by type, the specials, feed ads. */
 public class PlayTabTest extends HomeTestBase {
 
+    /** The shown type's page (a blank view while the types are loading). */
     private static View page(HomeActivity home) {
         ViewPager pager = home.findViewById(R.id.vp_template_tab_pager);
-        return ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        View page = pager.getAdapter() == null ? null : ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        return page != null ? page : new View(home);
     }
 
     private static List<TempApi.TempData> rows(HomeActivity home) {
-        return ((TemplateAdapter) ((RecyclerView) page(home).findViewById(R.id.rcv_template)).getAdapter()).getData();
+        RecyclerView list = page(home).findViewById(R.id.rcv_template);
+        return list == null ? List.of() : ((TemplateAdapter) list.getAdapter()).getData();
     }
 
     private static long count(HomeActivity home, int itemType) {

@@ -30,7 +30,7 @@ public class SearchTest extends HomeTestBase {
 
     private static String results(SearchActivity search) {
         ViewPager pager = search.findViewById(R.id.vp_search_tab_pager);
-        View page = ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        View page = pager.getAdapter() == null ? null : ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
         return page == null ? "" : texts(page);
     }
 
