@@ -15,12 +15,18 @@ public class TTNativeExpressAd {
     private final transient View view;
     private final float width;
     private final float height;
-    private ExpressAdInteractionListener listener;
+    private transient ExpressAdInteractionListener listener;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
         width = slot.expressWidth;
         height = slot.expressHeight;
-        view = TTAdNative.adView(context, slot.codeId);
+        view = new View(context) {
+            @Override
+            protected void onMeasure(int widthSpec, int heightSpec) {
+                setMeasuredDimension(resolveSize((int) width, widthSpec), resolveSize((int) height, heightSpec));
+            }
+        };
+        view.setContentDescription("CSJ " + slot.codeId);
         view.setOnClickListener(v -> {
             if (listener != null) listener.onAdClicked(v, INTERACTION_TYPE_LANDING_PAGE);
         });
