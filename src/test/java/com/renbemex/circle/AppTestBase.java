@@ -11,12 +11,15 @@ import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import com.hjq.http.EasyConfig;
 
 import stubserver.ApiServer;
 
@@ -35,6 +38,17 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Lets requests still in flight answer within their own test, not in the next one. */
+    @After
+    public void settleRequests() {
+        try {
+            EasyConfig config = EasyConfig.getInstance();
+            waitFor(() -> config.getClient().dispatcher().runningCallsCount() == 0);
+        } catch (IllegalStateException notConfigured) {
+            // the app never got as far as configuring its HTTP client
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from other threads). */
