@@ -320,7 +320,7 @@ public final class ApiServer {
                 JsonObject t = new JsonObject();
                 t.addProperty("id", 0);
                 t.addProperty("title", intParam(p, "type", 0) == 6 ? "照片换龄" : "照片换性别");
-                t.addProperty("type", 2);
+                t.addProperty("type", intParam(p, "type", 0));
                 t.addProperty("file", "media/result.png");
                 return work(u, t, required(p, "image_url")).get("file").getAsString();
             }
@@ -487,7 +487,7 @@ public final class ApiServer {
         w.addProperty("title", tmp.get("title").getAsString());
         w.addProperty("cover", face);
         w.addProperty("type", tmp.get("type").getAsInt());
-        w.addProperty("file", tmp.has("result") ? tmp.get("result").getAsString() : tmp.get("file").getAsString());
+        w.addProperty("file", baseUrl() + (tmp.has("result") ? tmp.get("result").getAsString() : tmp.get("file").getAsString()));
         w.addProperty("status", 1);
         w.addProperty("width", 720);
         w.addProperty("height", 1280);

@@ -12,7 +12,7 @@ public class TTNativeExpressAd {
 
     private static final int INTERACTION_TYPE_LANDING_PAGE = 3;
 
-    private final View view;
+    private final transient View view;
     private final float width;
     private final float height;
     private ExpressAdInteractionListener listener;

@@ -282,7 +282,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
         fromId = getInt(IntentKeys.fromId);
         keyword = getString(IntentKeys.keyword);
         // 每页 20 条
-        page = position / 20 + 1;
+        page = (dataList.size() + 19) / 20;
         setupPager(position);
         videoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (result) -> onVideoPicked(result));
         imageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (result) -> onImagePicked(result));
@@ -939,6 +939,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
             @Override
             public void onFail(Exception exception) {
                 ApiUtil.OnApiListener.super.onFail(exception);
+                hideLoading();
                 Toaster.show("制作失败：" + exception.getLocalizedMessage());
             }
         });

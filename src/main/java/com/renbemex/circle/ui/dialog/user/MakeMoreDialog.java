@@ -35,6 +35,7 @@ import com.hjq.toast.Toaster;
 import java.util.List;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -129,6 +130,13 @@ public class MakeMoreDialog extends BasePopupWindow {
         LinearLayout bannerAdContainer = findViewById(R.id.vBannerAdContainer);
 
         loadVipPackage();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
