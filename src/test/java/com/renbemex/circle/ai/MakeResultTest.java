@@ -1,0 +1,132 @@
+package com.renbemex.circle.ai;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.bar.TitleBar;
+import com.renbemex.circle.R;
+import com.renbemex.circle.http.api.common.FinishedMedia;
+import com.renbemex.circle.service.TaskService;
+import com.renbemex.circle.ui.activity.home.HomeActivity;
+import com.renbemex.circle.ui.activity.home.TempPreviewActivity;
+import com.renbemex.circle.ui.activity.user.MakeFinishedActivity;
+import com.renbemex.circle.ui.activity.user.MakingActivity;
+
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+
+import com.google.gson.JsonObject;
+import com.renbemex.circle.ui.activity.user.ReportActivity;
+import app.data.FilterFactory;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.circle.main.task.TaskManager;
+import app.data.IntentKeys;
+
+public class MakeResultTest extends AiTestBase {
+
+    private MakingActivity makeVideoSwap() throws Exception {
+        post("tmp/avatarAdd", "avatar=" + server.baseUrl() + "media/cover.png");
+        TempPreviewActivity p = preview(1, 20, 0);
+        waitFor(() -> ((RecyclerView) p.findViewById(R.id.rcv_select_pic)).getAdapter().getItemCount() == 1);
+        p.findViewById(R.id.tv_make_it_now).performClick();
+        return next();
+    }
+
+    private static byte[] galleryFile(Uri collection) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(Uri.withAppendedPath(collection, "3"))) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void makingInBackgroundShowsOnHomeTaskBarThatLeadsBack() throws Exception {
+        MakingActivity making = makeVideoSwap();
+        int worksId = making.getIntent().getIntExtra(IntentKeys.worksId, 0);
+        making.onBackPressed();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(TaskService.class.getName(), service.getComponent().getClassName());
+        HomeActivity home = next();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.cl_task).getVisibility());
+        Robolectric.buildService(TaskService.class, service).create().startCommand(0, 1);
+        TextView state = home.findViewById(R.id.tv_task_state);
+        waitFor(() -> state.getText().toString().equals("制作完成"));
+        assertEquals(worksId, TaskManager.getInstance().getWorksId());
+        home.findViewById(R.id.cl_task).performClick();
+        MakeFinishedActivity finished = next();
+        assertEquals(worksId, ((FinishedMedia) finished.getIntent().getParcelableExtra(IntentKeys.finishedMedia)).getWorksId());
+    }
+
+    @Test
+    public void finishedWorkSavesToGallerySharesAndIsReported() throws Exception {
+        makeVideoSwap();
+        MakeFinishedActivity finished = next();
+        TitleBar bar = finished.findViewById(R.id.titleBar);
+        waitFor(() -> bar.getTitle().toString().equals("古风"));
+        finished.findViewById(R.id.tv_download).performClick();
+        waitForToast("已保存到相册");
+        assertArrayEquals(Files.readAllBytes(Paths.get(MEDIA + "result.mp4")), galleryFile(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+        assertEquals(".ui.activity.user.VipActivity", nextScreen());
+        assertTrue(finished.isFinishing());
+
+        MakeFinishedActivity again = openWork(post("tmp/userWorksList", "").getAsJsonArray("list").get(0).getAsJsonObject());
+        again.findViewById(R.id.ll_share_2_tiktok).performClick();
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("com.ss.android.ugc.aweme", share.getPackage());
+        assertEquals("video/*", share.getType());
+        assertEquals(View.GONE, ((TitleBar) again.findViewById(R.id.titleBar)).getRightView().getVisibility());
+
+        post("tmp/generateAll", "type=6&age=80&image_url=" + server.baseUrl() + "media/cover.png");
+        JsonObject ageWork = post("tmp/userWorksList", "").getAsJsonArray("list").get(0).getAsJsonObject();
+        MakeFinishedActivity aged = openWork(ageWork);
+        ((TitleBar) aged.findViewById(R.id.titleBar)).getRightView().performClick();
+        Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(ageWork.get("id").getAsInt(), report.getIntExtra("WORK_ID", 0));
+    }
+
+    /** Opens a work as the works list does. */
+    private static MakeFinishedActivity openWork(JsonObject work) {
+        FinishedMedia media = new FinishedMedia();
+        media.setWorksId(work.get("id").getAsInt());
+        media.setPathType(work.get("type").getAsInt());
+        media.setMediaUrl(work.get("file").getAsString());
+        return start(new Intent(RuntimeEnvironment.getApplication(), MakeFinishedActivity.class).putExtra(IntentKeys.finishedMedia, media));
+    }
+
+    @Test
+    public void filterTemplatesFilterPickedMediaAndSaveIt() throws Exception {
+        TempPreviewActivity image = preview(5, 20, 0);
+        image.findViewById(R.id.tv_make_it_now).performClick();
+        pickMedia(image);
+        MakeFinishedActivity shown = next();
+        GPUImageView filterView = shown.findViewById(R.id.giv_filter);
+        assertEquals(View.VISIBLE, filterView.getVisibility());
+        assertEquals(FilterFactory.INSTANCE.getGPUImageFilter(40).getClass(), filterView.getFilter().getClass());
+
+        TempPreviewActivity video = preview(4, 20, 0);
+        video.findViewById(R.id.tv_make_it_now).performClick();
+        pickMedia(video);
+        MakeFinishedActivity filtered = next();
+        assertEquals(View.VISIBLE, filtered.findViewById(R.id.pv_filter).getVisibility());
+        filtered.findViewById(R.id.tv_download).performClick();
+        waitForToast("已保存到相册");
+        assertArrayEquals(Files.readAllBytes(Paths.get(MEDIA + "result.mp4")), galleryFile(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+    }
+}
