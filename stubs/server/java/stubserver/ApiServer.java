@@ -284,6 +284,7 @@ public final class ApiServer {
                 removeIds(u.collects, "tmp_id", t.get("id").getAsString());
                 JsonObject c = t.deepCopy();
                 c.addProperty("tmp_id", t.get("id").getAsInt());
+                c.addProperty("file", baseUrl() + t.get("file").getAsString());
                 c.addProperty("id", nextId++);
                 c.addProperty("is_collect", 1);
                 u.collects.add(0, c);
@@ -386,6 +387,7 @@ public final class ApiServer {
             if (specialId != 0 && t.get("special_id").getAsInt() != specialId) continue;
             if (!keyword.isEmpty() && !t.get("title").getAsString().contains(keyword)) continue;
             JsonObject c = t.deepCopy();
+            c.addProperty("file", baseUrl() + t.get("file").getAsString());
             boolean collected = u != null && u.collects.stream().anyMatch(x -> x.get("tmp_id").getAsInt() == t.get("id").getAsInt());
             c.addProperty("is_collect", collected ? 1 : 0);
             out.add(c);

@@ -160,6 +160,15 @@ public abstract class AiTestBase extends AppTestBase {
         }
     }
 
+    /** How many windows show a view with this id. */
+    protected static int windows(int id) {
+        int n = 0;
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            if (find(WindowManagerGlobal.getInstance().getRootView(name), id) != null) n++;
+        }
+        return n;
+    }
+
     private static View find(View v, int id) {
         if (v.getId() == id) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

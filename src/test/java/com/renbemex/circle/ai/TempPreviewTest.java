@@ -18,6 +18,16 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.provider.MediaStore;
+import java.io.OutputStream;
 
 import ad.provider.CheckedAdCount;
 import android.os.Parcel;
@@ -63,6 +73,28 @@ public class TempPreviewTest extends AiTestBase {
         assertEquals(work.get("id").getAsInt(), making.getIntent().getIntExtra(app.data.IntentKeys.worksId, 0));
         assertEquals(face, work.get("cover").getAsString());
         assertTrue(p.isFinishing());
+    }
+
+    @Test
+    public void cameraPhotoIsCroppedCheckedAndUploaded() throws Exception {
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Camera");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        TempPreviewActivity p = preview(1, 20, 0);
+        p.findViewById(R.id.iv_pic_add).performClick();
+        popup(R.id.tv_to_camera).performClick();
+        waitFor(() -> shadowOf(p).peekNextStartedActivityForResult() != null);
+        Intent shot = shadowOf(p).getNextStartedActivityForResult().intent;
+        try (OutputStream out = p.getContentResolver().openOutputStream(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(Files.readAllBytes(Paths.get(MEDIA + "cover.png")));
+        }
+        shadowOf(p).receiveResult(shot, Activity.RESULT_OK, new Intent());
+        waitFor(() -> ((RecyclerView) p.findViewById(R.id.rcv_select_pic)).getAdapter().getItemCount() == 1);
+        String face = post("tmp/userAvatarList", "").getAsJsonArray("list").get(0).getAsJsonObject().get("avatar").getAsString();
+        assertTrue(get(face).length > 0);
     }
 
     @Test

@@ -124,6 +124,7 @@ public class ChangeAgeActivity extends BaseAiActivity<ChangeAgeBinding> {
                 Toaster.show("请先选择图片");
                 return;
             }
+            mode = TYPE_ALT;
             startPreviewFlow();
         }
     }
@@ -138,7 +139,7 @@ public class ChangeAgeActivity extends BaseAiActivity<ChangeAgeBinding> {
                     @Override
                     public void onSucceed(HttpData<String> data) {
                         Toaster.show("生成成功，请前往个人作品查看");
-                        requestAiCount(14);
+                        requestAiCount(6);
                         hideLoading();
                     }
 

@@ -98,6 +98,7 @@ public class ChangeGenderActivity extends BaseAiActivity<ChangeGenderBinding> {
                 Toaster.show("请先选择图片");
                 return;
             }
+            mode = TYPE_ALT;
             startPreviewFlow();
         }
     }
