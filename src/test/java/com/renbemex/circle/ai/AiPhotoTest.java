@@ -55,8 +55,9 @@ public class AiPhotoTest extends AiTestBase {
         waitForToast("生成成功，请前往个人作品查看");
         assertEquals(1, MMKV.defaultMMKV().decodeParcelable("CHECKED_AD_COUNT_EVERYDAY", CheckedAdCount.class).getCount());
 
+        int dialogs = windows(R.id.cl_open_ad);
         gender.findViewById(R.id.btn_change_gender).performClick();
-        waitFor(() -> windows(R.id.cl_open_ad) == 2);
+        waitFor(() -> windows(R.id.cl_open_ad) == dialogs + 1);
         idle(1000);
         JsonArray works = post("tmp/userWorksList", "").getAsJsonArray("list");
         assertEquals(1, works.size());

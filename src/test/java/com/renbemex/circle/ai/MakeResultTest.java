@@ -129,4 +129,13 @@ public class MakeResultTest extends AiTestBase {
         waitForToast("已保存到相册");
         assertArrayEquals(Files.readAllBytes(Paths.get(MEDIA + "result.mp4")), galleryFile(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
     }
+
+    @Test
+    public void makingGivesUpAfterAMinute() throws Exception {
+        MakingActivity making = makeVideoSwap();
+        TaskManager.getInstance().startTime = System.currentTimeMillis() - 60_000;
+        waitFor(making::isFinishing);
+        assertEquals("制作失败", toast());
+        assertEquals(3, TaskManager.getInstance().getTaskStatus());
+    }
 }

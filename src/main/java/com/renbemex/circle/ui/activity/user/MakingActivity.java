@@ -18,6 +18,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.hjq.toast.Toaster;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Locale;
@@ -203,6 +204,7 @@ public class MakingActivity extends AdActivity<MakingActivityBinding> {
         postProgressUpdate(0);
         // Poll the work status right away and then every two seconds.
         pollDisposable = Observable.interval(0, POLL_INTERVAL_MS, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> queryWorkStatus(workId));
     }
 
