@@ -33,13 +33,7 @@ public class AiPhotoTest extends AiTestBase {
         JsonObject work = post("tmp/userWorksList", "").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("照片换龄", work.get("title").getAsString());
         assertArrayEquals(Files.readAllBytes(Paths.get(MEDIA + "cover.png")), get(work.get("cover").getAsString()));
-        waitFor(() -> {
-            try {
-                return post("tmp/aiPre", "").get("ai_yet_num").getAsInt() == 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> aiUsed() == 1);
     }
 
     @Test
@@ -61,6 +55,6 @@ public class AiPhotoTest extends AiTestBase {
         idle(1000);
         JsonArray works = post("tmp/userWorksList", "").getAsJsonArray("list");
         assertEquals(1, works.size());
-        assertEquals(2, post("tmp/aiPre", "").get("ai_yet_num").getAsInt());
+        assertEquals(2, aiUsed());
     }
 }

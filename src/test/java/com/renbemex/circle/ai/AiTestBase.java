@@ -2,8 +2,8 @@ package com.renbemex.circle.ai;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -96,6 +96,15 @@ public abstract class AiTestBase extends AppTestBase {
         c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         JsonObject o = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         return o.get("data").isJsonObject() ? o.getAsJsonObject("data") : o;
+    }
+
+    /** Today's AI uses the server has counted for the user. */
+    protected static int aiUsed() {
+        try {
+            return post("tmp/aiPre", "").get("ai_yet_num").getAsInt();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static byte[] get(String url) throws Exception {

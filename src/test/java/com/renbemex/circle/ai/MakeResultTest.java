@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
 import com.renbemex.circle.R;
 import com.renbemex.circle.http.api.common.FinishedMedia;
@@ -21,22 +22,20 @@ import com.renbemex.circle.ui.activity.home.HomeActivity;
 import com.renbemex.circle.ui.activity.home.TempPreviewActivity;
 import com.renbemex.circle.ui.activity.user.MakeFinishedActivity;
 import com.renbemex.circle.ui.activity.user.MakingActivity;
+import com.renbemex.circle.ui.activity.user.ReportActivity;
 
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import org.junit.Test;
-
-import com.google.gson.JsonObject;
-import com.renbemex.circle.ui.activity.user.ReportActivity;
-import app.data.FilterFactory;
-import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.circle.main.task.TaskManager;
+import app.data.FilterFactory;
 import app.data.IntentKeys;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 public class MakeResultTest extends AiTestBase {
 

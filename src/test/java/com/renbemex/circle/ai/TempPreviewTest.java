@@ -3,42 +3,41 @@ package com.renbemex.circle.ai;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
-
-import com.google.gson.JsonObject;
-import com.hjq.bar.TitleBar;
-import com.renbemex.circle.R;
-import com.renbemex.circle.ui.activity.home.TempPreviewActivity;
-import com.renbemex.circle.ui.activity.user.MakingActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
-import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Parcel;
 import android.provider.MediaStore;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alipay.sdk.app.PayTask;
+import com.blankj.utilcode.util.TimeUtils;
+import com.google.gson.JsonObject;
+import com.hjq.bar.TitleBar;
+import com.renbemex.circle.R;
+import com.renbemex.circle.http.api.config.CommonConfigApi;
+import com.renbemex.circle.ui.activity.home.TempPreviewActivity;
+import com.renbemex.circle.ui.activity.user.MakingActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.mmkv.MMKV;
+
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import ad.provider.CheckedAdCount;
-import android.os.Parcel;
-import android.widget.TextView;
 import app.circle.main.data.user.UserManager;
 import app.circle.main.task.TaskManager;
 import app.data.AdConfigCache;
-import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.TimeUtils;
-import com.renbemex.circle.http.api.config.CommonConfigApi;
-import com.tencent.mmkv.MMKV;
 
 public class TempPreviewTest extends AiTestBase {
 
@@ -134,7 +133,7 @@ public class TempPreviewTest extends AiTestBase {
         assertEquals(".ui.activity.user.MakeFinishedActivity", nextScreen());
         assertEquals(1, MMKV.defaultMMKV().decodeParcelable("CHECKED_AD_COUNT_EVERYDAY", CheckedAdCount.class).getCount());
         assertEquals(1, post("tmp/userWorksList", "").getAsJsonArray("list").size());
-        assertEquals(2, post("tmp/aiPre", "").get("ai_yet_num").getAsInt());
+        assertEquals(2, aiUsed());
 
         CheckedAdCount used = new CheckedAdCount();
         used.setDate(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd"));
