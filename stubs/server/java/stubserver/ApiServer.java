@@ -296,6 +296,7 @@ public final class ApiServer {
                 removeIds(u.collects, "tmp_id", t.get("id").getAsString());
                 JsonObject c = t.deepCopy();
                 c.addProperty("tmp_id", t.get("id").getAsInt());
+                c.addProperty("file", baseUrl() + t.get("file").getAsString());
                 c.addProperty("id", nextId++);
                 c.addProperty("is_collect", 1);
                 u.collects.add(0, c);
@@ -332,7 +333,7 @@ public final class ApiServer {
                 JsonObject t = new JsonObject();
                 t.addProperty("id", 0);
                 t.addProperty("title", intParam(p, "type", 0) == 6 ? "照片换龄" : "照片换性别");
-                t.addProperty("type", 2);
+                t.addProperty("type", intParam(p, "type", 0));
                 t.addProperty("file", "media/result.png");
                 return work(u, t, required(p, "image_url")).get("file").getAsString();
             }
@@ -398,6 +399,7 @@ public final class ApiServer {
             if (specialId != 0 && t.get("special_id").getAsInt() != specialId) continue;
             if (!keyword.isEmpty() && !t.get("title").getAsString().contains(keyword)) continue;
             JsonObject c = t.deepCopy();
+            c.addProperty("file", baseUrl() + t.get("file").getAsString());
             boolean collected = u != null && u.collects.stream().anyMatch(x -> x.get("tmp_id").getAsInt() == t.get("id").getAsInt());
             c.addProperty("is_collect", collected ? 1 : 0);
             out.add(c);
@@ -499,7 +501,7 @@ public final class ApiServer {
         w.addProperty("title", tmp.get("title").getAsString());
         w.addProperty("cover", face);
         w.addProperty("type", tmp.get("type").getAsInt());
-        w.addProperty("file", tmp.has("result") ? tmp.get("result").getAsString() : tmp.get("file").getAsString());
+        w.addProperty("file", baseUrl() + (tmp.has("result") ? tmp.get("result").getAsString() : tmp.get("file").getAsString()));
         w.addProperty("status", 1);
         w.addProperty("width", 720);
         w.addProperty("height", 1280);
