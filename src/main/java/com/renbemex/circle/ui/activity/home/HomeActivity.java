@@ -84,7 +84,6 @@ public class HomeActivity extends AdActivity<ActivityHomeBinding> implements Nav
         // 显示进度条，如果是任务就显示，默认是消失的
         showClTask = getIntent().getBooleanExtra("SHOW_CL_TASK", false);
         binding.clTask.setVisibility(showClTask ? View.VISIBLE : View.INVISIBLE);
-        setOnClickListener(binding.clTask);
 
         Timber.tag("HomeActivity").e("initView:%s", adData);
         AppUtil.checkUpdate(getContext(), false);
