@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.hjq.http.EasyConfig;
 
+import org.greenrobot.eventbus.EventBus;
+
 import stubserver.ApiServer;
 
 /** Starts the API stand-in server for a test class and points the app at it. */
@@ -48,6 +50,15 @@ public abstract class AppTestBase {
             waitFor(() -> config.getClient().dispatcher().runningCallsCount() == 0);
         } catch (IllegalStateException notConfigured) {
             // the app never got as far as configuring its HTTP client
+        }
+        // Activities are never destroyed between tests: the next test starts with a fresh bus, as
+        // a fresh process would, so the last test's screens and dialogs get none of its events.
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
