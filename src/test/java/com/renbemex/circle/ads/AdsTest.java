@@ -80,6 +80,7 @@ public class AdsTest extends AppTestBase {
     public void feedAdsInTheTemplateListAndTheSearchBanner() {
         Activity home = home();
         // One ad row on the first page of 7 templates (the first 4 items stay ad-free): scroll to it.
+        until(() -> windowView(R.id.rcv_template) != null);
         RecyclerView list = (RecyclerView) windowView(R.id.rcv_template);
         until(() -> list.getAdapter().getItemCount() == 8);
         assertEquals(1, ((TemplateAdapter) list.getAdapter()).getData().get(4).getItemType());
