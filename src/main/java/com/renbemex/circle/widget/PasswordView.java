@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Shows the pay password as it is typed on the dialog's keypad (its layout gives it a password input type).
+ * Shows the pay password as it is typed on the dialog's keypad.
  */
 public class PasswordView extends AppCompatTextView {
 
