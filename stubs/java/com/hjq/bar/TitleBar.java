@@ -1,6 +1,7 @@
 /*
  * Stand-in for TitleBar (com.hjq.bar, not served by any registry): a bar with a left (back) view,
- * a title and a right view, as the app's screens use it.
+ * a title and a right view, as the app's screens use it; the layout may set the title and the right
+ * view's text (the library's title and rightTitle attributes).
  */
 package com.hjq.bar;
 
@@ -30,6 +31,12 @@ public class TitleBar extends FrameLayout {
         leftView = addPart(context, Gravity.START | Gravity.CENTER_VERTICAL, "返回");
         titleView = addPart(context, Gravity.CENTER, "");
         rightView = addPart(context, Gravity.END | Gravity.CENTER_VERTICAL, "");
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            String name = attrs.getAttributeName(i);
+            TextView part = "title".equals(name) ? titleView : "rightTitle".equals(name) ? rightView : null;
+            int text = attrs.getAttributeResourceValue(i, 0);
+            if (part != null) part.setText(text != 0 ? context.getText(text) : attrs.getAttributeValue(i));
+        }
     }
 
     public static void setDefaultStyle(ITitleBarStyle style) {
