@@ -93,13 +93,20 @@ public class VideoToolsTest extends AppTestBase {
         ShadowMediaMetadataRetriever.addMetadata(video, key, String.valueOf(value));
     }
 
+    /** Low, normal and high quality give ever larger bit rates (each output is read before the next run replaces it). */
     @Test
     public void compress() {
-        Activity tool = openTool(11, video);
-        tool.findViewById(R.id.mLowQualityRb).performClick();
-        String out = result(confirm(tool));
-        assertEquals(2.0, value(probe(out), "duration"), 0.1);
-        assertTrue(new File(out).length() < new File(video).length());
+        double[] bitRates = new double[3];
+        int[] qualities = {R.id.mLowQualityRb, R.id.mNormalQualityRb, R.id.mHighQualityRb};
+        for (int i = 0; i < 3; i++) {
+            Activity tool = openTool(11, video);
+            tool.findViewById(qualities[i]).performClick();
+            String p = probe(result(confirm(tool)));
+            assertEquals(2.0, value(p, "duration"), 0.1);
+            bitRates[i] = value(p, "bit_rate");
+        }
+        assertTrue(bitRates[0] < value(probe(video), "bit_rate"));
+        assertTrue(bitRates[0] < bitRates[1] && bitRates[1] < bitRates[2]);
     }
 
     @Test
@@ -333,7 +340,7 @@ public class VideoToolsTest extends AppTestBase {
 
     private static String probe(String path) {
         return new String(sh("ffprobe", "-v", "error", "-show_entries",
-                "stream=codec_type,width,height:format=duration", "-of", "default=nw=1", path));
+                "stream=codec_type,width,height:format=duration,bit_rate", "-of", "default=nw=1", path));
     }
 
     private static double value(String probe, String key) {
