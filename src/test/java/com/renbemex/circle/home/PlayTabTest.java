@@ -140,6 +140,9 @@ public class PlayTabTest extends HomeTestBase {
         AllSpecialActivity all = start(nextStarted());
         RecyclerView specials = all.findViewById(R.id.rv_all_special);
         waitFor(() -> specials.getChildCount() == 3);
+        SmartRefreshLayout more = all.findViewById(R.id.refreshLayout);
+        more.autoLoadMore();
+        settle(() -> texts(more).contains("No More Data"));
         specials.getChildAt(1).performClick();
         SpecialListActivity list = start(nextStarted());
         waitFor(() -> texts(list).contains("古风"));

@@ -102,7 +102,7 @@ public class AllSpecialActivity extends AdActivity<AllSpecialBinding> implements
             }
         });
 
-        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
