@@ -352,6 +352,7 @@ public final class ApiServer {
     private JsonObject withOssPath(JsonObject config) {
         JsonObject c = config.deepCopy();
         c.getAsJsonObject("common").addProperty("oss_path", baseUrl());
+        c.getAsJsonObject("apk").addProperty("app_apk", baseUrl() + config.getAsJsonObject("apk").get("app_apk").getAsString());
         return c;
     }
 

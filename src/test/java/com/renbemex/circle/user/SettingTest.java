@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.renbemex.circle.R;
 import com.renbemex.circle.http.api.config.CommonConfigApi;
 import com.renbemex.circle.ui.activity.WebActivity;
@@ -74,11 +75,17 @@ public class SettingTest extends UserTestBase {
 
         screen.findViewById(R.id.tv_version).performClick();
         assertEquals("当前已是最新版本", toast());
-        MMKV.mmkvWithID("SETTING").encode("CONFIG_APK_DATA", GSON.fromJson(
-                "{\"version\":2,\"version_name\":\"1.1.0\",\"app_apk\":\"media/app.apk\",\"describe\":\"新版本\"}", CommonConfigApi.ApkData.class));
+        JsonObject apk = call("common/config").getAsJsonObject().getAsJsonObject("apk");
+        apk.addProperty("version", 2);
+        apk.addProperty("version_name", "1.1.0");
+        MMKV.mmkvWithID("SETTING").encode("CONFIG_APK_DATA", GSON.fromJson(apk, CommonConfigApi.ApkData.class));
         screen.findViewById(R.id.tv_version).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("1.1.0"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_update).performClick();
+        Intent[] install = new Intent[1];
+        until(() -> (install[0] = nextIntent()) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
 
         screen.findViewById(R.id.switch_notice).performClick();
         screen.findViewById(R.id.switch_personalized).performClick();
