@@ -86,6 +86,7 @@ public class SettingTest extends UserTestBase {
         Intent[] install = new Intent[1];
         until(() -> (install[0] = nextIntent()) != null);
         assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("official", ((TextView) screen.findViewById(R.id.tv_channel)).getText().toString());
 
         screen.findViewById(R.id.switch_notice).performClick();
         screen.findViewById(R.id.switch_personalized).performClick();
