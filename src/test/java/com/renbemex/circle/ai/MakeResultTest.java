@@ -2,6 +2,7 @@ package com.renbemex.circle.ai;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,14 @@ public class MakeResultTest extends AiTestBase {
         return start(new Intent(RuntimeEnvironment.getApplication(), MakeFinishedActivity.class).putExtra(IntentKeys.finishedMedia, media));
     }
 
+    /** A filter template of the type at the position applied to the picked media, as the preview makes it. */
+    private static MakeFinishedActivity madeWithFilter(int typeId, int position) throws Exception {
+        TempPreviewActivity preview = preview(typeId, 20, position);
+        preview.findViewById(R.id.tv_make_it_now).performClick();
+        pickMedia(preview);
+        return next();
+    }
+
     @Test
     public void filterTemplatesFilterPickedMediaAndSaveIt() throws Exception {
         TempPreviewActivity image = preview(5, 20, 0);
@@ -119,11 +128,11 @@ public class MakeResultTest extends AiTestBase {
         assertEquals(View.VISIBLE, filterView.getVisibility());
         assertEquals(FilterFactory.INSTANCE.getGPUImageFilter(40).getClass(), filterView.getFilter().getClass());
 
-        TempPreviewActivity video = preview(4, 20, 0);
-        video.findViewById(R.id.tv_make_it_now).performClick();
-        pickMedia(video);
-        MakeFinishedActivity filtered = next();
+        MakeFinishedActivity filtered = madeWithFilter(4, 0);
         assertEquals(View.VISIBLE, filtered.findViewById(R.id.pv_filter).getVisibility());
+        Object otherFilterId = madeWithFilter(4, 1).findViewById(R.id.pv_filter).getTag();
+        assertNotEquals(FilterFactory.INSTANCE.getVideoFilter((int) filtered.findViewById(R.id.pv_filter).getTag()).getClass(),
+                FilterFactory.INSTANCE.getVideoFilter((int) otherFilterId).getClass());
         filtered.findViewById(R.id.tv_download).performClick();
         waitForToast("已保存到相册");
         assertArrayEquals(Files.readAllBytes(Paths.get(MEDIA + "result.mp4")), galleryFile(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
