@@ -28,15 +28,16 @@ import com.renbemex.circle.ui.activity.user.ReportActivity;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.circle.main.task.TaskManager;
 import app.data.FilterFactory;
 import app.data.IntentKeys;
-import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 public class MakeResultTest extends AiTestBase {
 
@@ -48,8 +49,8 @@ public class MakeResultTest extends AiTestBase {
         return next();
     }
 
-    private static byte[] galleryFile(Uri collection) throws Exception {
-        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(Uri.withAppendedPath(collection, "3"))) {
+    private static byte[] galleryFile(Uri collection, int id) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(Uri.withAppendedPath(collection, String.valueOf(id)))) {
             return in.readAllBytes();
         }
     }
@@ -80,7 +81,7 @@ public class MakeResultTest extends AiTestBase {
         waitFor(() -> bar.getTitle().toString().equals("古风"));
         finished.findViewById(R.id.tv_download).performClick();
         waitForToast("已保存到相册");
-        assertArrayEquals(Files.readAllBytes(Paths.get(MEDIA + "result.mp4")), galleryFile(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+        assertArrayEquals(Files.readAllBytes(Paths.get(MEDIA + "result.mp4")), galleryFile(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 3));
         assertEquals(".ui.activity.user.VipActivity", nextScreen());
         assertTrue(finished.isFinishing());
 
@@ -119,15 +120,8 @@ public class MakeResultTest extends AiTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void filterTemplatesFilterPickedMediaAndSaveIt() throws Exception {
-        TempPreviewActivity image = preview(5, 20, 0);
-        image.findViewById(R.id.tv_make_it_now).performClick();
-        pickMedia(image);
-        MakeFinishedActivity shown = next();
-        GPUImageView filterView = shown.findViewById(R.id.giv_filter);
-        assertEquals(View.VISIBLE, filterView.getVisibility());
-        assertEquals(FilterFactory.INSTANCE.getGPUImageFilter(40).getClass(), filterView.getFilter().getClass());
-
         MakeFinishedActivity filtered = madeWithFilter(4, 0);
         assertEquals(View.VISIBLE, filtered.findViewById(R.id.pv_filter).getVisibility());
         Object otherFilterId = madeWithFilter(4, 1).findViewById(R.id.pv_filter).getTag();
@@ -135,7 +129,20 @@ public class MakeResultTest extends AiTestBase {
                 FilterFactory.INSTANCE.getVideoFilter((int) otherFilterId).getClass());
         filtered.findViewById(R.id.tv_download).performClick();
         waitForToast("已保存到相册");
-        assertArrayEquals(Files.readAllBytes(Paths.get(MEDIA + "result.mp4")), galleryFile(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+        assertArrayEquals(Files.readAllBytes(Paths.get(MEDIA + "result.mp4")), galleryFile(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 3));
+        assertEquals(".ui.activity.user.VipActivity", nextScreen());
+
+        MakeFinishedActivity shown = madeWithFilter(5, 0);
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.giv_filter).getVisibility());
+        assertEquals(40, shown.findViewById(R.id.giv_filter).getTag());
+        shown.findViewById(R.id.tv_download).performClick();
+        waitForToast("已保存到相册");
+        byte[] jpeg = galleryFile(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 4);
+        assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(jpeg, 2));
+        shown.findViewById(R.id.ll_share_2_tiktok).performClick();
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/*", share.getType());
     }
 
     @Test
