@@ -58,6 +58,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
+import app.data.AdConfigCache;
 import app.media.PermissionUtil;
 import app.media.VideoEditUtil;
 
@@ -81,6 +82,7 @@ public class VideoToolsTest extends AppTestBase {
     /** What the device's MediaMetadataRetriever reads from the video (Robolectric's has no decoder). */
     @Before
     public void registerVideo() {
+        AdConfigCache.getInstance().clearCache(); // a native-graphics test of another class may have filled it
         String p = probe(video);
         meta(MediaMetadataRetriever.METADATA_KEY_DURATION, (int) (value(p, "duration") * 1000));
         meta(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, (int) value(p, "width"));
