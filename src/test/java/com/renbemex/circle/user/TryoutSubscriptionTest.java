@@ -1,6 +1,7 @@
 package com.renbemex.circle.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -59,6 +60,7 @@ public class TryoutSubscriptionTest extends UserTestBase {
         SubscriptionActivity none = open(open(openMe(), R.id.tv_setting), R.id.tv_auto_renew);
         assertEquals(View.VISIBLE, none.findViewById(R.id.cl_no_sub).getVisibility());
         assertEquals(View.GONE, none.findViewById(R.id.cl_sub).getVisibility());
+        assertFalse(none.findViewById(R.id.btn_cancel).isShown());
         assertTrue(shown(none).contains("所有模板 | 免费2次 | 每天40次"));
         none.findViewById(R.id.btn_pay).performClick();
         assertEquals(VipActivity.class.getName(), nextIntent().getComponent().getClassName());
@@ -67,7 +69,7 @@ public class TryoutSubscriptionTest extends UserTestBase {
         server.subscribe(userId, JsonParser.parseString("{\"id\":5,\"subscribe_type\":1,\"subscribe_price\":12,"
                 + "\"subscribe_next_time\":1893499200,\"subscribe_cycle_time\":7}").getAsJsonObject());
         SubscriptionActivity renewal = open(open(openMe(), R.id.cl_vip), R.id.tv_auto_manage);
-        assertEquals(View.VISIBLE, renewal.findViewById(R.id.cl_sub).getVisibility());
+        assertTrue(renewal.findViewById(R.id.btn_cancel).isShown());
         String text = shown(renewal);
         assertTrue(text, text.contains("支付宝") && text.contains("￥12.00") && text.contains("2030-01-01") && text.contains("7天"));
         renewal.findViewById(R.id.btn_cancel).performClick();
