@@ -1,12 +1,13 @@
 /*
  * Stand-in for TitleBar (com.hjq.bar, not served by any registry): a bar with a left (back) view,
- * a title and a right view, as the app's screens use it; the layout may set the title and the right
- * view's text (the library's title and rightTitle attributes).
+ * a title and a right view, as the app's screens use it; a layout gives the title, the right
+ * view's word and its icon with the library's attributes title, rightTitle and rightIcon.
  */
 package com.hjq.bar;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -33,9 +34,12 @@ public class TitleBar extends FrameLayout {
         rightView = addPart(context, Gravity.END | Gravity.CENTER_VERTICAL, "");
         for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
             String name = attrs.getAttributeName(i);
-            TextView part = "title".equals(name) ? titleView : "rightTitle".equals(name) ? rightView : null;
-            int text = attrs.getAttributeResourceValue(i, 0);
-            if (part != null) part.setText(text != 0 ? context.getText(text) : attrs.getAttributeValue(i));
+            int res = attrs.getAttributeResourceValue(i, 0);
+            if ("rightIcon".equals(name)) {
+                rightView.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(res), null, null, null);
+            } else if ("title".equals(name) || "rightTitle".equals(name)) {
+                (name.equals("title") ? titleView : rightView).setText(res != 0 ? context.getText(res) : attrs.getAttributeValue(i));
+            }
         }
     }
 
@@ -46,6 +50,8 @@ public class TitleBar extends FrameLayout {
     private TextView addPart(Context context, int gravity, CharSequence text) {
         TextView view = new TextView(context);
         view.setText(text);
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
+        view.setPadding(padding, padding, padding, padding);
         addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity));
         return view;
     }
