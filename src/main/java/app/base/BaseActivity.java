@@ -109,8 +109,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         return statusBarConfig;
     }
 
+    /** Moves the view below the status bar; the view keeps its own height. */
     public void setStatusBarView(View view) {
-        ImmersionBar.setStatusBarView(this, view);
+        ImmersionBar.setTitleBarMarginTop(this, view);
     }
 
     private boolean wireTitleBar(View view) {

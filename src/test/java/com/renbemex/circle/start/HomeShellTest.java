@@ -114,7 +114,11 @@ public class HomeShellTest extends AppTestBase {
         task.setProgress(40);
         EventBus.getDefault().post(new TaskProgressEvent());
         assertEquals("40%", home.binding.tvTaskState.getText().toString());
+        // One bar: it holds its cover whole, and hiding it hides its state.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(home.binding.ivTaskCover.getHeight() > 0 && bar.getHeight() >= home.binding.ivTaskCover.getBottom());
         bar.performClick();
+        assertFalse(home.binding.tvTaskState.isShown());
         Intent making = nextStarted();
         assertEquals(MakingActivity.class.getName(), making.getComponent().getClassName());
         assertEquals(77, making.getIntExtra(IntentKeys.worksId, 0));
