@@ -33,12 +33,18 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager manager = parent.getLayoutManager();
         int spanCount;
         int column;
+        int spanSize = 1;
+        boolean firstRow;
         if (manager instanceof GridLayoutManager) {
             spanCount = ((GridLayoutManager) manager).getSpanCount();
             column = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
+            spanSize = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanSize();
+            // Items wider than one column (a wide first tile) end the first row early.
+            firstRow = ((GridLayoutManager) manager).getSpanSizeLookup().getSpanGroupIndex(position, spanCount) == 0;
         } else if (manager instanceof StaggeredGridLayoutManager) {
             spanCount = ((StaggeredGridLayoutManager) manager).getSpanCount();
             column = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
+            firstRow = position < spanCount;
         } else {
             boolean horizontal = manager instanceof LinearLayoutManager
                     && ((LinearLayoutManager) manager).getOrientation() == RecyclerView.HORIZONTAL;
@@ -52,8 +58,8 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         outRect.left = column * horizontalSpace / spanCount;
-        outRect.right = horizontalSpace - (column + 1) * horizontalSpace / spanCount;
-        if (position >= spanCount) {
+        outRect.right = horizontalSpace - (column + spanSize) * horizontalSpace / spanCount;
+        if (!firstRow) {
             outRect.top = verticalSpace;
         }
     }

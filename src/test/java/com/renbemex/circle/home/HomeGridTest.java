@@ -13,20 +13,24 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.renbemex.circle.R;
+import com.renbemex.circle.http.api.home.ModuleApi;
 import com.renbemex.circle.ui.activity.MediaActivity;
 import com.renbemex.circle.ui.activity.home.HomeActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.data.IntentKeys;
+import module.adapter.ModuleAdapter;
 
 /** Job 3: the home tool grid from the stored plate list. */
 public class HomeGridTest extends HomeTestBase {
@@ -70,6 +74,17 @@ public class HomeGridTest extends HomeTestBase {
 
     private static View grid;
 
+    /** Scrolls the grid to the tile, then taps it. */
+    private static void tapTile(String title) {
+        RecyclerView list = (RecyclerView) grid;
+        List<ModuleApi.ModuleData> tiles = ((ModuleAdapter) list.getAdapter()).getData();
+        int position = 0;
+        while (!title.equals(tiles.get(position).getTitle())) position++;
+        list.scrollToPosition(position);
+        settle(() -> find(grid, title) != null);
+        tap(grid, title);
+    }
+
     private static HomeActivity homeTab() {
         appStarted(false);
         HomeActivity home = home();
@@ -86,7 +101,7 @@ public class HomeGridTest extends HomeTestBase {
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
         HomeActivity home = homeTab();
 
-        tap(grid, "视频变速");
+        tapTile("视频变速");
         Intent pick = nextStarted();
         assertTrue(pick.getBooleanExtra("KEY_IS_VIDEO", false));
         MediaActivity media = start(pick);
@@ -104,15 +119,15 @@ public class HomeGridTest extends HomeTestBase {
     @Test
     public void tilesGoWhereTheirTypeSays() {
         HomeActivity home = homeTab();
-        tap(grid, "视频滤镜");
+        tapTile("视频滤镜");
         Intent filter = nextStarted();
         assertEquals("FilterActivity", filter.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
         assertEquals(4, filter.getIntExtra(IntentKeys.moduleType, 0));
-        tap(grid, "照片换龄");
+        tapTile("照片换龄");
         assertEquals("ChangeAgeActivity", startedClass());
-        tap(grid, "照片换性别");
+        tapTile("照片换性别");
         assertEquals("ChangeGenderActivity", startedClass());
-        tap(grid, "更多玩法");
+        tapTile("更多玩法");
         assertEquals(HomeActivity.TAB_PLAY, ((ViewPager) home.findViewById(R.id.vp_home_pager)).getCurrentItem());
     }
 }

@@ -96,7 +96,7 @@ abstract class HomeTestBase extends AppTestBase {
     static View homeGrid(HomeActivity home) {
         tap(home, "首页");
         View grid = home.findViewById(R.id.rcv_module);
-        waitFor(() -> texts(grid).contains("视频倒放"));
+        waitFor(() -> texts(grid).contains("图片滤镜"));
         return grid;
     }
 
