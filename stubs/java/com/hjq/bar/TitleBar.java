@@ -30,13 +30,6 @@ public class TitleBar extends FrameLayout {
         leftView = addPart(context, Gravity.START | Gravity.CENTER_VERTICAL, "返回");
         titleView = addPart(context, Gravity.CENTER, "");
         rightView = addPart(context, Gravity.END | Gravity.CENTER_VERTICAL, "");
-        // The layout's app:title, as TitleBar reads it.
-        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
-            if ("title".equals(attrs.getAttributeName(i))) {
-                int res = attrs.getAttributeResourceValue(i, 0);
-                titleView.setText(res != 0 ? context.getText(res) : attrs.getAttributeValue(i));
-            }
-        }
     }
 
     public static void setDefaultStyle(ITitleBarStyle style) {
