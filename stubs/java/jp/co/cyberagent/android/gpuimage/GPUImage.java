@@ -1,7 +1,7 @@
 /*
  * Stand-in for GPUImage's GPUImage (jp.co.cyberagent.android.gpuimage; the served gpuimage 2.1.0
  * keeps its filter classes, but its GPUImage renders offscreen with GL ES, which this host lacks):
- * holds the image and the filter; with no GL here no filter is drawn, so
+ * holds the image; with no GL here no filter is drawn, so setFilter() keeps nothing and
  * getBitmapWithFilterApplied() hands the image back as it is.
  */
 package jp.co.cyberagent.android.gpuimage;
@@ -12,14 +12,12 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 public class GPUImage {
     private Bitmap image;
-    private GPUImageFilter filter;
 
     public void setImage(Bitmap bitmap) {
         image = bitmap;
     }
 
     public void setFilter(GPUImageFilter filter) {
-        this.filter = filter;
     }
 
     public Bitmap getBitmapWithFilterApplied() {
