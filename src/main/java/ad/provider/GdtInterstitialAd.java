@@ -107,6 +107,8 @@ public class GdtInterstitialAd extends AbstractBannerAdManager
 
   @Override public void onRenderFail() {
     TagLog.tag(tag).log("onRenderFail");
+    closeAd();
+    loadNextOrFinish();
   }
 
   @Override public void onVideoStart() {
