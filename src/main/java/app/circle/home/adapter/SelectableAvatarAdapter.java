@@ -36,8 +36,9 @@ public class SelectableAvatarAdapter extends BaseQuickAdapter<UserAvatarApi.User
         }
 
         CheckBox checkBox = helper.getView(R.id.checkBox);
-        // The listener from the previous bind is still attached while setChecked runs, so it can
+        // The listener from the previous bind is detached before setChecked runs, so it cannot
         // fire here before being replaced.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isSelected());//矫正被滑动复用导致的覆盖问题
         checkBox.setVisibility(selectable ? View.VISIBLE : View.INVISIBLE);//矫正被滑动复用导致的覆盖问题
         // The listener is replaced on every bind, so it always refers to this holder.
