@@ -239,9 +239,14 @@ public final class TabAdapter extends BaseTabAdapter<TabAdapter.TabData> impleme
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             updateLayoutManager();
             final int selectedPosition = getSelectedPosition();
-            final int targetPosition = positionStart - itemCount;
-            if (selectedPosition > targetPosition) {
-                setSelectedPosition(targetPosition);
+            final int removedEnd = positionStart + itemCount;
+            if (selectedPosition >= removedEnd) {
+                TabAdapter.this.selectedPosition = selectedPosition - itemCount;
+            } else if (selectedPosition >= positionStart) {
+                TabAdapter.this.selectedPosition = Math.max(0, Math.min(positionStart, getCount() - 1));
+                if (getCount() > 0) {
+                    notifyItemChanged(TabAdapter.this.selectedPosition);
+                }
             }
         }
 
