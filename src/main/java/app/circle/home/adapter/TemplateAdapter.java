@@ -59,10 +59,16 @@ public class TemplateAdapter extends BaseMultiItemQuickAdapter<TempApi.TempData,
             helper.setText(R.id.tv_template, item.getTitle());
         } else {
             FrameLayout container = helper.getView(R.id.vExpressAdContainer);
+            container.setTag(R.id.vExpressAdContainer, item);
             if (item.ttNativeExpressAd == null) {
-                // The ad is requested at halfWidth, not the cover width w. The result goes
-                // straight to this holder's container.
-                NativeExpressAdManager.getInstance().loadExpressAd(halfWidth, ad->showAd(container, ad));
+                // The ad is requested at halfWidth, not the cover width w. The result is kept
+                // on the item and shown only if this holder's container still binds that item.
+                NativeExpressAdManager.getInstance().loadExpressAd(halfWidth, ad -> {
+                    item.ttNativeExpressAd = ad;
+                    if (container.getTag(R.id.vExpressAdContainer) == item) {
+                        showAd(container, ad);
+                    }
+                });
             }else {
                 NativeExpressAdManager.getInstance().showExpressAd((Activity) getContext(), item.ttNativeExpressAd, container);
             }
