@@ -266,8 +266,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
 
     private void reverseVideo(String path) {
         this.showLoadingDefault();
-        // Progress updates are ignored. The dialog stays up until failure or an existing output
-        // file.
+        // Progress updates are ignored. The dialog stays up until the result, a file or a failure.
         videoProcessor.videoReverse(path, new CoreServiceImpl.OnFFmpegExecuteListener() {
             @Override
             public void onProgress(int progress) {
@@ -287,6 +286,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                     dismissLoading();
                     showSaveDialog(newFile.getAbsolutePath());
                 } else {
+                    dismissLoading();
                     Toaster.show("视频倒放失败");
                 }
             }
