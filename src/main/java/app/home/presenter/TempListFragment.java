@@ -110,7 +110,7 @@ public class TempListFragment extends BaseBindingFragment<TempFragmentBinding> i
                 int[] firstPositions = new int[2];
                 layoutManager.findFirstVisibleItemPositions(firstPositions);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && firstPositions[0] == 1 || firstPositions[1] == 1) {
+                        && (firstPositions[0] == 1 || firstPositions[1] == 1)) {
                     layoutManager.invalidateSpanAssignments();
                 }
             }
