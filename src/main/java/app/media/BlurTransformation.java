@@ -61,6 +61,7 @@ public class BlurTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(("(radius=" + this.radius + ", sampling=" + this.sampling + ")").getBytes(UTF8_CHARSET));
     }
 
     @Override
@@ -95,17 +96,19 @@ public class BlurTransformation extends BitmapTransformation {
     }
 
     /**
-     * Every instance equals every other and shares one hash, whatever its radius or sampling,
-     * matching the fixed key bytes.
+     * Instances are equal, and share a hash, when their radius and sampling match, consistent
+     * with the key bytes.
      */
     @Override
     public boolean equals(Object o) {
-        return o instanceof BlurTransformation;
+        return o instanceof BlurTransformation
+                && ((BlurTransformation) o).radius == this.radius
+                && ((BlurTransformation) o).sampling == this.sampling;
     }
 
     @Override
     public int hashCode() {
-        return -1101041951;
+        return -1101041951 + this.radius * 1000 + this.sampling * 10;
     }
 
     static {
