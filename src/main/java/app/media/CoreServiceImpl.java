@@ -96,11 +96,23 @@ public final class CoreServiceImpl implements ICoreService {
     @Override
     public boolean hasAudio(@NotNull String path) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(path);
-        // Any non-null value for the has-audio key counts as having audio. Only a missing key
-        // returns false.
-        boolean b = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO) != null;
-        return b;
+        try {
+            mmr.setDataSource(path);
+            // Any non-null value for the has-audio key counts as having audio. Only a missing key
+            // returns false.
+            boolean b = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO) != null;
+            return b;
+        } finally {
+            releaseRetriever(mmr);
+        }
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever mmr) {
+        try {
+            mmr.release();
+        } catch (Exception e) {
+            Logger.error("releaseRetriever e:" + e);
+        }
     }
 
     @Override
@@ -286,8 +298,8 @@ public final class CoreServiceImpl implements ICoreService {
     @Override
     @NotNull
     public Pair<Integer, Integer> getVideoWidthHeight(@NotNull String videoFilePath) {
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(videoFilePath);
             int width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             int height = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
@@ -302,6 +314,8 @@ public final class CoreServiceImpl implements ICoreService {
             return new Pair<>(width, height);
         } catch (Exception e) {
             Logger.error("getVideoWidthHeight e:" + e);
+        } finally {
+            releaseRetriever(mmr);
         }
         // 获取失败使用默认值
         return new Pair<>(540, 720);
@@ -362,8 +376,8 @@ public final class CoreServiceImpl implements ICoreService {
 
     @Override
     public int getVideoDuration(@NotNull String videoFilePath, boolean isSecond) {
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(videoFilePath);
             // The metadata duration is in milliseconds. With isSecond the division truncates, so
             // 2999 ms gives 2. A missing value or an unreadable file returns 0.
@@ -371,6 +385,8 @@ public final class CoreServiceImpl implements ICoreService {
             return isSecond ? duration / 1000 : duration;
         } catch (Exception e) {
             Logger.error("getVideoDuration err:" + e);
+        } finally {
+            releaseRetriever(mmr);
         }
         return 0;
     }
