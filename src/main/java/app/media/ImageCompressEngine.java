@@ -22,11 +22,11 @@ public class ImageCompressEngine implements CompressFileEngine {
                     @Override
                     public String rename(String srcPath) {
                         com.hjq.http.EasyLog.print("acceptLocalMedia before availablePath:" + srcPath);
-                        // The suffix is taken from the last dot in the whole path, e.g. "/a/b.png"
-                        // gives ".png" and a path with no dot gives ".jpg". A dot only in a
-                        // directory, as in "/x.d/img", yields ".d/img".
+                        // The suffix is taken from the last dot in the file name, e.g. "/a/b.png"
+                        // gives ".png" and a file name with no dot gives ".jpg". A dot only in a
+                        // directory, as in "/x.d/img", yields ".jpg".
                         int dotIndex = srcPath.lastIndexOf(".");
-                        String suffix = dotIndex != -1 ? srcPath.substring(dotIndex) : ".jpg";
+                        String suffix = dotIndex > srcPath.lastIndexOf("/") ? srcPath.substring(dotIndex) : ".jpg";
                         return DateUtils.getCreateFileName("CMP_") + suffix;
                     }
                 }).setCompressListener(new top.zibin.luban.OnNewCompressListener() {
