@@ -308,7 +308,6 @@ public class ImageLoadUtils {
         String finalUrl = url.startsWith("http") ? url : (baseUrl + url);
 
         ImageRequestManager.with(context)
-                .asGif()
                 .load(finalUrl)
                 .apply(new ImageOptions()
                         .placeholder(R.color.transparent)
