@@ -181,7 +181,7 @@ public class MediaPicker {
                         callback.onResult(mediaUrl);
                         return;
                     }
-                    runFaceDetectionFrom(MediaPicker.this, result.get(0).getAvailablePath(), new FaceCheckCallback() {
+                    runFaceDetectionFrom(MediaPicker.this, mediaUrl, new FaceCheckCallback() {
                         @Override
                         public void onResult(boolean hasFace) {
                             if (hasFace) {
