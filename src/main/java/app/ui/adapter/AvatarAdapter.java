@@ -50,6 +50,7 @@ public class AvatarAdapter extends BaseQuickAdapter<UserAvatarApi.UserAvatarData
         CheckBox checkBox = holder.getView(R.id.checkBox);
         // The checked state and mask are restored from the item before the new listener is set, so
         // a fresh holder reports no change while binding.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isSelected());
         // INVISIBLE keeps the checkbox's space when edit mode is off.
         checkBox.setVisibility(editMode ? View.VISIBLE : View.INVISIBLE);
