@@ -138,7 +138,7 @@ public class TemplatePreviewAdapter extends BaseQuickAdapter<TempApi.TempData, B
     }
 
     public void releasePlayer(final int currentPosition) {
-        ExoPlayer player = players.get(currentPosition);
+        ExoPlayer player = players.remove(currentPosition);
         if (player == null) return;
         EasyLog.print("TemplatePreviewAdapter", "onDestroy position:" + currentPosition);
 
