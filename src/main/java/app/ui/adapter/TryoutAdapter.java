@@ -34,12 +34,13 @@ public final class TryoutAdapter extends BaseQuickAdapter<String, BaseViewHolder
         // Views are recycled, so each case sets text color, background and padding again; only
         // positions 0 to 3 are styled, and any later row keeps whatever its view last had.
         switch (holder.getAdapterPosition()) {
-            // Position 0 gets the highlighted pill with white text and padding; vLine visibility
-            // is not set here, so it keeps its layout or recycled value.
+            // Position 0 gets the highlighted pill with white text and padding; vLine is
+            // shown again here, since a recycled view may have it hidden.
             case 0:
                 // 特殊的
                 tvTime.setBackgroundResource(R.drawable.point_ff7b2);
 
+                vLine.setVisibility(View.VISIBLE);
                 vLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.c_origin));
 
                 tvDesc.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
