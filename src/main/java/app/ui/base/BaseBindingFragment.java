@@ -438,7 +438,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
         initLoadingDialog();
         initWidgets(); // 子类初始化组件
 
-        if (eventBusEnabled) {
+        if (eventBusEnabled && !EventBus.getDefault().isRegistered(this)) {
             // Gated on the same flag as the matching call in onDestroy. Changing eventBusEnabled
             // between view creation and destroy leaves the two calls unpaired, so set it before
             // onCreateView runs.
