@@ -172,7 +172,7 @@ public final class UpdateDialogs {
                     .setContentTitle(getString(R.string.app_name))
                     .setSmallIcon(R.mipmap.app_icon)
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.app_icon))
-                    .setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
+                    .setOnlyAlertOnce(true)
                     // 关闭震动和声音
                     .setVibrate(new long[]{0})
                     .setSound(null)
