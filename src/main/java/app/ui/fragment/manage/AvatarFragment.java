@@ -189,8 +189,13 @@ public class AvatarFragment extends BaseSelectFragment<FragmentAvatarBinding>  {
 
             @Override
             public void onFail(Exception e) {
-                // Any failure, including one on a later page, ends in showEmptyState.
+                // A failure on a later page marks load-more failed and steps the page back; a failure on page 1 ends in showEmptyState.
                 ApiUtil.OnApiListener.super.onFail(e);
+                if (page > 1){
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                    return;
+                }
                 showEmptyState(adapter);
             }
         });
