@@ -130,8 +130,13 @@ public class FavoritesFragment extends BaseSelectFragment<FragmentFavoritesBindi
 
             @Override
             public void onFail(Exception e) {
-                // Any failure, including one on a later page, ends in showEmptyState.
-                showEmptyState(adapter);
+                // A failure on page 1 ends in showEmptyState; a later page keeps the loaded items.
+                if (page > 1){
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }else {
+                    showEmptyState(adapter);
+                }
                 ApiUtil.OnApiListener.super.onFail(e);
             }
         });
@@ -150,6 +155,10 @@ public class FavoritesFragment extends BaseSelectFragment<FragmentFavoritesBindi
         // Reset before the request so its callback takes the page-1 branch of bindFavoritesPage.
         // The adapter is emptied first.
         page = 1;
+        selectedItems.clear();
+        if (selectListener!= null){
+            selectListener.onAllSelectedChanged(false);
+        }
         adapter.setList(new ArrayList<>());
         loadFavorites();
     }
