@@ -87,10 +87,9 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
                 int[] nPos = new int[2];
                 layoutManager.findFirstVisibleItemPositions(nPos);
                 // nPos holds the first visible position of each of the two spans. When a column
-                // starts at position 1, span assignments are recomputed so the columns realign.
-                // The column-0 check runs only when scrolling is idle; the column-1 check runs in
-                // every scroll state.
-                if ((newState == RecyclerView.SCROLL_STATE_IDLE && nPos[0] == 1) || nPos[1] == 1) {
+                // starts at position 1 and scrolling is idle, span assignments are recomputed so
+                // the columns realign.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && (nPos[0] == 1 || nPos[1] == 1)) {
                     layoutManager.invalidateSpanAssignments();
                 }
             }
@@ -186,13 +185,11 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
                 continue;
             }
 
-            int last = selectedWorks.size() - 1;
-
-            sb.append(work.getId());
-
-            if (i != last) {
+            if (sb.length() > 0) {
                 sb.append(",");
             }
+
+            sb.append(work.getId());
         }
         return sb.toString();
     }
@@ -387,6 +384,9 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
         // Otherwise they are added after the server works.
         if (list.isEmpty()){
             adapter.setList(fileList);
+            if (selectListener != null) {
+                selectListener.onEmptyChanged(false);
+            }
         }else {
             adapter.addData(fileList);
         }
@@ -426,7 +426,12 @@ public class UserWorksFragment extends BaseSelectFragment<UserWorkerBinding> {
             @Override
             public void onFail(Exception e) {
                 ApiUtil.OnApiListener.super.onFail(e);
-                // Any failed page request shows the empty state, whatever the page number.
+                // A failure on a later page marks load-more failed and steps the page back; a failure on page 1 shows the empty state.
+                if (page > 1){
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                    return;
+                }
                 showEmptyState(adapter);
             }
         });
