@@ -44,6 +44,7 @@ public class BaseDialogs extends AppCompatDialog implements LifecycleOwner {
     protected void onStop() {
         super.onStop();
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
     }
 
     /**
