@@ -56,15 +56,28 @@ public class AllSpecialActivity extends AdActivity<AllSpecialBinding> implements
                 .request(new OnHttpListener<HttpData<SpecialListApi.SpecialEntity>>() {
                     @Override
                     public void onSucceed(HttpData<SpecialListApi.SpecialEntity> data) {
-                        if (data == null || data.getData() == null) return;
+                        if (data == null || data.getData() == null) {
+                            finishWithFailure();
+                            return;
+                        }
                         showSpecials(data);
                     }
 
                     @Override
                     public void onFail(Exception e) {
+                        finishWithFailure();
                         adapter.setEmptyView(R.layout.layout_empty);
                     }
                 });
+    }
+
+    private void finishWithFailure() {
+        if (pageIndex == 1) {
+            binding.refreshLayout.finishRefresh();
+        } else {
+            pageIndex--;
+            binding.refreshLayout.finishLoadMore();
+        }
     }
 
     private void showSpecials(HttpData<SpecialListApi.SpecialEntity> data) {
