@@ -102,6 +102,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
      */
     private int selectedAvatarIndex = -1;
     private final List<String> pathList = new ArrayList<>();
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     // 传给制作接口的 Ai 次数标记，默认为 1
     private int aiCount = 1;
 
@@ -528,6 +529,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
 
         if (dataList.isEmpty()) {
             // 没有更多数据了
+            binding.smartRefreshLayout.finishRefresh();
             binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
@@ -587,7 +589,10 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
     private void setupPager(int pos) {
         position = 0;
         binding.vpTemplate.setAdapter(templateAdapter);
-        binding.vpTemplate.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            binding.vpTemplate.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -614,7 +619,8 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
 
                 }
             }
-        });
+        };
+        binding.vpTemplate.registerOnPageChangeCallback(pageChangeCallback);
 
         templateAdapter.setList(dataList);
         showTemplateAt(pos);
@@ -820,6 +826,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
      */
     private void uploadImage(AuthEntity authEntity, String availablePath) {
         if (authEntity == null) {
+            pathList.remove(availablePath);
             hideLoading();
             return;
         }
@@ -857,6 +864,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
             @Override
             public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientException, com.alibaba.sdk.android.oss.ServiceException serviceException) {
                 EasyLog.print("hideDialog", "onFailure");
+                runOnUiThread(() -> pathList.remove(availablePath));
                 hideLoading();
 
                 Toaster.show("上传图片异常，请稍后再试");
