@@ -3,6 +3,7 @@ package com.renbemex.circle.user;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,6 +61,26 @@ public class CollectionsTest extends UserTestBase {
         screen.findViewById(R.id.tv_deleteall).performClick();
         until(() -> adapter.getData().isEmpty());
         assertEquals(List.of(), ids("tmp/userCollectList", "tmp_id"));
+    }
+
+    @Test
+    public void twoDeletesInFlightRemoveTheRowsTapped() throws Exception {
+        for (String id : new String[] {"1", "2", "3"}) call("tmp/collectAdd", "tmp_id", id);
+        FavoritesActivity screen = open(openMe(), R.id.tv_favorites);
+        RecyclerView list = screen.findViewById(R.id.rcv_favorite);
+        TemplateAdapter adapter = (TemplateAdapter) list.getAdapter();
+        until(() -> adapter.getData().size() == 3);
+        screen.findViewById(R.id.iv_edit).performClick();
+        settle();
+        View second = row(list, 1).findViewById(R.id.checkBox);
+        row(list, 0).findViewById(R.id.checkBox).performClick();
+        // the first answer waits on the main looper while the second row is tapped
+        while (ids("tmp/userCollectList", "tmp_id").size() == 3) Thread.sleep(10);
+        Thread.sleep(200);
+        second.performClick();
+        until(() -> adapter.getData().size() == 1);
+        assertEquals(List.of("1"), ids("tmp/userCollectList", "tmp_id"));
+        assertEquals(1, adapter.getItem(0).getId());
     }
 
     @Test

@@ -116,8 +116,14 @@ public class FavoritesActivity extends AdActivity<FavoritesBinding> implements O
 
             @Override
             public void onFail(Exception e) {
-                // On failure the list is cleared and shown as empty
-                showEmpty(adapter);
+                // On failure of the first page the list is cleared and shown as empty. A later
+                // page keeps the loaded items and can be retried.
+                if (page > 1) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                } else {
+                    showEmpty(adapter);
+                }
                 ApiCallbackHelper.onFail(this, e);
             }
         });
@@ -204,15 +210,16 @@ public class FavoritesActivity extends AdActivity<FavoritesBinding> implements O
     }
 
     private void deleteItem(String id, int position) {
+        TempApi.TempData item = adapter.getItem(position);
         EasyHttp.post(this)
                 .api(new CollectDelApi().setIds(id))
                 .request(new OnHttpListener<HttpData<Object>>() {
                     @Override
                     public void onSucceed(HttpData<Object> result) {
                         ToastUtils2.show("删除成功");
-                        // The position is the one captured at click time. Rows are removed here
-                        // only after the server confirms the delete.
-                        adapter.removeAt(position);
+                        // The item captured at click time is removed, only after the server
+                        // confirms the delete.
+                        adapter.remove(item);
                     }
 
                     @Override
