@@ -65,6 +65,7 @@ public class MessageActivity extends AdActivity<ActivityMessageBinding> implemen
      */
     private void showEmptyState() {
         adapter.setEmptyView(R.layout.layout_msg_empty);
+        if(pageIndex > 1) pageIndex--;
         if(binding.refreshLayout.isLoading()) binding.refreshLayout.finishLoadMore();
         if(binding.refreshLayout.isRefreshing()) binding.refreshLayout.finishRefresh();
     }
