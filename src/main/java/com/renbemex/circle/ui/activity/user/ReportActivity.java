@@ -260,6 +260,7 @@ public class ReportActivity extends AdActivity<ActivityReportBinding> {
 
         StringBuilder keysBuilder = new StringBuilder();
         uploadedKeys = new ArrayList<>();
+        uploadedCount = 0;
 
         for (int index = 0; index < selectedMedia.size(); index++) {
             LocalMedia photo = selectedMedia.get(index);
