@@ -61,6 +61,16 @@ public class SettingTest extends UserTestBase {
     }
 
     @Test
+    public void aFailedDeletionKeepsTheUserSignedIn() throws Exception {
+        SettingActivity screen = open(openMe(), R.id.tv_setting);
+        call("user/logout"); // the server no longer knows this session, so the deletion fails
+        confirm(screen, R.id.tv_delete_account, R.id.tv_right);
+        until(() -> "注销账号失败".equals(toast()));
+        assertTrue(UserManager.isLogin());
+        assertNull(nextIntent());
+    }
+
+    @Test
     public void agreementsCacheUpdateTogglesAndAutoRenew() throws Exception {
         SettingActivity screen = open(openMe(), R.id.tv_setting);
         screen.findViewById(R.id.tv_privacy_policy).performClick();

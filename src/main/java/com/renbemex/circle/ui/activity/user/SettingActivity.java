@@ -2,6 +2,7 @@ package com.renbemex.circle.ui.activity.user;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.tencent.mmkv.MMKV;
 import com.renbemex.circle.R;
@@ -33,8 +34,8 @@ import com.hjq.http.listener.OnHttpListener;
 public class SettingActivity extends AdActivity<ActivitySettingBinding> {
 
     /**
-     * The request result does not change the outcome. Both callbacks call onLogoutConfirmed, so
-     * local user data is cleared and the login screen opens whether deletion succeeds or fails.
+     * Only a successful request calls onLogoutConfirmed, which clears local user data and opens
+     * the login screen. On failure the user stays logged in and is told the deletion failed.
      */
     private void deleteAccount() {
         EasyHttp.post(this).api(new LogoutApi())//
@@ -46,10 +47,9 @@ public class SettingActivity extends AdActivity<ActivitySettingBinding> {
 
                     @Override
                     public void onFail(Exception e) {
-                        // A failure is only logged before the same local logout as the other
-                        // callback.
+                        // A failure is logged and shown. The user stays logged in.
                         EasyLog.print("deleteUser err:" + e);
-                        onLogoutConfirmed(SettingActivity.this);
+                        Toast.makeText(SettingActivity.this, "注销账号失败", Toast.LENGTH_SHORT).show();
                     }
                 });
 
