@@ -113,6 +113,19 @@ public class CollectionsTest extends UserTestBase {
     }
 
     @Test
+    public void worksKeepTheirFirstPageWhenTheNextFails() throws Exception {
+        for (int i = 0; i < 21; i++) call("tmp/imageFaceFusion", "tmp_id", "1", "face_img", "f" + i + ".png");
+        UserWorkerActivity screen = open(openMe(), R.id.tv_worker);
+        RecyclerView list = screen.findViewById(R.id.rcv_user_worker);
+        WorkAdapter adapter = (WorkAdapter) list.getAdapter();
+        until(() -> adapter.getData().size() == 20);
+        call("user/logout"); // the server no longer knows this session, so page 2 fails
+        row(list, 20);
+        until(() -> texts(row(list, 20)).contains("加载失败，点击重试"));
+        assertEquals(20, adapter.getData().size());
+    }
+
+    @Test
     public void messagesPageByTwentyAndRefreshFromTheFirstPage() throws Exception {
         MessageActivity screen = open(openMe(), R.id.tv_message);
         MessageAdapter adapter = (MessageAdapter) ((RecyclerView) screen.findViewById(R.id.rcv_message)).getAdapter();

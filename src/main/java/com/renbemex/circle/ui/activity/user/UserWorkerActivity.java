@@ -142,6 +142,7 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
     }
 
     private void deleteWork(String ids, int position) {
+        var item = adapter.getItem(position);
         var request = new WorksDelApi().setIds(ids);
         EasyHttp.post(this)
                 .api(request)
@@ -149,9 +150,8 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
                     @Override
                     public void onSucceed(HttpData<Object> result) {
                         Toaster.show("删除成功");
-                        // Removes the item locally at the position captured at click time, with no
-                        // reload.
-                        adapter.removeAt(position);
+                        // Removes the item captured at click time locally, with no reload.
+                        adapter.remove(item);
                     }
 
                     @Override
@@ -177,7 +177,12 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
             @Override
             public void onFail(Exception e) {
                 ApiUtil.OnApiListener.super.onFail(e);
-                showEmptyView(adapter);
+                if (page > 1) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                } else {
+                    showEmptyView(adapter);
+                }
             }
         });
     }
@@ -201,7 +206,7 @@ public class UserWorkerActivity extends AdActivity<UserWorkerActivityBinding> im
     }
 
     /**
-     * Used on any load failure, including later pages, so works already shown are cleared as well.
+     * Used when loading the first page fails, clearing the list and showing the empty view.
      */
     public void showEmptyView(BaseQuickAdapter<? extends Parcelable, BaseViewHolder> adapter) {
         adapter.setList(new ArrayList<>());
