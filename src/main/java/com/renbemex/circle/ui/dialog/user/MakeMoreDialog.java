@@ -117,6 +117,9 @@ public class MakeMoreDialog extends BasePopupWindow {
             @ClickListenerAnnotation
             public void onClick(View v) {
                 dismiss();
+                if (!EventBus.getDefault().isRegistered(MakeMoreDialog.this)) {
+                    EventBus.getDefault().register(MakeMoreDialog.this);
+                }
                 // vipItem is filled asynchronously by loadVipPackage. A click before that response
                 // arrives, or without direct pay set to 1, falls back to VipActivity.
                 if (common != null && common.getIsDirectPay() == 1 && vipItem != null) {
@@ -130,7 +133,6 @@ public class MakeMoreDialog extends BasePopupWindow {
         LinearLayout bannerAdContainer = findViewById(R.id.vBannerAdContainer);
 
         loadVipPackage();
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -220,6 +222,7 @@ public class MakeMoreDialog extends BasePopupWindow {
      */
     @Subscribe
     public void onVipActivated(PaySuccessEvent event) {
+        EventBus.getDefault().unregister(this);
         Toaster.show(getContext().getString(R.string.activated_vip));
         loadUserInfo();
     }
