@@ -142,10 +142,10 @@ public final class AddWaterMarkUI extends VideoBaseUI<AddWatermarkBinding> {
                 ((AddWatermarkBinding) binding).player.onVideoResume();
             }
             ((AddWatermarkBinding) binding).videoProgressView.resetOffset();
-            // The listener reads progress as a percentage, so 1.0f seeks to 1% of videoDuration.
-            // For example, a duration of 60000 gives a seek to 600.
+            // The listener reads progress as a percentage, so 0f seeks to the start of videoDuration.
+            // For example, a duration of 60000 gives a seek to 0.
             if (((AddWatermarkBinding) binding).videoProgressView.getProgressListener() != null) {
-                ((AddWatermarkBinding) binding).videoProgressView.getProgressListener().onProgress(1.0f);
+                ((AddWatermarkBinding) binding).videoProgressView.getProgressListener().onProgress(0f);
             }
             ((AddWatermarkBinding) binding).videoProgressView.autoMove(videoDuration);
         });
