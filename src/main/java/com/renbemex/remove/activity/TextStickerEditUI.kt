@@ -45,7 +45,11 @@ class TextStickerEditUI : AdActivity<TextStickerEditBinding>() {
         // TimerTask.run executes on the Timer's own thread after 300 ms, not on the main thread.
         Timer().schedule(object : TimerTask() {
             override fun run() {
-                KeyboardUtils.showSoftInput(this@TextStickerEditUI)
+                runOnUiThread {
+                    if (!isFinishing && !isDestroyed) {
+                        KeyboardUtils.showSoftInput(this@TextStickerEditUI)
+                    }
+                }
             }
         }, 300)
 
@@ -138,7 +142,10 @@ class TextStickerEditUI : AdActivity<TextStickerEditBinding>() {
                         Color.green(binding.stickerTextEt.shadowColor),
                         Color.blue(binding.stickerTextEt.shadowColor),
                         Color.alpha(binding.stickerTextEt.shadowColor),
-                        0, 0, 0, 0,
+                        Color.red((binding.stickerTextEt.background as ColorDrawable).color),
+                        Color.green((binding.stickerTextEt.background as ColorDrawable).color),
+                        Color.blue((binding.stickerTextEt.background as ColorDrawable).color),
+                        Color.alpha((binding.stickerTextEt.background as ColorDrawable).color),
                         text, imageFile.absolutePath
                     )
                 )
