@@ -347,26 +347,26 @@ public final class CropBox extends View {
               this.mCenterRectF.top += dy;
               this.mCenterRectF.right += dx;
               this.mCenterRectF.bottom += dy;
-              // At an edge, that side is pinned and the opposite side gets back this move's delta.
-              // Left 10, right 110, dx -15 gives left 0, right 110.
+              // At an edge, that side is pinned and the opposite side moves back by the overshoot.
+              // Left 10, right 110, dx -15 gives left 0, right 100.
               if (this.mCenterRectF.left <= 0.0F) {
+                this.mCenterRectF.right -= this.mCenterRectF.left;
                 this.mCenterRectF.left = 0.0F;
-                this.mCenterRectF.right -= dx;
               }
 
               if (this.mCenterRectF.right >= (float) this.getWidth()) {
+                this.mCenterRectF.left -= this.mCenterRectF.right - (float) this.getWidth();
                 this.mCenterRectF.right = (float) this.getWidth();
-                this.mCenterRectF.left -= dx;
               }
 
               if (this.mCenterRectF.top <= 0.0F) {
+                this.mCenterRectF.bottom -= this.mCenterRectF.top;
                 this.mCenterRectF.top = 0.0F;
-                this.mCenterRectF.bottom -= dy;
               }
 
               if (this.mCenterRectF.bottom >= (float) this.getHeight()) {
+                this.mCenterRectF.top -= this.mCenterRectF.bottom - (float) this.getHeight();
                 this.mCenterRectF.bottom = (float) this.getHeight();
-                this.mCenterRectF.top -= dy;
               }
               break;
             default:

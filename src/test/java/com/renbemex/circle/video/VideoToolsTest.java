@@ -34,6 +34,7 @@ import com.renbemex.circle.http.api.util.ApiUtil;
 import com.renbemex.circle.ui.activity.MediaActivity;
 import com.renbemex.circle.ui.activity.home.HomeActivity;
 import com.renbemex.remove.activity.PreviewUI;
+import com.renbemex.remove.view.CropBox;
 import com.tencent.mmkv.MMKV;
 
 import java.io.ByteArrayOutputStream;
@@ -45,6 +46,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.Pair;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -133,6 +136,12 @@ public class VideoToolsTest extends AppTestBase {
         String out = result(confirm(tool));
         assertEquals(320, value(probe(out), "width"), 0);
         assertTrue(diff(frame(out, 1), frame(video, 1)) > 100);
+        // a box dragged past the left edge stops there at its own size
+        CropBox box = (CropBox) ((ViewGroup) tool.findViewById(R.id.mWaterMarkControllerFl)).getChildAt(0);
+        Pair<Float, Float> size = box.getSelectArea();
+        drag(box, 0.3f, 0f, 0.15f);
+        assertEquals(0f, box.getAxis().getFirst(), 0f);
+        assertEquals(size, box.getSelectArea());
     }
 
     @Test
