@@ -164,7 +164,7 @@ class VideoProgressView @JvmOverloads constructor(
                 moveX = event.x
             }
             MotionEvent.ACTION_UP -> {
-                autoMove(surplusDuration!!.toLong())
+                surplusDuration?.let { autoMove(it.toLong()) }
             }
         }
         return super.onTouchEvent(event)
@@ -172,6 +172,7 @@ class VideoProgressView @JvmOverloads constructor(
 
     fun setBitmap(bitmaps: List<Bitmap>) {
         this.bitmaps = bitmaps
+        if (height > 0) onSizeChanged(width, height, width, height)
         postInvalidate()
     }
 
