@@ -77,10 +77,9 @@ public class FilterActivity extends AdActivity<ActivityFilterBinding>
                 // findFirstVisibleItemPositions.
                 int[] mFirstVisibleItems = new int[2];
                 layoutManager.findFirstVisibleItemPositions(mFirstVisibleItems);
-                // Since && binds tighter than ||, the second-span check applies in any scroll
-                // state. The first-span check applies only when idle.
-                if ((newState == RecyclerView.SCROLL_STATE_IDLE && mFirstVisibleItems[0] == 1) ||
-                        mFirstVisibleItems[1] == 1) {
+                // Both span checks apply only once the scroll state is idle.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && (mFirstVisibleItems[0] == 1 ||
+                        mFirstVisibleItems[1] == 1)) {
                     layoutManager.invalidateSpanAssignments();
                 }
             }
