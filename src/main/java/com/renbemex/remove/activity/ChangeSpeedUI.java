@@ -262,9 +262,8 @@ public final class ChangeSpeedUI extends VideoBaseUI<ChangeSpeedBinding> {
       this$0.binding.progressView.resetOffset();
       VideoProgressView.ProgressListener progressListener = this$0.binding.progressView.getProgressListener();
       if (progressListener != null) {
-         // 1.0f means 1 percent, so the player moves to 1% of the total (600 for a total of
-         // 60000), not to the end.
-         progressListener.onProgress(1.0f);
+         // The listener reads a percentage, so 0f moves the player to the start.
+         progressListener.onProgress(0f);
       }
       this$0.binding.progressView.autoMove(this$0.videoTotalDuration);
    }

@@ -209,8 +209,8 @@ class RemoveWaterMarkUI : VideoBaseUI<RemoveWatermarkBinding>() {
             binding.player.onVideoResume()
         }
         binding.imageProgressView.resetOffset()
-        // Seeks to 1% of the duration, not zero, and also restarts or resumes playback.
-        binding.imageProgressView.progressListener?.onProgress(1f)
+        // Seeks to the start and also restarts or resumes playback.
+        binding.imageProgressView.progressListener?.onProgress(0f)
         binding.imageProgressView.autoMove(videoTotalDuration.toLong())
     }
 
