@@ -355,17 +355,17 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
     private void loadTemplates() {
         if (sourceType == SOURCE_LIST) {
             if (StringUtils.isEmpty(keyword)) {
-                ApiUtil.getInstance().requestTempNextPage(this, page, fromId, this::handleTempList);
+                ApiUtil.getInstance().requestTempNextPage(this, page, fromId, tempListListener);
             } else {
-                ApiUtil.getInstance().requestTempWithKeyword(this, page, fromId, keyword, this::handleTempList);
+                ApiUtil.getInstance().requestTempWithKeyword(this, page, fromId, keyword, tempListListener);
             }
             return;
         }
         if (sourceType == SOURCE_FIRST_PAGE) {
-            ApiUtil.getInstance().requestTempFirstPage(this, page, fromId, this::handleTempList);
+            ApiUtil.getInstance().requestTempFirstPage(this, page, fromId, tempListListener);
             return;
         }
-        ApiUtil.getInstance().requestUserCollect(this, page, this::handleTempList);
+        ApiUtil.getInstance().requestUserCollect(this, page, tempListListener);
     }
 
     /**
@@ -518,6 +518,25 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
         ApiUtil.getInstance().requestAiCount(this, tempData.getType(), aiCountData -> {
         });
     }
+
+    /**
+     * A failed page ends the running refresh or load-more, and a later page is asked for again
+     * the next time.
+     */
+    private final ApiUtil.OnApiListener<TempApi.TempEntity> tempListListener = new ApiUtil.OnApiListener<TempApi.TempEntity>() {
+        @Override
+        public void onSuccess(TempApi.TempEntity data) {
+            handleTempList(data);
+        }
+
+        @Override
+        public void onFail(Exception e) {
+            ApiUtil.OnApiListener.super.onFail(e);
+            if (page > 1) page--;
+            if (binding.smartRefreshLayout.isLoading()) binding.smartRefreshLayout.finishLoadMore();
+            if (binding.smartRefreshLayout.isRefreshing()) binding.smartRefreshLayout.finishRefresh();
+        }
+    };
 
     /**
      * dataList is replaced by the response page, not merged. Page 1 rebuilds the pager at index 0.
