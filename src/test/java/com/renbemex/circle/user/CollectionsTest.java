@@ -3,6 +3,7 @@ package com.renbemex.circle.user;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,6 +64,26 @@ public class CollectionsTest extends UserTestBase {
     }
 
     @Test
+    public void twoDeletesInFlightRemoveTheRowsTapped() throws Exception {
+        for (String id : new String[] {"1", "2", "3"}) call("tmp/collectAdd", "tmp_id", id);
+        FavoritesActivity screen = open(openMe(), R.id.tv_favorites);
+        RecyclerView list = screen.findViewById(R.id.rcv_favorite);
+        TemplateAdapter adapter = (TemplateAdapter) list.getAdapter();
+        until(() -> adapter.getData().size() == 3);
+        screen.findViewById(R.id.iv_edit).performClick();
+        settle();
+        View second = row(list, 1).findViewById(R.id.checkBox);
+        row(list, 0).findViewById(R.id.checkBox).performClick();
+        // the first answer waits on the main looper while the second row is tapped
+        while (ids("tmp/userCollectList", "tmp_id").size() == 3) Thread.sleep(10);
+        Thread.sleep(200);
+        second.performClick();
+        until(() -> adapter.getData().size() == 1);
+        assertEquals(List.of("1"), ids("tmp/userCollectList", "tmp_id"));
+        assertEquals(1, adapter.getItem(0).getId());
+    }
+
+    @Test
     public void worksPageOpenTheFinishedScreenAndDelete() throws Exception {
         for (int i = 0; i < 21; i++) call("tmp/imageFaceFusion", "tmp_id", i == 0 ? "9" : "1", "face_img", "f" + i + ".png");
         List<String> made = ids("tmp/userWorksList", "id");
@@ -89,6 +110,19 @@ public class CollectionsTest extends UserTestBase {
         screen.findViewById(R.id.tv_deleteall).performClick();
         until(() -> adapter.getData().isEmpty());
         assertEquals(List.of(), ids("tmp/userWorksList", "id"));
+    }
+
+    @Test
+    public void worksKeepTheirFirstPageWhenTheNextFails() throws Exception {
+        for (int i = 0; i < 21; i++) call("tmp/imageFaceFusion", "tmp_id", "1", "face_img", "f" + i + ".png");
+        UserWorkerActivity screen = open(openMe(), R.id.tv_worker);
+        RecyclerView list = screen.findViewById(R.id.rcv_user_worker);
+        WorkAdapter adapter = (WorkAdapter) list.getAdapter();
+        until(() -> adapter.getData().size() == 20);
+        call("user/logout"); // the server no longer knows this session, so page 2 fails
+        row(list, 20);
+        until(() -> texts(row(list, 20)).contains("加载失败，点击重试"));
+        assertEquals(20, adapter.getData().size());
     }
 
     @Test

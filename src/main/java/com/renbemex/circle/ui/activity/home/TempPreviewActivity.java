@@ -102,6 +102,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
      */
     private int selectedAvatarIndex = -1;
     private final List<String> pathList = new ArrayList<>();
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     // 传给制作接口的 Ai 次数标记，默认为 1
     private int aiCount = 1;
 
@@ -354,17 +355,17 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
     private void loadTemplates() {
         if (sourceType == SOURCE_LIST) {
             if (StringUtils.isEmpty(keyword)) {
-                ApiUtil.getInstance().requestTempNextPage(this, page, fromId, this::handleTempList);
+                ApiUtil.getInstance().requestTempNextPage(this, page, fromId, tempListListener);
             } else {
-                ApiUtil.getInstance().requestTempWithKeyword(this, page, fromId, keyword, this::handleTempList);
+                ApiUtil.getInstance().requestTempWithKeyword(this, page, fromId, keyword, tempListListener);
             }
             return;
         }
         if (sourceType == SOURCE_FIRST_PAGE) {
-            ApiUtil.getInstance().requestTempFirstPage(this, page, fromId, this::handleTempList);
+            ApiUtil.getInstance().requestTempFirstPage(this, page, fromId, tempListListener);
             return;
         }
-        ApiUtil.getInstance().requestUserCollect(this, page, this::handleTempList);
+        ApiUtil.getInstance().requestUserCollect(this, page, tempListListener);
     }
 
     /**
@@ -519,6 +520,25 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
     }
 
     /**
+     * A failed page ends the running refresh or load-more, and a later page is asked for again
+     * the next time.
+     */
+    private final ApiUtil.OnApiListener<TempApi.TempEntity> tempListListener = new ApiUtil.OnApiListener<TempApi.TempEntity>() {
+        @Override
+        public void onSuccess(TempApi.TempEntity data) {
+            handleTempList(data);
+        }
+
+        @Override
+        public void onFail(Exception e) {
+            ApiUtil.OnApiListener.super.onFail(e);
+            if (page > 1) page--;
+            if (binding.smartRefreshLayout.isLoading()) binding.smartRefreshLayout.finishLoadMore();
+            if (binding.smartRefreshLayout.isRefreshing()) binding.smartRefreshLayout.finishRefresh();
+        }
+    };
+
+    /**
      * dataList is replaced by the response page, not merged. Page 1 rebuilds the pager at index 0.
      * Later pages are appended, and fewer than 20 items marks the last page. An empty page returns
      * before the adapter is touched.
@@ -528,6 +548,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
 
         if (dataList.isEmpty()) {
             // 没有更多数据了
+            binding.smartRefreshLayout.finishRefresh();
             binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
@@ -587,7 +608,10 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
     private void setupPager(int pos) {
         position = 0;
         binding.vpTemplate.setAdapter(templateAdapter);
-        binding.vpTemplate.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            binding.vpTemplate.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -614,7 +638,8 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
 
                 }
             }
-        });
+        };
+        binding.vpTemplate.registerOnPageChangeCallback(pageChangeCallback);
 
         templateAdapter.setList(dataList);
         showTemplateAt(pos);
@@ -820,6 +845,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
      */
     private void uploadImage(AuthEntity authEntity, String availablePath) {
         if (authEntity == null) {
+            pathList.remove(availablePath);
             hideLoading();
             return;
         }
@@ -857,6 +883,7 @@ public class TempPreviewActivity extends AdActivity<TempPreviewBinding> implemen
             @Override
             public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientException, com.alibaba.sdk.android.oss.ServiceException serviceException) {
                 EasyLog.print("hideDialog", "onFailure");
+                runOnUiThread(() -> pathList.remove(availablePath));
                 hideLoading();
 
                 Toaster.show("上传图片异常，请稍后再试");
