@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import app.data.IntentKeys;
 
-/** Job 6: the filter template screens. */
+/** The filter template screens. */
 public class FilterTest extends HomeTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.data.IntentKeys;
 import module.adapter.ModuleAdapter;
 
-/** Job 3: the home tool grid from the stored plate list. */
+/** The home tool grid from the stored plate list. */
 public class HomeGridTest extends HomeTestBase {
 
     /** The device's media store, holding one five-second video. */

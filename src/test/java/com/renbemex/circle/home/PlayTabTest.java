@@ -31,7 +31,7 @@ import app.circle.home.adapter.TemplateAdapter;
 import app.circle.main.data.user.UserManager;
 import app.data.IntentKeys;
 
-/** Job 4: the Play tab's templates by type, the specials, feed ads. */
+/** The Play tab's templates by type, the specials, feed ads. */
 public class PlayTabTest extends HomeTestBase {
 
     /** The shown type's page (a blank view while the types are loading). */

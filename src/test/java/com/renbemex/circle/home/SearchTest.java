@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.circle.base.FragmentPagerAdapter;
 
-/** Job 5: search with hot keywords, history and results per type. */
+/** Search with hot keywords, history and results per type. */
 public class SearchTest extends HomeTestBase {
 
     private static SearchActivity open() {

@@ -47,7 +47,7 @@ import app.data.IntentKeys;
 import app.home.presenter.UserFragment;
 import timber.log.Timber;
 
-/** Job 2: the Home shell. */
+/** The Home shell. */
 public class HomeShellTest extends AppTestBase {
 
     private final List<String> logs = new ArrayList<>();

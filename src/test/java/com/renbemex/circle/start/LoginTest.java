@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.circle.main.data.user.UserManager;
 
-/** Job 12: LoginActivity's ways of signing in, and WebActivity behind the agreement links. */
+/** LoginActivity's ways of signing in, and WebActivity behind the agreement links. */
 public class LoginTest extends AppTestBase {
 
     @Test

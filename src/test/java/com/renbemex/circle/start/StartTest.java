@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.circle.main.data.user.UserManager;
 import app.data.IntentKeys;
 
-/** Job 1: launch, privacy consent, config loads, device login or user/info, splash ad, then Home or login. */
+/** Launch, privacy consent, config loads, device login or user/info, splash ad, then Home or login. */
 public class StartTest extends AppTestBase {
 
     static final String DEVICE_ID = "9774d56d682e549c";

@@ -28,7 +28,7 @@ import app.ui.adapter.MessageAdapter;
 import app.ui.adapter.TemplateAdapter;
 import app.ui.adapter.WorkAdapter;
 
-/** Jobs 14, 15 and 16: favourites, works and messages from the Me tab. */
+/** Favourites, works and messages from the Me tab. */
 public class CollectionsTest extends UserTestBase {
 
     private List<String> ids(String path, String key) throws Exception {

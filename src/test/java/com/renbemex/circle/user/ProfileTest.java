@@ -32,7 +32,7 @@ import okhttp3.Response;
 
 import org.junit.Test;
 
-/** Job 13: the Me tab. */
+/** The Me tab. */
 public class ProfileTest extends UserTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import okhttp3.Response;
 
 import org.junit.Test;
 
-/** Job 17: a report with text and images, from the Me tab and for a work. */
+/** A report with text and images, from the Me tab and for a work. */
 public class ReportTest extends UserTestBase {
 
     private static void submit(ReportActivity screen, String text) {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.circle.main.data.user.UserManager;
 import app.data.IntentKeys;
 
-/** Job 18: settings. */
+/** Settings. */
 public class SettingTest extends UserTestBase {
 
     private static void confirm(SettingActivity screen, int row, int button) {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.circle.main.data.user.UserManager;
 
-/** Job 20: the trial offer and the auto-renew subscription. */
+/** The trial offer and the auto-renew subscription. */
 public class TryoutSubscriptionTest extends UserTestBase {
 
     @Test

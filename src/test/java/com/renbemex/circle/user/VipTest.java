@@ -32,7 +32,7 @@ import app.circle.main.data.user.UserManager;
 import app.data.AdConfigCache;
 import app.ui.adapter.VipPackageAdapter;
 
-/** Job 19: VIP packages, agreement, login gate and pay. */
+/** VIP packages, agreement, login gate and pay. */
 public class VipTest extends UserTestBase {
 
     private static List<Integer> ids(VipPackageAdapter adapter) {
