@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.renbemex.circle.R;
-import app.image.ImageOptions;
-import app.image.ImageRequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -54,10 +54,10 @@ public class ImageLoadUtils {
 
         Object finalFilePath = filePath.startsWith("http") ? filePath : Uri.fromFile(new File(filePath));
 
-        ImageRequestManager.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(finalFilePath)
-                .apply(new ImageOptions()
+                .apply(new RequestOptions()
                         .placeholder(R.color.transparent)
                         .frame(0L)
                         .transform(new CenterCrop(), new RoundedCornersTransform(radiusPx)))
@@ -74,9 +74,9 @@ public class ImageLoadUtils {
      */
     public static void loadColorPlaceholder(Context context, int color, ImageView imageView, int radius){
         // Does not check its arguments for null, unlike the other loaders in this class.
-        ImageRequestManager.with(context)
+        Glide.with(context)
                 .load(new ColorDrawable(color))
-                .apply(new ImageOptions()
+                .apply(new RequestOptions()
                         .placeholder(R.color.transparent)
                         .transform(new RoundedCorners(com.blankj.utilcode.util.ConvertUtils.dp2px(radius)))
                         .dontAnimate())
@@ -104,9 +104,9 @@ public class ImageLoadUtils {
         Drawable currentDrawable = imageView.getDrawable();
 
         // Passes the application context rather than the caller's, unlike every other loader here.
-        ImageRequestManager.with(context.getApplicationContext())
+        Glide.with(context.getApplicationContext())
                 .load(finalUrl)
-                .apply(new ImageOptions()
+                .apply(new RequestOptions()
                         .placeholder(currentDrawable)
                         .transform(new RoundedCorners(radiusPx))
                         .dontAnimate())
@@ -127,9 +127,9 @@ public class ImageLoadUtils {
 
         String finalUrl = url.startsWith("http") ? url : (baseUrl + url);
 
-        ImageRequestManager.with(context)
+        Glide.with(context)
                 .load(finalUrl)
-                .apply(new ImageOptions()
+                .apply(new RequestOptions()
                         .placeholder(R.color.transparent))
                 .dontAnimate()
                 .into(imageView);
@@ -167,9 +167,9 @@ public class ImageLoadUtils {
 
         String finalUrl = url.startsWith("http") ? url : (baseUrl + url);
 
-        ImageRequestManager.with(context)
+        Glide.with(context)
                 .load(finalUrl)
-                .apply(new ImageOptions()
+                .apply(new RequestOptions()
                         .placeholder(R.color.transparent)
                         .transform(transformation).dontAnimate())
                 .into(imageView);
@@ -187,7 +187,7 @@ public class ImageLoadUtils {
             return;
         }
 
-        ImageRequestManager.with(context)
+        Glide.with(context)
                 .load(resId)
                 .optionalTransform(new BlurTransformation(context, 25, 3))
                 .into(imageView);
@@ -213,9 +213,9 @@ public class ImageLoadUtils {
                 .setCrossFadeEnabled(true)
                 .build();
 
-        ImageRequestManager.with(context)
+        Glide.with(context)
                 .load(absoluteUrl)
-                .apply(new ImageOptions().placeholder(R.color.transparent))
+                .apply(new RequestOptions().placeholder(R.color.transparent))
                 .transition(DrawableTransitionOptions.with(options))
                 .into(imageView);
     }
@@ -241,9 +241,9 @@ public class ImageLoadUtils {
                 .setCrossFadeEnabled(true)
                 .build();
 
-        ImageRequestManager.with(context)
+        Glide.with(context)
                 .load(url)
-                .apply(new ImageOptions().placeholder(R.color.transparent))
+                .apply(new RequestOptions().placeholder(R.color.transparent))
                 .transition(DrawableTransitionOptions.with(options))
                 .transform(new RoundedCorners(com.blankj.utilcode.util.ConvertUtils.dp2px(maxSizeDp)))
                 .into(imageView);
@@ -266,10 +266,10 @@ public class ImageLoadUtils {
 
         String finalUrl = url.startsWith("http") ? url : (baseUrl + url);
 
-        ImageRequestManager.with(context)
+        Glide.with(context)
                 .asGif()
                 .load(finalUrl)
-                .apply(new ImageOptions()
+                .apply(new RequestOptions()
                         .placeholder(R.color.transparent)
                         .transform(new CenterCrop(), new RoundedCornersTransform(radiusPx)))
                 .into(imageView);
@@ -307,9 +307,9 @@ public class ImageLoadUtils {
 
         String finalUrl = url.startsWith("http") ? url : (baseUrl + url);
 
-        ImageRequestManager.with(context)
+        Glide.with(context)
                 .load(finalUrl)
-                .apply(new ImageOptions()
+                .apply(new RequestOptions()
                         .placeholder(R.color.transparent)
                         .transform(new CenterCrop(), transformation))
                 .into(imageView);
@@ -333,7 +333,7 @@ public class ImageLoadUtils {
         RoundedCornersTransformation transformation = new RoundedCornersTransformation(context, radiusPx);
         transformation.setSquareCorners(true, true, true, true);
 
-        ImageRequestManager.with(context)
+        Glide.with(context)
                 .load(drawableId)
                 .optionalTransform(transformation)
                 .dontAnimate()
@@ -361,9 +361,9 @@ public class ImageLoadUtils {
         // The parameter is overwritten with the resolved URL, so the caller's original value is no
         // longer available below.
         url = url.startsWith("http") ? url : (baseUrl + url);
-        ImageRequestManager.with(context)
+        Glide.with(context)
                 .load(url)
-                .apply(new ImageOptions().placeholder(R.color.transparent))
+                .apply(new RequestOptions().placeholder(R.color.transparent))
                 .transition(DrawableTransitionOptions.with(options))
                 .into(imageView);
     }
@@ -386,9 +386,9 @@ public class ImageLoadUtils {
 
         String finalUrl = url.startsWith("http") ? url : (baseUrl + url);
 
-        ImageRequestManager.with(context)
+        Glide.with(context)
                 .load(finalUrl)
-                .apply(new ImageOptions()
+                .apply(new RequestOptions()
                         .placeholder(R.color.transparent)
                         .transform(transformation)
                         .dontAnimate())

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.renbemex.circle.R
 import com.renbemex.circle.http.api.common.SpecialListApi
-import app.image.ImageRequestManager
+import com.bumptech.glide.Glide
 import app.media.ImageLoadUtils
 
 class SubjectAdapter : BaseQuickAdapter<SpecialListApi.SpecialData,BaseViewHolder>(R.layout.item_subject) {
@@ -14,7 +14,7 @@ class SubjectAdapter : BaseQuickAdapter<SpecialListApi.SpecialData,BaseViewHolde
     override fun convert(holder: BaseViewHolder, item: SpecialListApi.SpecialData) {
         // Id 0 shows a fixed drawable and leaves the size untouched.
         if(item.id==0){
-            ImageRequestManager.with(context).load(R.drawable.ic_home_all_subject).into(holder.getView(R.id.iv_subject))
+            Glide.with(context).load(R.drawable.ic_home_all_subject).into(holder.getView(R.id.iv_subject))
         }else{
             var ivWidth = context.resources.getDimensionPixelOffset(R.dimen.dp_80)   //图片高度80dp，宽度按比例计算
             // The cast throws unless the image's parent is a LinearLayoutCompat.

@@ -45,7 +45,7 @@ import app.module.base.manager.ActivityStack;
 import app.data.ChannelUtil;
 import app.data.DouyinShare;
 import app.data.IntentKeys;
-import app.image.ImageRequestManager;
+import com.bumptech.glide.Glide;
 import com.app.thirdparty.SocialHelper;
 
 import java.util.Date;
@@ -315,13 +315,13 @@ public final class AppApplication extends Application implements Application.Act
     public void onLowMemory() {
         super.onLowMemory();
         // Forwards the low-memory signal to the image loader.
-        ImageRequestManager.get(this).onLowMemory();
+        Glide.get(this).onLowMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
         // Passes the system trim level through unchanged.
-        ImageRequestManager.get(this).onTrimMemory(level);
+        Glide.get(this).onTrimMemory(level);
     }
 }

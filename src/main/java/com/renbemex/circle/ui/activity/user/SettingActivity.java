@@ -13,7 +13,7 @@ import com.renbemex.circle.ui.activity.login.LoginActivity;
 import com.renbemex.circle.ui.dialog.user.ConfirmDialog;
 
 import common.app.base.track.ClickTracker;
-import app.image.ImageRequestManager;
+import com.bumptech.glide.Glide;
 import app.base.AdActivity;
 import app.config.AppConfig;
 import app.ui.binding.ActivitySettingBinding;
@@ -65,7 +65,7 @@ public class SettingActivity extends AdActivity<ActivitySettingBinding> {
      */
     private void clearCache() {
         CacheUtil.clear(this);
-        ImageRequestManager.get(getActivity()).clearDiskCache();
+        Glide.get(getActivity()).clearDiskCache();
         post(this::refreshCacheSize);
     }
 
@@ -124,7 +124,7 @@ public class SettingActivity extends AdActivity<ActivitySettingBinding> {
         } else if (v == binding.tvCacheSize) {
             // The in-memory image cache is cleared here on the click thread. Disk work is handed
             // to the executor.
-            ImageRequestManager.get(SettingActivity.this).clearMemory();
+            Glide.get(SettingActivity.this).clearMemory();
             AppExecutors.getInstance().execute(SettingActivity.this::clearCache);
         } else if (v == binding.tvVersion) {
             AppUtil.checkUpdate(getContext(), true);
