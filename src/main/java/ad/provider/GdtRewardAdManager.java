@@ -6,7 +6,7 @@ import com.qq.e.comm.util.AdError;
 
 import app.base.BaseActivity;
 import common.log.Logger;
-import common.ui.ToastUtils2;
+import com.hjq.toast.Toaster;
 
 import java.util.Map;
 
@@ -47,7 +47,7 @@ public class GdtRewardAdManager extends AbstractRewardAdManager implements Rewar
                 tip = "激励视频广告已过期，请再次请求广告后进行广告展示！";
             } else tip = "此条广告已经展示过，请再次请求广告后进行广告展示！";
         } else tip = "成功加载广告后再进行广告展示！";
-        ToastUtils2.show(tip);
+        Toaster.show(tip);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class GdtRewardAdManager extends AbstractRewardAdManager implements Rewar
                 callback.onShown();
             }
         } else {
-            ToastUtils2.show("发放奖励失败");
+            Toaster.show("发放奖励失败");
         }
     }
 

@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import app.base.BaseActivity;
 import app.constant.AdCodeIds;
 import common.log.Logger;
-import common.ui.ToastUtils2;
+import com.hjq.toast.Toaster;
 
 /**
  * Reward video through TTAdSdk. attach starts a load, and the ad is shown as soon as it arrives.
@@ -148,7 +148,7 @@ public class TtRewardAdManager extends AbstractRewardAdManager {
                     callback.onShown();
                 }
             } else {
-                ToastUtils2.show("发放奖励失败");
+                Toaster.show("发放奖励失败");
             }
         }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import common.log.Logger
-import common.ui.ToastUtils2
+import com.hjq.toast.Toaster
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.shuyu.gsyvideoplayer.GSYVideoManager
@@ -246,7 +246,7 @@ class RemoveWaterMarkUI : VideoBaseUI<RemoveWatermarkBinding>() {
             }
 
             override fun onFailure() {
-                ToastUtils2.show("去水印失败")
+                Toaster.show("去水印失败")
                 hideLoading()
             }
 

@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.video.VideoSize;
 import com.hjq.bar.TitleBar;
 
 import common.log.Logger;
-import common.ui.ToastUtils2;
+import com.hjq.toast.Toaster;
 import common.app.base.track.ClickTracker;
 import com.renbemex.circle.R;
 import app.ui.binding2.VideoCompressBinding;
@@ -318,7 +318,7 @@ public final class VideoCompressUI extends VideoBaseUI<VideoCompressBinding> {
             private void showCompressFailure(VideoCompressUI videoCompressUI) {
                 Intrinsics.checkNotNullParameter(videoCompressUI, "this$0");
                 videoCompressUI.hideLoading();
-                ToastUtils2.show("压缩视频失败，请重新压缩");
+                Toaster.show("压缩视频失败，请重新压缩");
             }
 
             @Override

@@ -32,7 +32,7 @@ import app.ui.decoration.GridSpaceDecoration;
 import common.app.base.track.ClickTracker;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import common.ui.ToastUtils2;
+import com.hjq.toast.Toaster;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,7 +195,7 @@ public class FavoritesActivity extends AdActivity<FavoritesBinding> implements O
                 .request(new OnHttpListener<HttpData<Object>>() {
                     @Override
                     public void onSucceed(HttpData<Object> result) {
-                        ToastUtils2.show("删除成功");
+                        Toaster.show("删除成功");
                         // After the bulk delete the first page is loaded again, and bindEntity
                         // then replaces the list rather than appending to it.
                         page = 1;
@@ -204,7 +204,7 @@ public class FavoritesActivity extends AdActivity<FavoritesBinding> implements O
 
                     @Override
                     public void onFail(Exception e) {
-                        ToastUtils2.show("删除失败");
+                        Toaster.show("删除失败");
                     }
                 });
     }
@@ -216,7 +216,7 @@ public class FavoritesActivity extends AdActivity<FavoritesBinding> implements O
                 .request(new OnHttpListener<HttpData<Object>>() {
                     @Override
                     public void onSucceed(HttpData<Object> result) {
-                        ToastUtils2.show("删除成功");
+                        Toaster.show("删除成功");
                         // The item captured at click time is removed, only after the server
                         // confirms the delete.
                         adapter.remove(item);
@@ -224,7 +224,7 @@ public class FavoritesActivity extends AdActivity<FavoritesBinding> implements O
 
                     @Override
                     public void onFail(Exception e) {
-                        ToastUtils2.show("删除失败");
+                        Toaster.show("删除失败");
                     }
                 });
     }
