@@ -1,15 +1,13 @@
 package com.renbemex.remove.activity;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.widget.ImageView;
-
-import androidx.viewbinding.ViewBinding;
 
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
-import com.shuyu.gsyvideoplayer.video.base.GSYVideoControlView;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.renbemex.circle.R;
 import app.ui.binding2.ChangeSpeedBinding;
 import app.media.ImageLoadUtils;
@@ -62,8 +60,8 @@ public final class ChangeSpeedUI extends VideoBaseUI<ChangeSpeedBinding> {
       super();
       // 布局完成后按视频总时长启动进度条，随后移除自身，只执行一次
       layoutListener$delegate = LazyKt.<ViewTreeObserver.OnGlobalLayoutListener>lazy(() -> () -> {
-         ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(this)).progressView.autoMove(ChangeSpeedUI.access$getVideoTotalDuration$p(this));
-         ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(this)).progressView.getViewTreeObserver().removeOnGlobalLayoutListener(ChangeSpeedUI.access$getLayoutListener(this));
+         binding.progressView.autoMove(videoTotalDuration);
+         binding.progressView.getViewTreeObserver().removeOnGlobalLayoutListener(getLayoutListener());
       });
    }
    
@@ -78,8 +76,7 @@ public final class ChangeSpeedUI extends VideoBaseUI<ChangeSpeedBinding> {
    private final void changeSpeedRate() {
       showLoading(false);
       setVideoPath(mCurrentVideoPath);
-      CoreServiceImpl videoEditHelper = getCoreService();
-      videoEditHelper.changeSpeedRate(this, mCurrentVideoPath, mCurrentSpeedRate, new CoreServiceImpl.OnFFmpegExecuteListener() {
+      getCoreService().changeSpeedRate(this, mCurrentVideoPath, mCurrentSpeedRate, new CoreServiceImpl.OnFFmpegExecuteListener() {
          @Override
          public void onProgress(int lastProgress) {
             EasyLog.print("changeSpeedRate lastProgress:" + lastProgress);
@@ -88,13 +85,12 @@ public final class ChangeSpeedUI extends VideoBaseUI<ChangeSpeedBinding> {
          @Override
          public void onFailure() {
             Toaster.show("视频变速失败");
-            ChangeSpeedUI.access$hideProgress(ChangeSpeedUI.this);
+            hideLoading();
          }
 
          @Override
          public void onNewFileResult(@NotNull File newFile) {
-            String absolutePath = newFile.getAbsolutePath();
-            ChangeSpeedUI.this.onVideoResult(absolutePath);
+            onVideoResult(newFile.getAbsolutePath());
          }
       });
    }
@@ -102,8 +98,7 @@ public final class ChangeSpeedUI extends VideoBaseUI<ChangeSpeedBinding> {
    @Override
    @NotNull
    public ChangeSpeedBinding createBinding() {
-      ChangeSpeedBinding inflate = ChangeSpeedBinding.inflate(getLayoutInflater());
-      return inflate;
+      return ChangeSpeedBinding.inflate(getLayoutInflater());
    }
    
    @Override
@@ -117,31 +112,27 @@ public final class ChangeSpeedUI extends VideoBaseUI<ChangeSpeedBinding> {
       this.mCurrentVideoPath = String.valueOf(getIntent().getStringExtra("VIDEO_PATH"));
       String previewImagesDir = String.valueOf(getIntent().getStringExtra("PREVIEW_IMAGES_DIR"));
       this.progressImageDir = new File(previewImagesDir);
-      ChangeSpeedUI this$0 = this;
       // Read once here; autoMove, seeking and the remaining-time result all use this value.
-      this.videoTotalDuration = this$0.getVideoDuration(mCurrentVideoPath);
-      GSYVideoControlView player = binding.player;
-      StringBuilder append = new StringBuilder("file://");
-      String videoUrl = append.append(mCurrentVideoPath).toString();
+      this.videoTotalDuration = getVideoDuration(mCurrentVideoPath);
+      String videoUrl = "file://" + mCurrentVideoPath;
       // Stays 0 when listFiles returns null, so no preview bitmaps are loaded.
       int imageCount = 0;
-      player.setUp(videoUrl, false, "Title");
+      binding.player.setUp(videoUrl, false, "Title");
       OrientationUtils utils = new OrientationUtils(this, binding.player);
       utils.setEnable(false);
       this.orientationUtils = utils;
       binding.player.setLockLand(true);
       binding.player.setRotateViewAuto(false);
-      // 8 is View.GONE.
-      binding.player.getStartButton().setVisibility(8);
-      binding.player.getFullscreenButton().setVisibility(8);
-      binding.player.setGSYVideoProgressListener((progress, secProgress, currentPosition, duration) -> updateProgressText(this$0, progress, secProgress, currentPosition, duration));
+      binding.player.getStartButton().setVisibility(View.GONE);
+      binding.player.getFullscreenButton().setVisibility(View.GONE);
+      binding.player.setGSYVideoProgressListener((progress, secProgress, currentPosition, duration) -> updateProgressText(this, progress, secProgress, currentPosition, duration));
       binding.player.startPlayLogic();
       binding.speedSeekBar.setOnProgressChangedListener(new SignSeekBar.OnProgressChangedListener() {
          @Override
          public void onProgressChanged(@Nullable SignSeekBar signSeekBar, int progress, float progressFloat, boolean fromUser) {
             // Seek bar step to rate: 0→0.25, 1→0.5, 2→1.0, 3→2.0, 4→4.0; any other step falls back
             // to 1.0.
-            ChangeSpeedUI.access$setMCurrentSpeedRate$p(ChangeSpeedUI.this, progress != 0 ? progress != 1 ? progress != 2 ? progress != 3 ? progress != 4 ? 1.0f : 4.0f : 2.0f : 1.0f : 0.5f : 0.25f);
+            mCurrentSpeedRate = progress != 0 ? progress != 1 ? progress != 2 ? progress != 3 ? progress != 4 ? 1.0f : 4.0f : 2.0f : 1.0f : 0.5f : 0.25f;
          }
          
          @Override
@@ -153,10 +144,10 @@ public final class ChangeSpeedUI extends VideoBaseUI<ChangeSpeedBinding> {
          }
       });
       binding.titleBar.getRightView().setOnClickListener((view) -> {
-         onConfirmClick(this$0, view);
+         onConfirmClick(this, view);
       });
       binding.titleBar.getLeftView().setOnClickListener((view) -> {
-         onBackClick(this$0, view);
+         onBackClick(this, view);
       });
       List<Bitmap> arrayList = new ArrayList<>();
       File[] listFiles = progressImageDir.listFiles();
@@ -180,113 +171,104 @@ public final class ChangeSpeedUI extends VideoBaseUI<ChangeSpeedBinding> {
       binding.progressView.setProgressListener(new VideoProgressView.ProgressListener() {
          @Override
          public int onProgress(float percent) {
-            // percent runs 0–100. In states 0 and 6 the target becomes the start position and
-            // playback restarts; otherwise it seeks directly. With a total of 60000 and percent
+            // percent runs 0–100. On an idle or finished player the target becomes the start
+            // position and playback restarts; otherwise it seeks directly. With a total of 60000 and percent
             // 25, the target is 15000.
-            int currentState = ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).player.getCurrentState();
-            if (currentState != 0 && currentState != 6) {
-               ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).player.seekTo((long) (ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this) * percent / 100));
+            int currentState = binding.player.getCurrentState();
+            if (currentState != GSYVideoView.CURRENT_STATE_NORMAL && currentState != GSYVideoView.CURRENT_STATE_AUTO_COMPLETE) {
+               binding.player.seekTo((long) (videoTotalDuration * percent / 100));
             } else {
-               ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).player.setSeekOnStart((long) (ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this) * percent / 100));
-               ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).player.startPlayLogic();
+               binding.player.setSeekOnStart((long) (videoTotalDuration * percent / 100));
+               binding.player.startPlayLogic();
             }
-            // Resumes if the player is in state 5.
-            if (((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).player.getCurrentState() == 5) {
-               ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).player.onVideoResume();
+            // Resumes a paused player.
+            if (binding.player.getCurrentState() == GSYVideoView.CURRENT_STATE_PAUSE) {
+               binding.player.onVideoResume();
             }
-            int totalDuration = ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this);
-            float scaledDuration = ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this) * percent;
-            float hundred = 100;
-            EasyLog.print("拖动百分比：" + percent + "    视频时长：" + totalDuration + "      计算视频百分比：" + scaledDuration / hundred + "     剩余时长：" + (ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this) - ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this) * percent / hundred));
+            EasyLog.print("拖动百分比：" + percent + "    视频时长：" + videoTotalDuration + "      计算视频百分比：" + videoTotalDuration * percent / 100 + "     剩余时长：" + (videoTotalDuration - videoTotalDuration * percent / 100));
             // Returns the time left after the target, truncated to int: 60000 − 15000 = 45000.
-            return ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this) - (int) (ChangeSpeedUI.access$getVideoTotalDuration$p(ChangeSpeedUI.this) * percent / hundred);
+            return videoTotalDuration - (int) (videoTotalDuration * percent / 100);
          }
       });
       binding.player.setStatusChangeListener(new WatermarkPlayer.StatusChangeListener() {
          @Override
          public void onStatusChanged(int state) {
-            // State 2 resumes the progress animation with the pause icon, 5 pauses it with the
-            // play icon, and 6 only swaps in the play icon.
-            if (state != 2) {
-                if (state != 5) {
-                    if (state == 6) {
-                        ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).playIv.setImageResource(R.drawable.icon_video_play);
+            // Playing resumes the progress animation with the pause icon, a pause pauses it with
+            // the play icon, and completion only swaps in the play icon.
+            if (state != GSYVideoView.CURRENT_STATE_PLAYING) {
+                if (state != GSYVideoView.CURRENT_STATE_PAUSE) {
+                    if (state == GSYVideoView.CURRENT_STATE_AUTO_COMPLETE) {
+                        binding.playIv.setImageResource(R.drawable.icon_video_play);
                     }
                 } else {
-                      ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).progressView.pauseAnim();
-                      ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).playIv.setImageResource(R.drawable.icon_video_play);
+                      binding.progressView.pauseAnim();
+                      binding.playIv.setImageResource(R.drawable.icon_video_play);
                 }
             } else {
-                  ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).progressView.resumeAnim();
-                  ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).playIv.setImageResource(R.drawable.icon_video_pause);
+                  binding.progressView.resumeAnim();
+                  binding.playIv.setImageResource(R.drawable.icon_video_pause);
             }
-            ((ChangeSpeedBinding) ChangeSpeedUI.access$getBinding$p(ChangeSpeedUI.this)).firstFrameIv.setVisibility(state == 6 ? 0 : 8);
+            binding.firstFrameIv.setVisibility(state == GSYVideoView.CURRENT_STATE_AUTO_COMPLETE ? View.VISIBLE : View.GONE);
          }
       });
       binding.startIv.setOnClickListener((view) -> {
-         onRestartClick(this$0, view);
+         onRestartClick(this, view);
       });
       binding.playIv.setOnClickListener((view) -> {
-         onPlayPauseClick(this$0, view);
+         onPlayPauseClick(this, view);
       });
       binding.progressView.getViewTreeObserver().addOnGlobalLayoutListener(getLayoutListener());
       String absolutePath = new File(progressImageDir, "previewImages1.png").getAbsolutePath();
-      ChangeSpeedBinding binding2 = binding;
-      // Left null when binding is null; it is passed on as is.
-      ImageView firstFrameView = null;
-      if (binding2 != null) {
-         firstFrameView = binding2.firstFrameIv;
-      }
-      ImageLoadUtils.loadCircleAbsolute(this, absolutePath, firstFrameView, 1);
+      ImageLoadUtils.loadCircleAbsolute(this, absolutePath, binding.firstFrameIv, 1);
    }
    
-   private static final void onConfirmClick(ChangeSpeedUI this$0, View view) {
+   private static final void onConfirmClick(ChangeSpeedUI ui, View view) {
       // 原速时直接使用原视频，否则先变速
-      if (this$0.mCurrentSpeedRate == 1.0f) {
+      if (ui.mCurrentSpeedRate == 1.0f) {
          // At rate 1.0 the source file is reused and no conversion runs.
-         this$0.currentChangeSpeedRateFile = new File(this$0.mCurrentVideoPath);
-         this$0.onVideoResult(this$0.mCurrentVideoPath);
+         ui.currentChangeSpeedRateFile = new File(ui.mCurrentVideoPath);
+         ui.onVideoResult(ui.mCurrentVideoPath);
          return;
       }
-      this$0.changeSpeedRate();
+      ui.changeSpeedRate();
    }
    
-   private static final void onBackClick(ChangeSpeedUI this$0, View view) {
-      this$0.finish();
+   private static final void onBackClick(ChangeSpeedUI ui, View view) {
+      ui.finish();
    }
    
-   private static final void onRestartClick(ChangeSpeedUI this$0, View view) {
-      if (this$0.binding.player.getCurrentState() == 5) {
-         this$0.binding.player.onVideoResume();
+   private static final void onRestartClick(ChangeSpeedUI ui, View view) {
+      if (ui.binding.player.getCurrentState() == GSYVideoView.CURRENT_STATE_PAUSE) {
+         ui.binding.player.onVideoResume();
       }
-      this$0.binding.progressView.resetOffset();
-      VideoProgressView.ProgressListener progressListener = this$0.binding.progressView.getProgressListener();
+      ui.binding.progressView.resetOffset();
+      VideoProgressView.ProgressListener progressListener = ui.binding.progressView.getProgressListener();
       if (progressListener != null) {
          // The listener reads a percentage, so 0f moves the player to the start.
          progressListener.onProgress(0f);
       }
-      this$0.binding.progressView.autoMove(this$0.videoTotalDuration);
+      ui.binding.progressView.autoMove(ui.videoTotalDuration);
    }
    
-   private static final void onPlayPauseClick(ChangeSpeedUI this$0, View view) {
-      // From states 6 or 0 the progress bar is reset and restarted before the start icon is
-      // toggled.
-      if (this$0.binding.player.getCurrentState() == 6 || this$0.binding.player.getCurrentState() == 0) {
-                  this$0.binding.progressView.resetOffset();
-                  this$0.binding.progressView.autoMove(this$0.videoTotalDuration);
+   private static final void onPlayPauseClick(ChangeSpeedUI ui, View view) {
+      // On a finished or idle player the progress bar is reset and restarted before the start
+      // icon is toggled.
+      if (ui.binding.player.getCurrentState() == GSYVideoView.CURRENT_STATE_AUTO_COMPLETE || ui.binding.player.getCurrentState() == GSYVideoView.CURRENT_STATE_NORMAL) {
+                  ui.binding.progressView.resetOffset();
+                  ui.binding.progressView.autoMove(ui.videoTotalDuration);
       }
-      this$0.binding.player.clickStartIcon();
+      ui.binding.player.clickStartIcon();
    }
    
-   private static final void updateProgressText(ChangeSpeedUI this$0, long progress, long secProgress, long currentPosition, long duration) {
-      this$0.binding.playingTimeTv.setText(CommonUtil.stringForTime(currentPosition));
-      this$0.binding.totalDurationTv.setText(new StringBuilder("总时长：").append(CommonUtil.stringForTime(duration)).toString());
+   private static final void updateProgressText(ChangeSpeedUI ui, long progress, long secProgress, long currentPosition, long duration) {
+      ui.binding.playingTimeTv.setText(CommonUtil.stringForTime(currentPosition));
+      ui.binding.totalDurationTv.setText(new StringBuilder("总时长：").append(CommonUtil.stringForTime(duration)).toString());
    }
    
    @Override
    public void onBackPressed() {
-      // With screen type 0, back triggers the fullscreen button instead of leaving the screen.
-      if (orientationUtils.getScreenType() == 0) {
+      // In landscape, back triggers the fullscreen button instead of leaving the screen.
+      if (orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
          binding.player.getFullscreenButton().performClick();
       } else {
          // Callbacks are cleared before leaving so none reach a finishing activity.
@@ -313,27 +295,4 @@ public final class ChangeSpeedUI extends VideoBaseUI<ChangeSpeedBinding> {
       super.onResume();
       binding.player.onVideoResume();
    }
-   
-    /**
-     * Static accessors that let the listeners above reach private members.
-     */
-    public static final void access$hideProgress(ChangeSpeedUI p0) {
-        p0.hideLoading();
-    }
-
-    public static final ViewTreeObserver.OnGlobalLayoutListener access$getLayoutListener(ChangeSpeedUI p0) {
-        return p0.getLayoutListener();
-    }
-
-    public static final int access$getVideoTotalDuration$p(ChangeSpeedUI p0) {
-        return p0.videoTotalDuration;
-    }
-
-    public static final ViewBinding access$getBinding$p(ChangeSpeedUI p0) {
-        return p0.binding;
-    }
-
-    public static final void access$setMCurrentSpeedRate$p(ChangeSpeedUI p0, float p1) {
-        p0.mCurrentSpeedRate = p1;
-    }
 }
