@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import common.app.base.track.ClickTracker;
 import com.renbemex.circle.R;
 import com.renbemex.remove.adapter.ColorAdapter;
@@ -71,17 +72,15 @@ public final class AddWaterMarkUI extends VideoBaseUI<AddWatermarkBinding> {
     private final Lazy layoutListener$delegate = LazyKt.lazy(new Function0<ViewTreeObserver.OnGlobalLayoutListener>() {
         @Override
         public final ViewTreeObserver.OnGlobalLayoutListener invoke() {
-            AddWaterMarkUI ui = AddWaterMarkUI.this;
             return  () -> {
-                AddWatermarkBinding addWatermarkBinding = (AddWatermarkBinding) binding;
-                if (addWatermarkBinding != null) {
-                    addWatermarkBinding.videoProgressView.autoMove(videoDuration);
+                if (binding != null) {
+                    binding.videoProgressView.autoMove(videoDuration);
                 }
                 // The listener removes itself after its first run, so autoMove starts once, after
                 // the progress view's first layout, and not on every later layout pass.
                 if (binding != null) {
-                    ((AddWatermarkBinding) binding).videoProgressView.getViewTreeObserver()
-                        .removeOnGlobalLayoutListener(ui.getLayoutListener());
+                    binding.videoProgressView.getViewTreeObserver()
+                        .removeOnGlobalLayoutListener(getLayoutListener());
                 }
             };
         }
@@ -135,28 +134,28 @@ public final class AddWaterMarkUI extends VideoBaseUI<AddWatermarkBinding> {
         loadPreviewImages();
         setProgressListener();
         setStatusChangeListener();
-        // Restarts from the beginning. A paused player (state 5) is resumed first so the strip
-        // animation and the video move together.
+        // Restarts from the beginning. A paused player is resumed first so the strip animation
+        // and the video move together.
         binding.seekToStartIv.setOnClickListener(v -> {
-            if (((AddWatermarkBinding) binding).player.getCurrentState() == 5) {
-                ((AddWatermarkBinding) binding).player.onVideoResume();
+            if (binding.player.getCurrentState() == GSYVideoView.CURRENT_STATE_PAUSE) {
+                binding.player.onVideoResume();
             }
-            ((AddWatermarkBinding) binding).videoProgressView.resetOffset();
+            binding.videoProgressView.resetOffset();
             // The listener reads progress as a percentage, so 0f seeks to the start of videoDuration.
             // For example, a duration of 60000 gives a seek to 0.
-            if (((AddWatermarkBinding) binding).videoProgressView.getProgressListener() != null) {
-                ((AddWatermarkBinding) binding).videoProgressView.getProgressListener().onProgress(0f);
+            if (binding.videoProgressView.getProgressListener() != null) {
+                binding.videoProgressView.getProgressListener().onProgress(0f);
             }
-            ((AddWatermarkBinding) binding).videoProgressView.autoMove(videoDuration);
+            binding.videoProgressView.autoMove(videoDuration);
         });
         binding.playAndPauseIv.setOnClickListener(v -> {
-            // In state 0 or 6 (ended), playback starts over, so the strip offset is reset and its
-            // animation restarted before the start icon is clicked.
-            if (((AddWatermarkBinding) binding).player.getCurrentState() == 6 || ((AddWatermarkBinding) binding).player.getCurrentState() == 0) {
-                ((AddWatermarkBinding) binding).videoProgressView.resetOffset();
-                ((AddWatermarkBinding) binding).videoProgressView.autoMove(videoDuration);
+            // On a finished or idle player, playback starts over, so the strip offset is reset and
+            // its animation restarted before the start icon is clicked.
+            if (binding.player.getCurrentState() == GSYVideoView.CURRENT_STATE_AUTO_COMPLETE || binding.player.getCurrentState() == GSYVideoView.CURRENT_STATE_NORMAL) {
+                binding.videoProgressView.resetOffset();
+                binding.videoProgressView.autoMove(videoDuration);
             }
-            ((AddWatermarkBinding) binding).player.clickStartIcon();
+            binding.player.clickStartIcon();
         });
         // Deferred to the first global layout, handled by the self-removing listener above.
         binding.videoProgressView.getViewTreeObserver().addOnGlobalLayoutListener(getLayoutListener());
@@ -242,7 +241,7 @@ public final class AddWaterMarkUI extends VideoBaseUI<AddWatermarkBinding> {
 
         // Set initial preview frame
         String firstFrameImagePath = new File(progressImageDir, "previewImages1.png").getAbsolutePath();
-        // This frame is shown over the player only while playback has ended (state 6).
+        // This frame is shown over the player only while playback has ended.
         ImageLoadUtils.loadLocalFile(this, firstFrameImagePath, binding.firstFrameIv, 1);
     }
 
@@ -268,17 +267,17 @@ public final class AddWaterMarkUI extends VideoBaseUI<AddWatermarkBinding> {
 
             @Override
             public int onProgress(float progress) {
-                int currentState = ((AddWatermarkBinding) binding).player.getCurrentState();
+                int currentState = binding.player.getCurrentState();
                 // With no active playback to seek in, the target is passed as the start position
                 // and playback is started. Otherwise the player seeks in place.
-                if (currentState == 0 || currentState == 6) {
-                    ((AddWatermarkBinding) binding).player.setSeekOnStart((long) (videoDuration * progress / 100));
-                    ((AddWatermarkBinding) binding).player.startPlayLogic();
+                if (currentState == GSYVideoView.CURRENT_STATE_NORMAL || currentState == GSYVideoView.CURRENT_STATE_AUTO_COMPLETE) {
+                    binding.player.setSeekOnStart((long) (videoDuration * progress / 100));
+                    binding.player.startPlayLogic();
                 } else {
-                    ((AddWatermarkBinding) binding).player.seekTo((long) (videoDuration * progress / 100));
+                    binding.player.seekTo((long) (videoDuration * progress / 100));
                 }
-                if (binding.player.getCurrentState() == 5){
-                    ((AddWatermarkBinding) binding).player.onVideoResume();
+                if (binding.player.getCurrentState() == GSYVideoView.CURRENT_STATE_PAUSE){
+                    binding.player.onVideoResume();
                 }
                 EasyLog.print("拖动百分比：" + progress + "    视频时长：" + videoDuration + "      计算视频百分比：" + (videoDuration * progress/100.0f )
                         + "     剩余时长：" + (videoDuration - videoDuration * progress/100.0f));
@@ -291,24 +290,24 @@ public final class AddWaterMarkUI extends VideoBaseUI<AddWatermarkBinding> {
     }
 
     private void setStatusChangeListener() {
-        ((AddWatermarkBinding) binding).player.setStatusChangeListener(currentPlayerState -> {
+        binding.player.setStatusChangeListener(currentPlayerState -> {
             switch (currentPlayerState) {
 
-                case 2: // Playing
+                case GSYVideoView.CURRENT_STATE_PLAYING:
                     binding.videoProgressView.resumeAnim();
                     binding.playAndPauseIv.setImageResource(R.drawable.icon_video_pause);
                     break;
-                case 5: // Playback paused
+                case GSYVideoView.CURRENT_STATE_PAUSE:
                     binding.videoProgressView.pauseAnim();
                     binding.playAndPauseIv.setImageResource(R.drawable.icon_video_play);
                     break;
-                case 6: // Playback ended
+                case GSYVideoView.CURRENT_STATE_AUTO_COMPLETE:
                     binding.playAndPauseIv.setImageResource(R.drawable.icon_video_play);
                     break;
             }
             // Every state except ended hides the first-frame overlay, including states the switch
             // above ignores.
-            if (currentPlayerState == 6) {
+            if (currentPlayerState == GSYVideoView.CURRENT_STATE_AUTO_COMPLETE) {
                 binding.firstFrameIv.setVisibility(View.VISIBLE);
             } else {
                 binding.firstFrameIv.setVisibility(View.GONE);
