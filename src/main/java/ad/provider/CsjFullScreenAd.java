@@ -52,7 +52,7 @@ public class CsjFullScreenAd extends AbstractBannerAdManager {
         .loadFullScreenVideoAd(new AdSlot.Builder().setCodeId(getCodeId(retry))
             .setSupportDeepLink(true)
             .setExpressViewAcceptedSize(1080f, 1920f)
-            .setOrientation(1)
+            .setOrientation(TTAdConstant.VERTICAL)
             .setAdLoadType(TTAdLoadType.PRELOAD)
             .build(), new TTAdNative.FullScreenVideoAdListener() {
           // Load errors go straight to the fallback chain.

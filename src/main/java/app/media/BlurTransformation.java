@@ -82,8 +82,8 @@ public class BlurTransformation extends BitmapTransformation {
         // cheaper to blur.
         canvas.scale(1.0F / (float) this.sampling, 1.0F / (float) this.sampling);
         Paint paint = new Paint();
-        // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the downscaled draw.
-        paint.setFlags(2);
+        // Smooths the downscaled draw.
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(toTransform, 0.0F, 0.0F, paint);
         // Fall back to the software blur when RenderScript fails
         try {

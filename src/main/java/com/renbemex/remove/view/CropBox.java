@@ -186,14 +186,14 @@ public final class CropBox extends View {
     int heightMode = MeasureSpec.getMode(heightMeasureSpec);
     widthMeasureSpec = MeasureSpec.getSize(widthMeasureSpec);
     heightMeasureSpec = MeasureSpec.getSize(heightMeasureSpec);
-    // Integer.MIN_VALUE is MeasureSpec.AT_MOST, so a bounded dimension takes the 400 px default
-    // instead of the parent's limit; EXACTLY and UNSPECIFIED keep the given size.
-    if (widthMode == Integer.MIN_VALUE && heightMode == Integer.MIN_VALUE) {
+    // A bounded (AT_MOST) dimension takes the 400 px default instead of the parent's limit;
+    // EXACTLY and UNSPECIFIED keep the given size.
+    if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
       widthMeasureSpec = this.defWidth;
       heightMeasureSpec = this.defHeight;
-    } else if (widthMode == Integer.MIN_VALUE) {
+    } else if (widthMode == MeasureSpec.AT_MOST) {
       widthMeasureSpec = this.defWidth;
-    } else if (heightMode == Integer.MIN_VALUE) {
+    } else if (heightMode == MeasureSpec.AT_MOST) {
       heightMeasureSpec = this.defHeight;
     }
 
@@ -222,9 +222,8 @@ public final class CropBox extends View {
 
   @Override
   public boolean onTouchEvent(@NotNull MotionEvent event) {
-    // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
     switch (event.getAction()) {
-      case 0: {
+      case MotionEvent.ACTION_DOWN: {
         this.downX = event.getX();
         this.downY = event.getY();
         this.moveX = event.getX();
@@ -260,7 +259,7 @@ public final class CropBox extends View {
 
         return handled;
       }
-      case 1:
+      case MotionEvent.ACTION_UP:
         // released on the close button at the right-top corner
         if (this.mCurrTouch == 3 && this.mRightTopTouchRectF
             .contains(event.getX(), event.getY())) {
@@ -274,7 +273,7 @@ public final class CropBox extends View {
         // moved box.
         this.refreshTouchRectF();
         break;
-      case 2: {
+      case MotionEvent.ACTION_MOVE: {
         // Delta from the previous event, not from the press, so each move is applied on top of the
         // last.
         float dx = event.getX() - this.moveX;
