@@ -2,7 +2,6 @@ package com.renbemex.remove.activity;
 
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.MediaItem;
@@ -17,9 +16,7 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
-import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.video.VideoSize;
-import com.hjq.bar.TitleBar;
 
 import common.log.Logger;
 import com.hjq.toast.Toaster;
@@ -59,18 +56,6 @@ public final class VideoCompressUI extends VideoBaseUI<VideoCompressBinding> {
 
     @Nullable
     private File compressedVideoFile;
-
-    public static final void reloadPlayer(VideoCompressUI videoCompressUI) {
-        videoCompressUI.hideLoading();
-    }
-
-    public static final VideoPlayer getPlayUtil(VideoCompressUI videoCompressUI) {
-        return videoCompressUI.playUtil;
-    }
-
-    public static final void setCompressedVideoFile(VideoCompressUI videoCompressUI, File file) {
-        videoCompressUI.compressedVideoFile = file;
-    }
 
     private final void initPlayer() {
         this.playUtil.initPlayer(this, new Player.Listener() {
@@ -161,9 +146,9 @@ public final class VideoCompressUI extends VideoBaseUI<VideoCompressBinding> {
 
             @Override
             public void onPlaybackStateChanged(int playbackState) {
-                // 4 is Player.STATE_ENDED: rewind to the start
-                if (playbackState == 4) {
-                    VideoCompressUI.getPlayUtil(VideoCompressUI.this).seekTo(0L);
+                // rewind to the start
+                if (playbackState == Player.STATE_ENDED) {
+                    playUtil.seekTo(0L);
                 }
             }
 
@@ -262,15 +247,10 @@ public final class VideoCompressUI extends VideoBaseUI<VideoCompressBinding> {
                 Player.Listener.super.onVolumeChanged(volume);
             }
         });
-        VideoPlayer videoPlayer = this.playUtil;
-        StyledPlayerView styledPlayerView = this.binding.playerView;
-        Intrinsics.checkNotNullExpressionValue(styledPlayerView, "viewBinding.playerView");
-        String videoPath = this.mCurrentVideoFile;
-        if (videoPath == null) {
+        if (this.mCurrentVideoFile == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCurrentVideoFile");
-            videoPath = null;
         }
-        videoPlayer.play(styledPlayerView, videoPath);
+        this.playUtil.play(this.binding.playerView, this.mCurrentVideoFile);
     }
 
     private final void setOnCheckedChangeListener() {
@@ -282,28 +262,17 @@ public final class VideoCompressUI extends VideoBaseUI<VideoCompressBinding> {
     }
 
     // Maps the checked quality option to the level passed to videoCompress; other ids keep the current level
-    private static final void onQualityChecked(VideoCompressUI videoCompressUI, RadioGroup radioGroup, int checkedId) {
-        Intrinsics.checkNotNullParameter(videoCompressUI, "this$0");
-        videoCompressUI.compressQuality = checkedId == R.id.mLowQualityRb ? 40 : checkedId == R.id.mNormalQualityRb ? 32 : checkedId == R.id.mHighQualityRb ? 20 : videoCompressUI.compressQuality;
+    private static final void onQualityChecked(VideoCompressUI ui, RadioGroup radioGroup, int checkedId) {
+        ui.compressQuality = checkedId == R.id.mLowQualityRb ? 40 : checkedId == R.id.mNormalQualityRb ? 32 : checkedId == R.id.mHighQualityRb ? 20 : ui.compressQuality;
     }
 
     private final void videoCompress() {
-        String videoPath = this.mCurrentVideoFile;
-        String sourcePath = null;
-        if (videoPath == null) {
+        if (this.mCurrentVideoFile == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCurrentVideoFile");
-            videoPath = null;
         }
-        setVideoPath(videoPath);
+        setVideoPath(this.mCurrentVideoFile);
         showLoading(false);
-        CoreServiceImpl coreService = getCoreService();
-        String currentPath = this.mCurrentVideoFile;
-        if (currentPath == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mCurrentVideoFile");
-        } else {
-            sourcePath = currentPath;
-        }
-        coreService.videoCompress(this, sourcePath, this.compressQuality, new CoreServiceImpl.OnFFmpegExecuteListener() {
+        getCoreService().videoCompress(this, this.mCurrentVideoFile, this.compressQuality, new CoreServiceImpl.OnFFmpegExecuteListener() {
             @Override
             public void onProgress(int progress) {
                 Logger.log("removeWaterMark lastProgress:" + progress);
@@ -311,25 +280,19 @@ public final class VideoCompressUI extends VideoBaseUI<VideoCompressBinding> {
 
             @Override
             public void onFailure() {
-                VideoCompressUI videoCompressUI = VideoCompressUI.this;
-                videoCompressUI.runOnUiThread(() -> showCompressFailure(videoCompressUI));
+                runOnUiThread(this::showCompressFailure);
             }
 
-            private void showCompressFailure(VideoCompressUI videoCompressUI) {
-                Intrinsics.checkNotNullParameter(videoCompressUI, "this$0");
-                videoCompressUI.hideLoading();
+            private void showCompressFailure() {
+                hideLoading();
                 Toaster.show("压缩视频失败，请重新压缩");
             }
 
             @Override
             public void onNewFileResult(@NotNull File file) {
-                Intrinsics.checkNotNullParameter(file, "newFile");
-                VideoCompressUI.setCompressedVideoFile(VideoCompressUI.this, file);
-                VideoCompressUI.reloadPlayer(VideoCompressUI.this);
-                VideoCompressUI videoCompressUI = VideoCompressUI.this;
-                String absolutePath = file.getAbsolutePath();
-                Intrinsics.checkNotNullExpressionValue(absolutePath, "newFile.absolutePath");
-                videoCompressUI.onVideoResult(absolutePath);
+                compressedVideoFile = file;
+                hideLoading();
+                onVideoResult(file.getAbsolutePath());
             }
         });
     }
@@ -337,9 +300,7 @@ public final class VideoCompressUI extends VideoBaseUI<VideoCompressBinding> {
     @Override
     @NotNull
     public VideoCompressBinding createBinding() {
-        VideoCompressBinding inflate = VideoCompressBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
-        return inflate;
+        return VideoCompressBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -349,40 +310,18 @@ public final class VideoCompressUI extends VideoBaseUI<VideoCompressBinding> {
 
     @Override
     public void initView() {
-        TitleBar titleBar;
-        TextView rightView;
-        VideoCompressBinding videoCompressBinding = this.binding;
-        String videoPath = null;
-        if (videoCompressBinding != null && (titleBar = videoCompressBinding.titleBar) != null) {
-            rightView = titleBar.getRightView();
-        } else {
-            rightView = null;
-        }
-        setOnClickListener(rightView);
+        setOnClickListener(this.binding.titleBar.getRightView());
         this.mCurrentVideoFile = String.valueOf(getIntent().getStringExtra("VIDEO_PATH"));
         this.previewImageDir = new File(String.valueOf(getIntent().getStringExtra("PREVIEW_IMAGES_DIR")));
-        CoreServiceImpl coreService = getCoreService();
-        String currentPath = this.mCurrentVideoFile;
-        if (currentPath == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mCurrentVideoFile");
-        } else {
-            videoPath = currentPath;
-        }
-        this.videoDuration = coreService.getVideoDuration(videoPath, false);
+        this.videoDuration = getCoreService().getVideoDuration(this.mCurrentVideoFile, false);
         initPlayer();
         setOnCheckedChangeListener();
     }
 
     @Override
     public void onClick(@Nullable View view) {
-        TitleBar titleBar;
         ClickTracker.track(this, view);
-        VideoCompressBinding videoCompressBinding = this.binding;
-        View rightView = null;
-        if (!(videoCompressBinding == null || (titleBar = videoCompressBinding.titleBar) == null)) {
-            rightView = titleBar.getRightView();
-        }
-        if (Intrinsics.areEqual(view, rightView)) {
+        if (view == this.binding.titleBar.getRightView()) {
             videoCompress();
         }
     }
