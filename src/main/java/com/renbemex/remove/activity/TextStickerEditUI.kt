@@ -132,6 +132,7 @@ class TextStickerEditUI : AdActivity<TextStickerEditBinding>() {
                 val fileName = "${System.currentTimeMillis()}-TextStickerImage.png"
                 val imageFile = File(dir, fileName)
                 ImageUtils.save(bitmap, imageFile, Bitmap.CompressFormat.PNG)
+                val bottomColor = (binding.stickerTextEt.background as ColorDrawable).color
                 EventBus.getDefault().post(
                     TextStickerParams(
                         Color.red(binding.stickerTextEt.currentTextColor),
@@ -142,10 +143,10 @@ class TextStickerEditUI : AdActivity<TextStickerEditBinding>() {
                         Color.green(binding.stickerTextEt.shadowColor),
                         Color.blue(binding.stickerTextEt.shadowColor),
                         Color.alpha(binding.stickerTextEt.shadowColor),
-                        Color.red((binding.stickerTextEt.background as ColorDrawable).color),
-                        Color.green((binding.stickerTextEt.background as ColorDrawable).color),
-                        Color.blue((binding.stickerTextEt.background as ColorDrawable).color),
-                        Color.alpha((binding.stickerTextEt.background as ColorDrawable).color),
+                        Color.red(bottomColor),
+                        Color.green(bottomColor),
+                        Color.blue(bottomColor),
+                        Color.alpha(bottomColor),
                         text, imageFile.absolutePath
                     )
                 )
