@@ -97,7 +97,8 @@ public class AdsTest extends AppTestBase {
     public void rewardVideoInMakeMoreGrantsOneMoreUse() throws Exception {
         ChangeAgeActivity changeAge = changeAgeWithQuotaUsedUp();
         windowView(R.id.cl_open_ad).performClick();
-        until(() -> "生成成功，请前往个人作品查看".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // a make from the test before may still answer now: the toast counts only after this ad
+        until(() -> adCount() == 1 && "生成成功，请前往个人作品查看".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("CSJ 947000003 | ", shownAds());
         assertEquals(1, adCount());
         assertNull(windowView(R.id.cl_open_ad));
