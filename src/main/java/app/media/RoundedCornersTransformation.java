@@ -58,8 +58,8 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
                 bitmapHeight = (int)((float)bitmap.getWidth() * ((float)outHeight / (float)outWidth));
             }
         } else {
-            // Equal output sides take the source height for both crop sides.
-            bitmapHeight = bitmap.getHeight();
+            // Equal output sides take the shorter source side for both crop sides.
+            bitmapHeight = Math.min(bitmap.getWidth(), bitmap.getHeight());
             bitmapWidth = bitmapHeight;
         }
 

@@ -113,7 +113,10 @@ public abstract class AiTestBase extends AppTestBase {
 
     /** Opens the preview as the template list does: the list's pages, the tapped position, its type. */
     protected static TempPreviewActivity preview(int typeId, int count, int position) throws Exception {
-        JsonObject data = post("tmp/list", "page=1&page_size=" + count + "&type_id=" + typeId);
+        return preview(post("tmp/list", "page=1&page_size=" + count + "&type_id=" + typeId), typeId, position);
+    }
+
+    protected static TempPreviewActivity preview(JsonObject data, int typeId, int position) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TempPreviewActivity.class);
         i.putParcelableArrayListExtra(IntentKeys.tempDataList, new ArrayList<>(new Gson().fromJson(data, TempApi.TempEntity.class).getList()));
         i.putExtra(IntentKeys.position, position);

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +30,8 @@ import com.renbemex.circle.ui.activity.user.MakingActivity;
 import com.renbemex.circle.ui.activity.user.ReportActivity;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
@@ -43,7 +49,20 @@ public class MakeResultTest extends AiTestBase {
 
     private MakingActivity makeVideoSwap() throws Exception {
         post("tmp/avatarAdd", "avatar=" + server.baseUrl() + "media/cover.png");
-        TempPreviewActivity p = preview(1, 20, 0);
+        // The template's cover is a portrait picture, white but for its black left tenth.
+        Bitmap cover = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888);
+        cover.eraseColor(Color.WHITE);
+        int[] black = new int[10 * 200];
+        Arrays.fill(black, Color.BLACK);
+        cover.setPixels(black, 0, 10, 0, 0, 10, 200);
+        HttpURLConnection put = (HttpURLConnection) new URL(server.baseUrl() + "media/portrait.png").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        cover.compress(Bitmap.CompressFormat.PNG, 100, put.getOutputStream());
+        assertEquals(200, put.getResponseCode());
+        JsonObject page = post("tmp/list", "page=1&page_size=20&type_id=1");
+        page.getAsJsonArray("list").get(0).getAsJsonObject().addProperty("cover", "media/portrait.png");
+        TempPreviewActivity p = preview(page, 1, 0);
         waitFor(() -> ((RecyclerView) p.findViewById(R.id.rcv_select_pic)).getAdapter().getItemCount() == 1);
         p.findViewById(R.id.tv_make_it_now).performClick();
         return next();
@@ -56,6 +75,7 @@ public class MakeResultTest extends AiTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void makingInBackgroundShowsOnHomeTaskBarThatLeadsBack() throws Exception {
         MakingActivity making = makeVideoSwap();
         int worksId = making.getIntent().getIntExtra(IntentKeys.worksId, 0);
@@ -68,6 +88,11 @@ public class MakeResultTest extends AiTestBase {
         TextView state = home.findViewById(R.id.tv_task_state);
         waitFor(() -> state.getText().toString().equals("制作完成"));
         assertEquals(worksId, TaskManager.getInstance().getWorksId());
+        ImageView cover = home.findViewById(R.id.iv_task_cover);
+        waitFor(() -> cover.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) cover.getDrawable()).getBitmap();
+        // The square bar shows the cover's middle, so a fifth of the way in is the cover's white.
+        assertEquals(Color.WHITE, shown.getPixel(shown.getWidth() / 5, shown.getHeight() / 2));
         home.findViewById(R.id.cl_task).performClick();
         MakeFinishedActivity finished = next();
         assertEquals(worksId, ((FinishedMedia) finished.getIntent().getParcelableExtra(IntentKeys.finishedMedia)).getWorksId());
