@@ -63,9 +63,8 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
             bitmapWidth = bitmapHeight;
         }
 
-        // Converts the radius to crop pixels, for example 10 × 500 / 200 = 25. The result replaces
-        // the field, so later calls scale it again.
-        this.radius = (float)bitmapHeight / (float)outHeight * this.radius;
+        // Converts the radius to crop pixels, for example 10 × 500 / 200 = 25.
+        float radius = (float)bitmapHeight / (float)outHeight * this.radius;
         Bitmap temp = bitmapPool.get(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
         if (temp == null) {
             temp = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
@@ -88,7 +87,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         paint.setShader(shader);
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0.0F, 0.0F, (float)canvas.getWidth(), (float)canvas.getHeight());
-        canvas.drawRoundRect(rectF, this.radius, this.radius, paint);
+        canvas.drawRoundRect(rectF, radius, radius, paint);
         // Paint over the corners that should stay square
         if (!topLeftSquare) {
             canvas.drawRect(0.0F, 0.0F, radius, radius, paint);
