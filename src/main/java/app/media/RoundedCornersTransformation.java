@@ -20,10 +20,10 @@ import java.security.MessageDigest;
 
 public class RoundedCornersTransformation implements Transformation<Bitmap> {
 
-    private boolean topLeftSquare;
-    private boolean topRightSquare;
-    private boolean bottomLeftSquare;
-    private boolean bottomRightSquare;
+    private boolean topLeftSquare = true;
+    private boolean topRightSquare = true;
+    private boolean bottomLeftSquare = true;
+    private boolean bottomRightSquare = true;
     private BitmapPool bitmapPool;
     private float radius;
 
@@ -114,7 +114,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
     }
 
     /**
-     * A true flag leaves that corner rounded. A false flag, the default, has the corner painted
+     * A true flag, the default, leaves that corner rounded. A false flag has the corner painted
      * square over the rounded rect.
      */
     public void setSquareCorners(boolean topLeftSquare, boolean topRightSquare, boolean bottomLeftSquare, boolean bottomRightSquare) {
